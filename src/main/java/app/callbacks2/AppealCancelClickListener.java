@@ -1,0 +1,21 @@
+package app.callbacks2;
+
+import android.view.View;
+
+import com.braravia.asiamalls.activity.AppealActivity;
+
+/**
+ * Passes clicks on to AppealActivity.handleCancelClick.
+ */
+public class AppealCancelClickListener implements View.OnClickListener {
+    public final AppealActivity activity;
+
+    public AppealCancelClickListener(AppealActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppealActivity.handleCancelClick(activity);
+    }
+}

@@ -1,0 +1,18 @@
+package app.callbacks2;
+
+import com.braravia.asiamalls.activity.BuyVoucherListActivity;
+
+public class BuyVoucherRefreshTask implements Runnable {
+
+    public final DelayedPostRunnable callback;
+
+    public BuyVoucherRefreshTask(DelayedPostRunnable callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // Reaches the activity through the callback's owner and reloads its voucher list.
+        BuyVoucherListActivity.refreshVoucherList(callback.owner.activity);
+    }
+}

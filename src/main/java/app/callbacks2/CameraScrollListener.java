@@ -1,0 +1,40 @@
+package app.callbacks2;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.braravia.asiamalls.activity.DualCameraActivity;
+
+public class CameraScrollListener extends RecyclerView.OnScrollListener {
+    public final DualCameraActivity activity;
+
+    public CameraScrollListener(DualCameraActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Both checks run on every scroll event. The camera switches only when the current mode
+     * differs from the newly set target.
+     */
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        // When G() reports 0, the target becomes the camera.
+        if (DualCameraActivity.getLayoutManager(activity).G() == 0) {
+            DualCameraActivity.setMode(activity, DualCameraActivity.Mode.CAMERA);
+            if (DualCameraActivity.getCurrentMode(activity) != DualCameraActivity.getTargetMode(activity)) {
+                DualCameraActivity.switchCamera(activity);
+            }
+        }
+        // When I() reports 3, the target becomes the QR scanner.
+        if (DualCameraActivity.getLayoutManager(activity).I() == 3) {
+            DualCameraActivity.setMode(activity, DualCameraActivity.Mode.QR_CODE_SCANNER);
+            if (DualCameraActivity.getCurrentMode(activity) != DualCameraActivity.getTargetMode(activity)) {
+                DualCameraActivity.switchCamera(activity);
+            }
+        }
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        // do nothing
+    }
+}

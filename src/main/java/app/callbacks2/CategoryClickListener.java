@@ -1,0 +1,20 @@
+package app.callbacks2;
+
+import android.view.View;
+
+import com.braravia.asiamalls.activity.RedeemEdealsActivity;
+
+public class CategoryClickListener implements View.OnClickListener {
+
+    public final RedeemEdealsActivity activity;
+
+    public CategoryClickListener(RedeemEdealsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // CategoryDialogListener handles the chosen index against this same category list.
+        activity.showSelectionDialog("Select Category", RedeemEdealsActivity.getCategoryList(activity), new CategoryDialogListener(this));
+    }
+}

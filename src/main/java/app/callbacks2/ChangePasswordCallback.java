@@ -1,0 +1,42 @@
+package app.callbacks2;
+
+import com.braravia.asiamalls.activity.ChangePasswordActivity;
+import com.braravia.asiamalls.model.APIResponse;
+import com.google.gson.Gson;
+
+import java.io.IOException;
+
+public class ChangePasswordCallback implements h.g_2 {
+
+    public final ChangePasswordActivity activity;
+
+    public ChangePasswordCallback(ChangePasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(h.f_2 call, IOException e) {
+        // A failed call only hides the progress.
+        activity.runOnUiThread(new ChangePasswordFailureHideTask(this));
+    }
+
+    @Override
+    public void a(h.f_2 call, h.J response) {
+        Gson gson = new Gson();
+        // The body is parsed for every response, before any status check, and the progress is
+        // hidden in every case.
+        APIResponse response1 = gson.fromJson(response.g.o(), APIResponse.class);
+        activity.runOnUiThread(new ChangePasswordSuccessHideTask(this));
+        if (response.j()) {
+            if (response.c_4 == 200){
+                ChangePasswordActivity.finishWithMessageFor(activity, response1.getMessage());
+            }
+        } else {
+            // For a c_4 of 400 the message is posted to the main thread. Other values show nothing
+            // beyond hiding the progress.
+            if (response.c_4 == 400) {
+                activity.runOnUiThread(new ChangePasswordMessageTask(this, response1));
+            }
+        }
+    }
+}

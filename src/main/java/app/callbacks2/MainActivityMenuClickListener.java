@@ -1,0 +1,23 @@
+package app.callbacks2;
+
+import android.view.View;
+
+import com.braravia.asiamalls.activity.MainActivity;
+
+/**
+ * Handles clicks on the menu icon.
+ * */
+public class MainActivityMenuClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public MainActivityMenuClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Delegates to MainActivity.openMenu; the clicked view itself is not used.
+        MainActivity.openMenu(activity);
+    }
+    }

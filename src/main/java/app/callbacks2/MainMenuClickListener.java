@@ -1,0 +1,21 @@
+package app.callbacks2;
+
+import android.view.View;
+
+import com.braravia.asiamalls.activity.MainActivity;
+
+/**
+ * Passes menu clicks on to MainActivity.handleMenuClick.
+ */
+public class MainMenuClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainMenuClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MainActivity.handleMenuClick(activity);
+    }
+}

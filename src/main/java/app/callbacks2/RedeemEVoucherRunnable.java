@@ -1,0 +1,17 @@
+package app.callbacks2;
+
+import com.braravia.asiamalls.activity.RedeemEVoucherTabActivity;
+
+public class RedeemEVoucherRunnable implements Runnable {
+    public final RedeemEVoucherTabActivity activity;
+
+    public RedeemEVoucherRunnable(RedeemEVoucherTabActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void run() {
+        // Wraps refreshVouchers in a Runnable so it can be posted or delayed.
+        RedeemEVoucherTabActivity.refreshVouchers(activity);
+    }
+}

@@ -1,0 +1,18 @@
+package app.callbacks2;
+
+import com.braravia.asiamalls.activity.BuyVoucherListActivity;
+import com.braravia.asiamalls.activity.RedeemEdealsActivity;
+
+public class RedeemEdealsSelectListener implements BuyVoucherListActivity.BuyVoucherCompletionListener {
+    public final RedeemEdealsLoadRunnable owner;
+
+    public RedeemEdealsSelectListener(RedeemEdealsLoadRunnable redeemEdealsLoadRunnable) {
+        owner = redeemEdealsLoadRunnable;
+    }
+
+    @Override
+    public void onComplete() {
+        // When a voucher purchase completes, the deals on the owning activity are refreshed.
+        RedeemEdealsActivity.refreshDeals(owner.owner.activity);
+    }
+}

@@ -1,0 +1,31 @@
+package app.callbacks2;
+
+import java.io.IOException;
+
+import app.dialog.SingleButtonDialog;
+import sg.com.asiamalls.android.R;
+
+public class ServerErrorDialogRunnable implements Runnable {
+    public final GiftCallback owner;
+    public final IOException exception;
+
+    public ServerErrorDialogRunnable(GiftCallback giftCallback, IOException e) {
+        owner = giftCallback;
+        exception = e;
+    }
+
+    @Override
+    public void run() {
+        // Progress is hidden first. The exception's message then becomes the dialog text with one
+        // "OK" button.
+        owner.activity.dismissProgressDialog();
+        new SingleButtonDialog(
+                owner.activity,
+                owner.activity.getString(R.string.title_server_error),
+                exception.getMessage(),
+                "OK",
+                true,
+                null
+        ).show();
+    }
+}

@@ -1,0 +1,32 @@
+package app.callbacks2;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import com.braravia.asiamalls.activity.TransactionHistoryActivity;
+
+/**
+ * Pull-to-refresh resets to page 1 before loadTransactions(true). PaginationScrollListener instead
+ * advances the page and passes false.
+ */
+public class TransactionRefreshListener
+        implements SwipeRefreshLayout.OnRefreshListener
+{
+
+    @Override
+    public void onRefresh()
+    {
+        SwipeRefreshLayout swiperefreshlayout = TransactionHistoryActivity.getSwipeRefreshLayout(activity);
+        boolean flag = true;
+        swiperefreshlayout.setRefreshing(flag);
+        TransactionHistoryActivity.setPage(activity, 1);
+        activity.loadTransactions(flag);
+        TransactionHistoryActivity.setLoading(activity, flag);
+    }
+
+    public final TransactionHistoryActivity activity;
+
+    public TransactionRefreshListener(TransactionHistoryActivity transactionhistoryactivity)
+    {
+        activity = transactionhistoryactivity;
+    }
+}

@@ -1,0 +1,21 @@
+package app.callbacks2;
+
+import android.view.View;
+
+import com.braravia.asiamalls.activity.UseVoucherDetailsActivity;
+
+/**
+ * Loads the voucher details on click; does the same as UseVoucherDetailsReloadClickListener.
+ */
+public class UseVoucherDetailsLoadClickListener implements View.OnClickListener {
+    public final UseVoucherDetailsActivity activity;
+
+    public UseVoucherDetailsLoadClickListener(UseVoucherDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        UseVoucherDetailsActivity.loadVoucherDetails(activity);
+    }
+}

@@ -1,0 +1,21 @@
+package app.callbacks2;
+
+import android.view.View;
+
+import com.braravia.asiamalls.activity.UseVoucherDetailsActivity;
+
+/**
+ * Reloads the voucher details on click, as UseVoucherDetailsLoadClickListener does.
+ */
+public class UseVoucherDetailsReloadClickListener implements View.OnClickListener {
+    public final UseVoucherDetailsActivity activity;
+
+    public UseVoucherDetailsReloadClickListener(UseVoucherDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        UseVoucherDetailsActivity.loadVoucherDetails(activity);
+    }
+}

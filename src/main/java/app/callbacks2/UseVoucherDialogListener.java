@@ -1,0 +1,28 @@
+package app.callbacks2;
+
+import com.braravia.asiamalls.activity.UseVoucherDetailsActivity;
+
+import app.dialog.DualButtonDialog;
+
+/**
+ * Reloads the voucher details on confirm.
+ */
+public class UseVoucherDialogListener implements DualButtonDialog.DualButtonCallback {
+    public final UseVoucherDetailsActivity activity;
+
+    public UseVoucherDialogListener(UseVoucherDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm() {
+        UseVoucherDetailsActivity.loadVoucherDetails(activity);
+    }
+
+    /**
+     * Cancel leaves the screen as it is.
+     */
+    @Override
+    public void onCancel() {
+    }
+}

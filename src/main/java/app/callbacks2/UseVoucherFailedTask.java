@@ -1,0 +1,20 @@
+package app.callbacks2;
+
+import com.braravia.asiamalls.activity.UseVoucherDetailsActivity;
+
+public class UseVoucherFailedTask implements Runnable {
+
+    public final UseVoucherCallback callback;
+
+    public UseVoucherFailedTask(UseVoucherCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // Posted for a non-successful status. The activity handles the missing QR image before the
+        // dialog closes.
+        UseVoucherDetailsActivity.onQrImageFailed(callback.activity);
+        callback.activity.dismissProgressDialog();
+    }
+}

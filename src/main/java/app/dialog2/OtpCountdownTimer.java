@@ -1,0 +1,31 @@
+package app.dialog2;
+
+import android.os.CountDownTimer;
+
+import com.braravia.asiamalls.widget.TimerTextView;
+
+import sg.com.asiamalls.android.R;
+
+/**
+ * Counts down the OTP resend wait on a TimerTextView and re-enables resend when finished.
+ */
+public class OtpCountdownTimer extends CountDownTimer {
+
+	public final TimerTextView view;
+
+	public OtpCountdownTimer(final TimerTextView _view, long millisInFuture, long countDownInterval){
+		super(millisInFuture, countDownInterval);
+		view = _view;
+	}
+
+	@Override
+	public void onFinish() {
+		view.enableResend();
+	}
+
+	@Override
+	public void onTick(long millisUntilFinished) {
+		// Adding one rounds the seconds up. With 4500 ms left it shows 5, and it never shows 0.
+		view.setText(String.format(view.getContext().getString(R.string.resend_otp_with_timer), String.valueOf(millisUntilFinished / 1000 + 1)));
+	}
+}

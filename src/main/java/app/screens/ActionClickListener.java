@@ -1,0 +1,20 @@
+package app.screens;
+
+import android.view.View;
+
+public class ActionClickListener implements View.OnClickListener
+{
+    public final ReservationFragment fragment;
+
+    public ActionClickListener(ReservationFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Same queue refresh as the reservations tap, but without the analytics event.
+        ReservationFragment.refreshQueues(fragment);
+    }
+}

@@ -1,0 +1,22 @@
+package app.screens;
+
+public class DeferredUpdateRunnable implements Runnable
+{
+    public final VoucherLimitCallback2 owner;
+
+    @Override
+    public void run()
+    {
+        // The host callback may be unset. In that case the loaded limit stays in the fragment and
+        // no one is notified.
+        if (CarparkPointFragment.getHostCallback(owner.fragment) != null)
+        {
+            CarparkPointFragment.getHostCallback(owner.fragment).onVoucherLimitLoaded(CarparkPointFragment.getVoucherLimit(owner.fragment));
+        }
+    }
+
+    public DeferredUpdateRunnable(VoucherLimitCallback2 owner)
+    {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,19 @@
+package app.screens;
+
+import android.view.View;
+
+/**
+ * Only hides the deals loading view. It shows no message and reloads nothing.
+ */
+class HideLoadingTask implements Runnable {
+    private final UserDealsCallback fragment;
+
+    HideLoadingTask(UserDealsCallback od) {
+        this.fragment = od;
+    }
+
+    @Override
+    public void run() {
+        UserDealsFragment.getLoadingView(this.fragment.owner).setVisibility(View.GONE);
+    }
+}

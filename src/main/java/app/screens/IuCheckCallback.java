@@ -1,0 +1,46 @@
+package app.screens;
+
+import com.braravia.asiamalls.model.IUResponse;
+import com.google.gson.Gson;
+
+import java.io.IOException;
+
+import app.util.AppUtils;
+import h.J;
+import h.f_2;
+import h.g_2;
+
+/**
+ * Checks the carpark IU and refreshes the points screen.
+ */
+public class IuCheckCallback implements g_2 {
+    public final CarparkPointFragment owner;
+
+    public IuCheckCallback(CarparkPointFragment carparkPointFragment) {
+        this.owner = carparkPointFragment;
+    }
+
+
+    @Override
+    public void a(f_2 call, IOException exception) {
+        // A network failure only dismisses progress; the points UI is not refreshed.
+        owner.getActivity().runOnUiThread(new DismissProgressTask(this));
+    }
+
+
+    @Override
+    public void a(f_2 call, J httpResponse) {
+        // A blank IU or a non-j() response refreshes the points UI on this callback's thread.
+        if (httpResponse.j()) {
+            Gson gSon = new Gson();
+            IUResponse response = gSon.fromJson(httpResponse.g.o(), IUResponse.class);
+            if (AppUtils.isBlank(response.getData().getIu())) {
+                CarparkPointFragment.refreshPointsUi(owner);
+            }
+        } else {
+            CarparkPointFragment.refreshPointsUi(owner);
+        }
+        // Progress is dismissed after every response.
+        owner.getActivity().runOnUiThread(new ActivityHideProgressRunnable(this));
+    }
+}

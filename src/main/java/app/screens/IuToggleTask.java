@@ -1,0 +1,24 @@
+package app.screens;
+
+import app.callbacks2.BaseActivity;
+import app.util.AppUtils;
+
+public class IuToggleTask implements Runnable {
+	private final ProfileCallback holder;
+
+	public IuToggleTask(ProfileCallback holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public void run() {
+		// A blank IU from the response marks the IU as not set; any other value marks it as set.
+		if (AppUtils.isBlank(IuNumberFragment.getIuResponse(holder.fragment)
+				.getData()
+				.getIu()))
+			IuNumberFragment.setIuSet(holder.fragment, false);
+		else
+			IuNumberFragment.setIuSet(holder.fragment, true);
+		((BaseActivity) holder.fragment.getActivity()).dismissProgressDialog();
+	}
+}

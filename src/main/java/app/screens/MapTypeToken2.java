@@ -1,0 +1,13 @@
+package app.screens;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+/**
+ * Gson type token for a JSON object read as HashMap<String,Object>. The callback argument is
+ * ignored.
+ */
+public class MapTypeToken2 extends TypeToken<HashMap<String,Object>> {
+	public MapTypeToken2(VoucherLimitCallback4 callback) {}
+}

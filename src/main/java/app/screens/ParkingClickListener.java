@@ -1,0 +1,28 @@
+package app.screens;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.callbacks2.BaseActivity;
+
+import com.braravia.asiamalls.activity.MallCarparkSelectorActivity;
+
+import sg.com.asiamalls.android.R;
+
+/**
+ * Opens the carpark mall picker with request code 401, which the fragment's onActivityResult must
+ * match. The slide-up animation replaces the default transition.
+ */
+public class ParkingClickListener implements View.OnClickListener {
+	public final CarParkFragment parkingFragment;
+
+	public ParkingClickListener(CarParkFragment parkingFragment) {
+		this.parkingFragment = parkingFragment;
+	}
+
+	@Override public void onClick(View v) {
+		Intent intent = new Intent(CarParkFragment.getContext(parkingFragment), MallCarparkSelectorActivity.class);
+		parkingFragment.startActivityForResult(intent, 401, null);
+		((BaseActivity) CarParkFragment.getContext(parkingFragment)).overridePendingTransition(R.anim.slide_up, R.anim.stay);
+	}
+}

@@ -1,0 +1,20 @@
+package app.screens;
+
+import app.callbacks2.BaseActivity;
+
+/**
+ * Ends both loading indicators for the voucher list: the progress dialog and the swipe spinner.
+ */
+public class RefreshStopRunnable implements Runnable {
+    public final VoucherRefreshCallback owner;
+
+    public RefreshStopRunnable(VoucherRefreshCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        ((BaseActivity) owner.fragment.getContext()).dismissProgressDialog();
+        VoucherListFragment2.getSwipeRefresh(owner.fragment).setRefreshing(false);
+    }
+}

@@ -1,0 +1,19 @@
+package app.screens;
+
+import android.view.View;
+
+/**
+ * Every tap calls resendOtp on the fragment.
+ */
+public class ResendOtpClickListener implements View.OnClickListener {
+    public final SignUpInterestFragment fragment;
+
+    public ResendOtpClickListener(SignUpInterestFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        SignUpInterestFragment.resendOtp(fragment);
+    }
+}

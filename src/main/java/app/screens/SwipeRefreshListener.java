@@ -1,0 +1,23 @@
+package app.screens;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+/**
+ * Pull-to-refresh handler for the voucher list.
+ */
+public class SwipeRefreshListener implements SwipeRefreshLayout.b_2 {
+    public final RedeemVoucherFragment owner;
+
+    public SwipeRefreshListener(RedeemVoucherFragment redeemVoucherFragment) {
+        this.owner = redeemVoucherFragment;
+    }
+
+
+    @Override
+    public void a() {
+        // Turns the spinner on before reloading; nothing here turns it off.
+        RedeemVoucherFragment.getSwipeRefresh(owner).setRefreshing(true);
+        RedeemVoucherFragment.refreshVouchers(owner);
+    }
+
+}

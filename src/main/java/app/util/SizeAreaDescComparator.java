@@ -1,0 +1,29 @@
+package app.util;
+
+import android.hardware.Camera;
+
+import java.util.Comparator;
+
+/**
+ * Orders Camera.Size objects by pixel area, largest first. Equal areas return 0, so the sort
+ * decides their order.
+ */
+public class SizeAreaDescComparator implements Comparator {
+
+    public SizeAreaDescComparator(CameraHelper cameraHelper) {
+    }
+
+    @Override
+    public int compare(Object lhs, Object rhs) {
+        Camera.Size a = (Camera.Size) lhs;
+        Camera.Size b = (Camera.Size) rhs;
+        long aArea = a.height * a.width;
+        long bArea = b.height * b.width;
+
+        if (aArea < bArea)
+            return 1;
+        if (aArea > bArea)
+            return -1;
+        return 0;
+    }
+}
