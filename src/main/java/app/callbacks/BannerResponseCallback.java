@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.support.v4.app.Fragment;
 
-import app.network.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 import app.screens.HomeFragment;
 
 import com.braravia.asiamalls.DataController;
@@ -34,7 +34,7 @@ public class BannerResponseCallback implements Callback {
     public void onResponse(Call call,
                            Response response) {
         if (response.isSuccessful()) {
-            Banner[] banners = (Banner[]) AuthHeaderBuilder.parse(response.body.string(), Banner[].class);
+            Banner[] banners = (Banner[]) AuthHeaderBuilder.fromJson(response.body.string(), Banner[].class);
             // Replaces the whole list with the parsed array; earlier banners are dropped, not
             // merged.
             controller.banners = new ArrayList(Arrays.asList(banners));

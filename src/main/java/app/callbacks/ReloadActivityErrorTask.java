@@ -27,9 +27,9 @@ public class ReloadActivityErrorTask implements Runnable {
         }
         if (source.activity != null) {
             if (source.activity instanceof VoucherOutletActivity) {
-                ((VoucherOutletActivity) source.activity).onStoresLoaded();
+                ((VoucherOutletActivity) source.activity).showOutletList();
             } else if (source.activity instanceof MainActivity) {
-                ((MainActivity) source.activity).showNfFragmentIfActive();
+                ((MainActivity) source.activity).showStoreLocatorIfActive();
             }
         }
     }

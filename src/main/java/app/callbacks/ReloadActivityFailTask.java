@@ -30,9 +30,9 @@ public class ReloadActivityFailTask implements Runnable {
         // dismissed.
         if (source.activity != null) {
             if (source.activity instanceof VoucherOutletActivity) {
-                ((VoucherOutletActivity) source.activity).onStoresLoaded();
+                ((VoucherOutletActivity) source.activity).showOutletList();
             } else if (source.activity instanceof MainActivity) {
-                ((MainActivity) source.activity).showNfFragmentIfActive();
+                ((MainActivity) source.activity).showStoreLocatorIfActive();
             }
         }
     }

@@ -28,9 +28,9 @@ public class ReloadActivityTask implements Runnable {
         }
         if (source.activity != null) {
             if (source.activity instanceof VoucherOutletActivity) {
-                ((VoucherOutletActivity) source.activity).onStoresLoaded();
+                ((VoucherOutletActivity) source.activity).showOutletList();
             } else if (source.activity instanceof MainActivity) {
-                ((MainActivity) source.activity).showNfFragmentIfActive();
+                ((MainActivity) source.activity).showStoreLocatorIfActive();
             }
 
         }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.app.Activity;
 
-import app.network.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 import app.util.AppUtils;
 
 import com.braravia.asiamalls.DataController;
@@ -50,7 +50,7 @@ public class StoreListCallback implements Callback {
                     new ReloadActivityEmptyTask(this));
         } else {
             String message = response.body.string();
-            Store[] stores = (Store[]) AuthHeaderBuilder.parse(message, Store[].class);
+            Store[] stores = (Store[]) AuthHeaderBuilder.fromJson(message, Store[].class);
             // The list is replaced outright, but storesById, indexByTime and storesByName are only
             // added to. Entries from an earlier load stay mapped.
             controller.storeList = new ArrayList(Arrays.asList(stores));
@@ -79,9 +79,9 @@ public class StoreListCallback implements Callback {
         DataController.tryDismissLoading(controller);
         if (activity != null) {
             if (activity instanceof VoucherOutletActivity) {
-                ((VoucherOutletActivity) activity).onStoresLoaded();
+                ((VoucherOutletActivity) activity).showOutletList();
             } else if (activity instanceof MainActivity) {
-                ((MainActivity) activity).showNfFragmentIfActive();
+                ((MainActivity) activity).showStoreLocatorIfActive();
             }
         }
     }

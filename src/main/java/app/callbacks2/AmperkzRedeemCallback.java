@@ -12,7 +12,7 @@ import h.g_2;
 
 import java.io.IOException;
 
-import c.e.a.a.a_2;
+import common.helper.AuthHeaderBuilder;
 
 /**
  * Callback for redeem requests from AmperkzDealsUsageActivity. UI work is posted with
@@ -37,8 +37,8 @@ public class AmperkzRedeemCallback implements g_2 {
 
             String res = response.g.o();
 
-            // The body is parsed with a_2.a here and with Gson in the error branch.
-            final APIResponse resObj = (APIResponse) a_2.a(res, APIResponse.class);
+            // The body is parsed with AuthHeaderBuilder.a here and with Gson in the error branch.
+            final APIResponse resObj = (APIResponse) AuthHeaderBuilder.fromJson(res, APIResponse.class);
 
             // The parsed response goes to UsedDealRunnable on the UI thread.
             activity.runOnUiThread(new UsedDealRunnable(this, resObj));

@@ -5,7 +5,7 @@ import android.view.View;
 import com.braravia.asiamalls.activity.AppealActivity;
 
 /**
- * Passes clicks on to AppealActivity.handleActionClick.
+ * Passes clicks on to AppealActivity.showCameraOption.
  */
 public class AppealActionClickListener implements View.OnClickListener {
     public final AppealActivity activity;
@@ -16,6 +16,6 @@ public class AppealActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppealActivity.handleActionClick(activity);
+        AppealActivity.showCameraOption(activity);
     }
 }

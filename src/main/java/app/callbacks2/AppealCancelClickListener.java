@@ -5,7 +5,7 @@ import android.view.View;
 import com.braravia.asiamalls.activity.AppealActivity;
 
 /**
- * Passes clicks on to AppealActivity.handleCancelClick.
+ * Passes clicks on to AppealActivity.checkStoragePermission.
  */
 public class AppealCancelClickListener implements View.OnClickListener {
     public final AppealActivity activity;
@@ -16,6 +16,6 @@ public class AppealCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppealActivity.handleCancelClick(activity);
+        AppealActivity.checkStoragePermission(activity);
     }
 }

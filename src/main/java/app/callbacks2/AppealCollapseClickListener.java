@@ -17,6 +17,6 @@ public class AppealCollapseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppealActivity.getSlidingPanel(activity).setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
+        AppealActivity.getSlidingLayout(activity).setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     }
 }

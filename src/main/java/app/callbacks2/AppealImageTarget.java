@@ -33,13 +33,13 @@ public class AppealImageTarget implements P {
     public void a(final Bitmap bitmap, c.w.a.D.b_2 loadedFrom) {
 
 
-        // The bitmap is shown in the view before D.a and updateReceipt run on it.
+        // The bitmap is shown in the view before D.a and setReceiptFile run on it.
         AppealActivity.getReceiptImageView(activity).setImageBitmap(bitmap);
 
         D.a(bitmap, D.b(activity));
 
         //Displaying the image
-        AppealActivity.updateReceipt(activity, D.b(activity));
+        AppealActivity.setReceiptFile(activity, D.b(activity));
     }
 
 }

@@ -15,6 +15,6 @@ public class AppealPanelExpandRunnable implements Runnable {
 
     @Override
     public void run() {
-        AppealActivity.getSlidingPanel(activity).setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
+        AppealActivity.getSlidingLayout(activity).setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
     }
 }

@@ -13,7 +13,7 @@ public class AppealSuccessTask implements Runnable {
     @Override
     public void run() {
         // The activity is notified of the submission before the progress dialog closes.
-        AppealActivity.onAppealSubmitted(callback.activity);
+        AppealActivity.onAppealSent(callback.activity);
         callback.activity.dismissProgressDialog();
     }
 }

@@ -10,7 +10,7 @@ public class AutoAdvancePagerRunnable implements Runnable {
     /**
      * The callback argument is not stored; only the pager is kept.
      */
-    public AutoAdvancePagerRunnable(RedeemEdealsActivity.PagerHost.PagerCallback callback, ViewPager pager) {
+    public AutoAdvancePagerRunnable(RedeemEdealsActivity.EdealsAdapter.BannerViewHolder callback, ViewPager pager) {
         this.pager = pager;
     }
 

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.braravia.asiamalls.activity.AvailableReservationActivity;
 
-import app.ui.adapters.AvailableReservationAdapter;
+import app.ui.adapters.ReservationAdapter2;
 
 /**
  * Re-filters the reservation list on every keystroke with the whole current text, not only the
@@ -25,12 +25,12 @@ public class AvailableSearchWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        AvailableReservationAdapter mAdapter = AvailableReservationActivity.getAdapter(activity);
+        ReservationAdapter2 mAdapter = AvailableReservationActivity.getRestaurantAdapter(activity);
         // The filter is built on the first keystroke and reused after that.
-        if (mAdapter.searchFilter == null) {
-            mAdapter.searchFilter = mAdapter.new SearchFilter(null);
+        if (mAdapter.filter == null) {
+            mAdapter.filter = mAdapter.new ReservationFilter();
         }
-        mAdapter.searchFilter.filter(s.toString());
+        mAdapter.filter.filter(s.toString());
     }
 
     @Override

@@ -29,7 +29,7 @@ import app.screens.HomeFragment;
 import app.util.ApiRequests;
 import app.util.AppUtils;
 
-import common.network.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 
 import com.braravia.asiamalls.DataController;
 import com.braravia.asiamalls.activity.CameraHelpActivity;
@@ -164,28 +164,27 @@ public class BaseActivity extends n {
         return show;
     }
 
-    public void updateGuestInterest() {
-        String guestId = AppUtils.getGuestId(this);
-        c.s.a.a.e.k_2 request = new UpdateGuestInterestRequest(this, new GuestInterest(guestId, AppUtils.getGuestInterests(this)));
-        request.i = c.a.a.q.b();
-        ((DataController) getApplicationContext()).getApiSpiceManager().a(request, null, -1L, new ApiResponseCallback());
+    public void submitGuestInterest() {
+        c.s.a.a.e.k_2 request = new UpdateGuestInterestRequest(this, new GuestInterest(AppUtils.getShoppingInterestIds(this), AppUtils.getPlayerId(this)));
+        request.i = app.tracking.SdkUtil.createRetryPolicy();
+        ((DataController) getApplicationContext()).ensureSpiceManager().a(request, null, -1L, new ApiResponseCallback());
     }
 
     public void setupToolbar(String title) {
         // setup Toolbar header
         toolbar = (Toolbar) findViewById(R.id.tool_bar);
         this.a(toolbar);
-        this.h().c(true);
-        this.h().e(true);
+        this.h().setDisplayHomeAsUpEnabled(true);
+        this.h().setHomeButtonEnabled(true);
         setToolbarTitle(title, this.toolbar);
     }
 
     public void setupSelectorToolbar(String title) {
         toolbar = (Toolbar) findViewById(R.id.selector_tool_bar);
         this.a(toolbar);
-        this.h().c(true);
-        this.h().e(true);
-        this.h().b(R.mipmap.img_icon_downchev);
+        this.h().setDisplayHomeAsUpEnabled(true);
+        this.h().setHomeButtonEnabled(true);
+        this.h().setHomeAsUpIndicator(R.mipmap.img_icon_downchev);
         setToolbarTitle(title, this.toolbar);
     }
 
@@ -198,18 +197,18 @@ public class BaseActivity extends n {
     /**
      * This uses the toolbar field, so setupToolbar or setupSelectorToolbar must have run first.
      */
-    public void setToolbarBackButton(boolean enable) {
-        h().c(enable);
-        h().d(enable);
+    public void setBackNavigationEnabled(boolean enable) {
+        h().setDisplayHomeAsUpEnabled(enable);
+        h().setDisplayShowHomeEnabled(enable);
         if (enable) {
             toolbar.setNavigationIcon(getResources().getDrawable(R.mipmap.img_icon_leftchev));
-            toolbar.setNavigationOnClickListener(new ToolbarBackClickListener(this));
+            toolbar.setNavigationOnClickListener(new BackClickListener(this));
         }
     }
 
     public void setToolbarNavigation(boolean enable, int drawID) {
-        h().c(enable);
-        h().d(enable);
+        h().setDisplayHomeAsUpEnabled(enable);
+        h().setDisplayShowHomeEnabled(enable);
         if (enable) {
             toolbar.setNavigationIcon(getResources().getDrawable(drawID));
             toolbar.setNavigationOnClickListener(new ConsentBackClickListener(this));
@@ -547,9 +546,9 @@ public class BaseActivity extends n {
     }
 
     public void fetchAppVersion(final boolean visible) {
-        VersionApi documentClient = VersionApi.service.a(VersionApi.class);
-        final k.b_2<Version> call = documentClient.getVersion();
-        call.a(new VersionCheckCallback(visible));
+        VersionApi documentClient = VersionApi.service.create(VersionApi.class);
+        final retrofit2.Call<Version> call = documentClient.getVersion();
+        call.enqueue(new VersionCheckCallback(visible));
     }
 
     public void onTextChanged(String initial) {
@@ -563,14 +562,14 @@ public class BaseActivity extends n {
     }
 
     public void fetchWithProgress(final Context context, final String promoCode) {
-        h.f_2 call = AuthHeaderBuilder.buildClient(this, R.string.msg_progress_loading).a(
+        h.f_2 call = AuthHeaderBuilder.withProgress(this, R.string.msg_progress_loading).a(
                 ApiRequests.getOtpRequestUnauthenticated(context, promoCode));
         ActivityApiCallback callback = new ActivityApiCallback(this);
         ((h.D) call).a(callback);
     }
 
     public void fetchWithProgressPair(final Context context, String param1, String param2) {
-        h.f_2 call = AuthHeaderBuilder.buildClient(this, R.string.msg_progress_loading).a(
+        h.f_2 call = AuthHeaderBuilder.withProgress(this, R.string.msg_progress_loading).a(
                 ApiRequests.getAuthorizedOtpRequest(context, param1, param2));
         RegistrationApiCallback callback = new RegistrationApiCallback(this);
         ((h.D) call).a(callback);
@@ -801,7 +800,7 @@ public class BaseActivity extends n {
         // The runnable is posted to the main looper with a 300 ms delay, so it runs after the
         // current lifecycle callback has returned.
         Handler handler = new Handler(Looper.getMainLooper());
-        Runnable callback = new TransitionCallbackRunnable(this);
+        Runnable callback = new ConsentRedirectRunnable(this);
         handler.postDelayed(callback, 300);
     }
 
@@ -813,12 +812,12 @@ public class BaseActivity extends n {
         }
         builder.setMessage(message)
                 .setCancelable(false)
-                .setPositiveButton("OK", new ConfirmRunnableClickListener(this, onOk));
+                .setPositiveButton("OK", new DialogRunnableClickListener(this, onOk));
         builder.create().show();
     }
 
     public c.s.a.a.d_2 getSpiceManager() {
-        c.s.a.a.d_2 manager = ((DataController) getApplication()).getSpiceManagerField();
+        c.s.a.a.d_2 manager = ((DataController) getApplication()).ensureSpiceManager();
         if (manager == null) {
             manager = new c.s.a.a.d_2(JacksonSpringAndroidSpiceService.class);
         }

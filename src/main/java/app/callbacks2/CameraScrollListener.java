@@ -17,16 +17,16 @@ public class CameraScrollListener extends RecyclerView.OnScrollListener {
      */
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        // When G() reports 0, the target becomes the camera.
-        if (DualCameraActivity.getLayoutManager(activity).G() == 0) {
-            DualCameraActivity.setMode(activity, DualCameraActivity.Mode.CAMERA);
+        // When the first visible item is 0, the target becomes the camera.
+        if (DualCameraActivity.getLayoutManager(activity).findFirstVisibleItemPosition() == 0) {
+            DualCameraActivity.setMode(activity, DualCameraActivity.ScanMode.CAMERA);
             if (DualCameraActivity.getCurrentMode(activity) != DualCameraActivity.getTargetMode(activity)) {
                 DualCameraActivity.switchCamera(activity);
             }
         }
-        // When I() reports 3, the target becomes the QR scanner.
-        if (DualCameraActivity.getLayoutManager(activity).I() == 3) {
-            DualCameraActivity.setMode(activity, DualCameraActivity.Mode.QR_CODE_SCANNER);
+        // When the last visible item is 3, the target becomes the QR scanner.
+        if (DualCameraActivity.getLayoutManager(activity).findLastVisibleItemPosition() == 3) {
+            DualCameraActivity.setMode(activity, DualCameraActivity.ScanMode.QR_CODE_SCANNER);
             if (DualCameraActivity.getCurrentMode(activity) != DualCameraActivity.getTargetMode(activity)) {
                 DualCameraActivity.switchCamera(activity);
             }

@@ -18,7 +18,7 @@ public class ConfirmReservationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.trackEvent(ViewReservationActivity.SCREEN_NAME, "Reservation Detail - Confirm Reservation", false);
+        activity.logAnalyticsEvent(ViewReservationActivity.detailTitle, "Reservation Detail - Confirm Reservation", false);
 
         // Builds the booking from the reservation held by the activity; the guest counts are sent
         // as strings.

@@ -3,7 +3,7 @@ package app.callbacks2;
 import app.dialog.DualButtonDialog;
 
 /**
- * Confirm passes the sign-in activity held by the owning click listener to c.a.a.q.a; cancel does
+ * Confirm passes the sign-in activity held by the owning click listener to SdkUtil.sendSupportEmail; cancel does
  * nothing.
  */
 public class ContactSupportDialogListener implements DualButtonDialog.DualButtonCallback {
@@ -15,7 +15,7 @@ public class ContactSupportDialogListener implements DualButtonDialog.DualButton
 
     @Override
     public void onConfirm() {
-        c.a.a.q.a(owner.activity);
+        app.tracking.SdkUtil.sendSupportEmail(owner.activity);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import com.braravia.asiamalls.activity.EditMobileActivity;
 
 /**
- * Opens the editor on click via EditMobileActivity.openEditor; holds no state of its own.
+ * Submits the number on click via EditMobileActivity.submitMobileNumber; holds no state of its own.
  */
 public class EditMobileClickListener implements View.OnClickListener {
     public final EditMobileActivity activity;
@@ -16,6 +16,6 @@ public class EditMobileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EditMobileActivity.openEditor(activity);
+        EditMobileActivity.submitMobileNumber(activity);
     }
 }

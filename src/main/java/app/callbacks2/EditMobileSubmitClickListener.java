@@ -14,6 +14,6 @@ public class EditMobileSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // All submit work is delegated to the activity's static submit helper.
-        EditMobileActivity.submit(activity);
+        EditMobileActivity.submitMobileNumber(activity);
     }
 }

@@ -13,13 +13,13 @@ public class EditProfileCheckClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Each click flips the SMS opt-in flag.
-        if (! EditProfileActivity.isSmsOptIn(activity)){
-            EditProfileActivity.setSmsOptIn(activity, true);
+        if (! EditProfileActivity.isOriginalSmsOptin(activity)){
+            EditProfileActivity.setOriginalSmsOptin(activity, true);
         } else {
-            EditProfileActivity.setSmsOptIn(activity, false);
+            EditProfileActivity.setOriginalSmsOptin(activity, false);
         }
         // The checkbox follows the flag, not its own state, so the two stay in step.
-        EditProfileActivity.getSmsOptInCheckBox(activity).setChecked(EditProfileActivity.isSmsOptIn(activity));
+        EditProfileActivity.getSmsOptinButton(activity).setChecked(EditProfileActivity.isOriginalSmsOptin(activity));
         activity.onFieldChanged();
     }
 }

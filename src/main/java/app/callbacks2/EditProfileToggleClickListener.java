@@ -13,13 +13,13 @@ public class EditProfileToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Each click flips the email opt-in flag.
-        if (! EditProfileActivity.isEmailOptIn(activity)){
-            EditProfileActivity.setEmailOptIn(activity, true);
+        if (! EditProfileActivity.isOriginalEmailOptin(activity)){
+            EditProfileActivity.setOriginalEmailOptin(activity, true);
         } else {
-            EditProfileActivity.setEmailOptIn(activity, false);
+            EditProfileActivity.setOriginalEmailOptin(activity, false);
         }
         // The checkbox is set from the flag, not its own state, so the two stay in step.
-        EditProfileActivity.getEmailOptInCheckBox(activity).setChecked(EditProfileActivity.isEmailOptIn(activity));
+        EditProfileActivity.getEmailOptinButton(activity).setChecked(EditProfileActivity.isOriginalEmailOptin(activity));
         activity.onFieldChanged();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.braravia.asiamalls.activity.EditProfileActivity;
 
-import app.helper.DateUtils;
+import a.b.k.a.D;
 
 public class EditProfileTouchListener implements View.OnTouchListener {
 
@@ -18,7 +18,7 @@ public class EditProfileTouchListener implements View.OnTouchListener {
         // Only ACTION_UP opens the picker, so one tap opens it once. Returning true consumes every
         // touch on the field.
         if ( MotionEvent.ACTION_UP == motionEvent.getAction() ) {
-            DateUtils.showDatePicker(activity, EditProfileActivity.getDateOfBirthField(activity));
+            D.a(activity, EditProfileActivity.getDateOfBirthField(activity));
         }
 
         return true;

@@ -18,7 +18,7 @@ public class EditReservationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The analytics event is logged before navigating away.
-        activity.trackEvent(ViewReservationActivity.SCREEN_NAME, "Reservation Detail - Edit Reservation", false);
+        activity.logAnalyticsEvent(ViewReservationActivity.detailTitle, "Reservation Detail - Edit Reservation", false);
         ViewReservationActivity.editReservation(activity, ViewReservationActivity.getReservation(activity), false);
     }
 }

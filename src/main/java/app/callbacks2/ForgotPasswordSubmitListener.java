@@ -33,7 +33,7 @@ public class ForgotPasswordSubmitListener implements View.OnClickListener {
             activity.showProgressDialog("Sending email...");
             ForgotPasswordRequest forgotPasswordRequest = new ForgotPasswordRequest(activity, forgotPassword);
             forgotPasswordRequest.setRetryPolicy(SdkUtil.createRetryPolicy());
-            activity.getSpiceManager().execute(forgotPasswordRequest, null, -1L, activity.new ForgotPasswordRequestListener(null));
+            activity.getSpiceManager().execute(forgotPasswordRequest, null, -1L, activity.new ForgotPasswordCallback(null));
         }
     }
 }

@@ -40,8 +40,8 @@ public class LoginResultRunnable implements Runnable {
                 && profile.getProfile().getMustUpdateMobile().equals("1")) {
                 SignInActivity.setProfileData(owner.activity, profile);
                 Intent intent = new Intent();
-                intent.putExtra(EditMobileActivity.EXTRA_FROM, SignInActivity.class.getSimpleName());
-                intent.putExtra(EditMobileActivity.EXTRA_PROFILE, new Gson().toJson(profile.getProfile()));
+                intent.putExtra(EditMobileActivity.pageExtraKey, SignInActivity.class.getSimpleName());
+                intent.putExtra(EditMobileActivity.profileExtraKey, new Gson().toJson(profile.getProfile()));
                 owner.activity.startActivityWithExtrasForResult(
                     owner.activity, EditMobileActivity.class, intent, SignInActivity.REQUEST_CODE_LOGIN);
             }
@@ -51,7 +51,7 @@ public class LoginResultRunnable implements Runnable {
             DataController.initialized = false;
             DataController dc = (DataController) owner.activity.getApplicationContext();
             dc.fetchAppVersion();
-            c.a.a.q.a(new c.a.a.t("6w1cxk"));
+            app.tracking.SdkUtil.enqueue(new app.tracking.AnalyticsEvent("6w1cxk"));
             owner.activity.logFacebookEvent("Login", false);
             owner.activity.dismissProgressDialog();
             if (profile != null) {
@@ -61,7 +61,7 @@ public class LoginResultRunnable implements Runnable {
                 // Old widget preferences are cleared before the server's are saved, so no stale
                 // entries remain.
                 AppUtils.clearWidgetPreferences(owner.activity);
-                AppUtils.saveWidgetPreferences(owner.activity, widgetPreferences);
+                AppUtils.saveWidgetSelection(owner.activity, widgetPreferences);
                 Interest.saveInterestSelection(owner.activity, profile.getProfile().getInterests());
                 // RESULT_OK is set before finishing so the caller sees a completed sign-in.
                 owner.activity.setResult(Activity.RESULT_OK);

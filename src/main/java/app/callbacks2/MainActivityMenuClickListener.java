@@ -17,7 +17,7 @@ public class MainActivityMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Delegates to MainActivity.openMenu; the clicked view itself is not used.
-        MainActivity.openMenu(activity);
+        // Delegates to MainActivity.openCameraFromPanel; the clicked view itself is not used.
+        MainActivity.openCameraFromPanel(activity);
     }
     }

@@ -3,7 +3,7 @@ package app.callbacks2;
 import com.braravia.asiamalls.activity.MainActivity;
 
 /**
- * Reopens preferences via openPreferences(true, true).
+ * Reopens preferences via openPreference(true, true).
  */
 public class MainActivityRefreshRunnable implements Runnable {
     public final MainActivity activity;
@@ -16,7 +16,7 @@ public class MainActivityRefreshRunnable implements Runnable {
     public void run() {
         // Any exception is caught and dropped, so this runnable never throws.
         try {
-            activity.openPreferences(true, true);
+            activity.openPreference(true, true);
         } catch (Exception e) {
         }
     }

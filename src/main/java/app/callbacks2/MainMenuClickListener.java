@@ -5,7 +5,7 @@ import android.view.View;
 import com.braravia.asiamalls.activity.MainActivity;
 
 /**
- * Passes menu clicks on to MainActivity.handleMenuClick.
+ * Passes menu clicks on to MainActivity.openImagePickerFromPanel.
  */
 public class MainMenuClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -16,6 +16,6 @@ public class MainMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainActivity.handleMenuClick(activity);
+        MainActivity.openImagePickerFromPanel(activity);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.braravia.asiamalls.activity.MainActivity;
 
 /**
- * Passes screen clicks on to MainActivity.handleScreenClick.
+ * Passes screen clicks on to MainActivity.openCaptureFromPanel.
  */
 public class MainScreenClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -16,6 +16,6 @@ public class MainScreenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainActivity.handleScreenClick(activity);
+        MainActivity.openCaptureFromPanel(activity);
     }
 }

@@ -24,7 +24,7 @@ public class MainSearchClickListener implements View.OnClickListener {
         // and the untrimmed text is filtered again.
         if (!AppUtils.isBlank(MainActivity.getSearchEditText(activity).getText().toString().trim())) {
             // re-run the filter with the current query
-            MainActivity.clearSearchResults(activity);
+            MainActivity.showSearchListPanel(activity);
             MainActivity.getSearchAdapter(activity).getFilter().filter(MainActivity.getSearchEditText(activity).getText().toString());
         } else {
             MainActivity.showSearchResults(activity);

@@ -24,7 +24,7 @@ public class MainSearchFocusListener implements View.OnFocusChangeListener {
             // Non-blank text reruns the list filter and the happenings search with the untrimmed
             // text. Blank text shows the results view instead.
             if (!AppUtils.isBlank(MainActivity.getSearchEditText(activity).getText().toString().trim())) {
-                MainActivity.showSearchList(activity);
+                MainActivity.showSearchListPanel(activity);
                 MainActivity.getSearchAdapter(activity).getFilter().filter(MainActivity.getSearchEditText(activity).getText().toString());
                 MainActivity.searchHappenings(activity, MainActivity.getSearchEditText(activity).getText().toString());
             } else {

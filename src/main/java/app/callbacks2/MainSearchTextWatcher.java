@@ -25,12 +25,12 @@ public class MainSearchTextWatcher implements TextWatcher {
         // Reads the field itself and trims it, so whitespace-only input counts as empty and shows
         // the results view.
         if (!AppUtils.isBlank(MainActivity.getSearchEditText(activity).getText().toString().trim())) {
-            // The untrimmed query is stored, then old results are cleared before both searches
+            // The untrimmed query is stored, then the result lists are shown before both searches
             // run.
             MainActivity.setLastSearchQuery(activity, s.toString());
             MainActivity.getNoResultText(activity).setVisibility(View.GONE);
 
-            MainActivity.clearSearchResults(activity);
+            MainActivity.showSearchListPanel(activity);
             MainActivity.getSearchAdapter(activity).getFilter().filter(s.toString());
             MainActivity.searchHappenings(activity, s.toString());
         } else {

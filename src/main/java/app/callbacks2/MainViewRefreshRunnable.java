@@ -14,6 +14,6 @@ public class MainViewRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.drawerLayout.b();
+        activity.drawerLayout.closeDrawers();
     }
 }

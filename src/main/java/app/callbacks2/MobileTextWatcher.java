@@ -17,7 +17,7 @@ public class MobileTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence str, int i, int i2, int i3) {
-        String mobile = EditMobileActivity.getMobileEditText(activity).getText().toString();
+        String mobile = EditMobileActivity.getPhoneInput(activity).getText().toString();
         if (AppUtils.isMobileNumber(mobile)) {
             EditMobileActivity.getNextButton(activity).setVisibility(View.VISIBLE);
         } else {

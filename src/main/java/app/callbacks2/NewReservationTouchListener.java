@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.braravia.asiamalls.activity.NewReservationActivity;
 
-import app.util.DateUtils;
+import a.b.k.a.D;
 
 public class NewReservationTouchListener implements View.OnTouchListener {
 
@@ -20,7 +20,7 @@ public class NewReservationTouchListener implements View.OnTouchListener {
         // Acting only on ACTION_UP opens one date picker per tap. Returning true keeps the field
         // from handling the touch itself.
         if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
-            DateUtils.showDatePicker(activity, NewReservationActivity.getEditTitle(activity));
+            D.b(activity, NewReservationActivity.getEditTitle(activity));
         }
         return true;
     }

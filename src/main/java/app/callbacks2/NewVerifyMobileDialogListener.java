@@ -5,7 +5,7 @@ import com.braravia.asiamalls.activity.NewVerifyMobileActivity;
 import app.dialog.DualButtonDialog;
 
 /**
- * Confirm passes the verify activity to c.a.a.q.a; cancel does nothing.
+ * Confirm passes the verify activity to SdkUtil.sendSupportEmail; cancel does nothing.
  */
 public class NewVerifyMobileDialogListener implements DualButtonDialog.DualButtonCallback {
     public final NewVerifyMobileActivity activity;
@@ -16,7 +16,7 @@ public class NewVerifyMobileDialogListener implements DualButtonDialog.DualButto
 
     @Override
     public void onConfirm() {
-        c.a.a.q.a(activity);
+        app.tracking.SdkUtil.sendSupportEmail(activity);
     }
 
     @Override

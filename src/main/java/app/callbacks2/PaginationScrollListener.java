@@ -28,9 +28,9 @@ public class PaginationScrollListener
             {
                 TransactionHistoryActivity.setLoading(callback.activity, true);
                 TransactionHistoryActivity transactionhistoryactivity = callback.activity;
-                int l = 1 + TransactionHistoryActivity.getPage(transactionhistoryactivity);
-                TransactionHistoryActivity.setPage(transactionhistoryactivity, l);
-                callback.activity.loadTransactions(false);
+                int l = 1 + transactionhistoryactivity.getPage();
+                transactionhistoryactivity.setPage(l);
+                callback.activity.loadHistory(false);
             }
         }
     }

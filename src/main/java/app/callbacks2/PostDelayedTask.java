@@ -14,7 +14,7 @@ public class PostDelayedTask extends TimerTask {
     public final Handler handler;
     public final Runnable runnable;
 
-    public PostDelayedTask(RedeemEdealsActivity.PagerHost.PagerCallback callback, Handler handler, Runnable runnable) {
+    public PostDelayedTask(RedeemEdealsActivity.EdealsAdapter.BannerViewHolder callback, Handler handler, Runnable runnable) {
         this.handler = handler;
         this.runnable = runnable;
     }

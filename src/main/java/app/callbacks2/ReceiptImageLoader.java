@@ -13,7 +13,7 @@ import c.w.a.W;
 import c.w.a.x;
 
 /**
- * Loads the receipt image from its URL into the activity's receipt target, then hides the progress
+ * Loads the receipt image from its URL into the activity's presenter, then hides the progress
  * dialog.
  */
 public class ReceiptImageLoader implements Runnable {
@@ -28,15 +28,15 @@ public class ReceiptImageLoader implements Runnable {
     public void run() {
 
         J req = D.a(host.activity)
-                .a(AppealActivity.getReceipt(host.activity).getReceiptURL());
+                .a(AppealActivity.getTransactionHistory(host.activity).getReceiptURL());
 
-        P target = host.activity.receiptTarget;
+        P target = host.activity.presenter;
         // The start time is taken before the checks because it is passed to req.a when the request
         // is built.
         long started = System.nanoTime();
         W.a();
 
-        // receiptTarget is cast to AppealImageTarget in every branch below, so it must be one or a
+        // The presenter is cast to AppealImageTarget in every branch below, so it must be one or a
         // ClassCastException follows.
         if (target == null) {
             throw new IllegalArgumentException("Target must not be null.");

@@ -14,8 +14,8 @@ public class ReceiptInfoUpdater
     @Override
     public void run()
     {
-        AppealActivity.getReceipt(callback.activity).setReceiptURL(response.getData().getUrl());
-        AppealActivity.getReasonView(callback.activity).setText(response.getData().getReason());
+        AppealActivity.getTransactionHistory(callback.activity).setReceiptURL(response.getData().getUrl());
+        AppealActivity.getReasonTextView(callback.activity).setText(response.getData().getReason());
     }
 
     public final ReceiptInfoResponse response;

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 
-import c.e.a.a.a_2;
+import common.helper.AuthHeaderBuilder;
 import h.J;
 import h.f_2;
 import h.g_2;
@@ -48,7 +48,7 @@ public class RedeemCallback implements g_2
         else {
             // Otherwise the body is read as a UserDeal and handed to PromotionDealUsageTask on the
             // UI thread.
-            UserDeal deal = (UserDeal)a_2.a(httpresponse.g.o(), UserDeal.class);
+            UserDeal deal = (UserDeal)AuthHeaderBuilder.fromJson(httpresponse.g.o(), UserDeal.class);
             outer.activity.runOnUiThread(new PromotionDealUsageTask(this, deal));
         }
     }

@@ -28,6 +28,6 @@ public class RedeemConfirmClickListener implements View.OnClickListener {
         new DualButtonDialog(activity, activity.getString(R.string.redeem_edeal_confirmation_title),
                 activity.getString(R.string.redeem_edeal_confirmation_desc, edealDesc, edealPrice),
                 activity.getString(R.string.answer_yes), activity.getString(R.string.cancel),
-                new RedeemConfirmDialogListener(this)).show();
+                new RedeemVoucherDialogCallback(this)).show();
     }
 }

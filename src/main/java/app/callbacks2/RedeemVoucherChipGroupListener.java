@@ -1,10 +1,13 @@
 package app.callbacks2;
 
 import android.support.design.chip.ChipGroup;
+import android.view.View;
 
 import com.braravia.asiamalls.activity.RedeemVoucherDetailsActivity;
 
-public class RedeemVoucherChipGroupListener implements ChipGroup.c_2 {
+import sg.com.asiamalls.android.R;
+
+public class RedeemVoucherChipGroupListener implements ChipGroup.OnCheckedChangeListener {
 
     public final RedeemVoucherDetailsActivity activity;
 
@@ -14,6 +17,19 @@ public class RedeemVoucherChipGroupListener implements ChipGroup.c_2 {
      */
     public RedeemVoucherChipGroupListener(RedeemVoucherDetailsActivity activity) {
         this.activity = activity;
+    }
+
+    /**
+     * The checked chip's id is the mall index; with no chip checked redeem is disabled again.
+     */
+    @Override
+    public void onCheckedChanged(ChipGroup group, int checkedId) {
+        RedeemVoucherDetailsActivity.setSelectedMallIndex(activity, checkedId);
+        if (checkedId == View.NO_ID) {
+            RedeemVoucherDetailsActivity.callSetRedeemEdealsState(activity, false, activity.getString(R.string.edeals_select_mall));
+        } else {
+            RedeemVoucherDetailsActivity.callCheckRedeemable(activity);
+        }
     }
 
 

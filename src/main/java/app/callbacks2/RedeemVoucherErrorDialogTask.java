@@ -3,7 +3,7 @@ package app.callbacks2;
 import java.io.IOException;
 
 import app.dialog.SingleButtonDialog;
-import app.helper.DateUtils;
+import a.b.k.a.D;
 
 import sg.com.asiamalls.android.R;
 
@@ -21,7 +21,7 @@ public class RedeemVoucherErrorDialogTask implements Runnable {
   @Override public void run() {
     owner.activity.dismissProgressDialog();
     // The message comes from the IOException. Progress is dismissed before the dialog shows.
-    String errorMessage = DateUtils.getErrorMessage(owner.activity, e);
+    String errorMessage = D.a(owner.activity, e);
     SingleButtonDialog dialog = new SingleButtonDialog(
         owner.activity, owner.activity.getString(R.string.label_error),
         errorMessage, owner.activity.getString(R.string.dialog_action_ok),

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import com.braravia.asiamalls.activity.SelectorTypeWebViewActivity;
 
-import common.util.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 
 public class SelectorWebViewClient extends WebViewClient {
 
@@ -50,7 +50,7 @@ public class SelectorWebViewClient extends WebViewClient {
         SelectorTypeWebViewActivity.getProgressBar(activity).setVisibility(View.GONE);
         // The toolbar takes the page title only when the override flag is enabled; otherwise it is
         // left unchanged.
-        if (AuthHeaderBuilder.isEnabled(activity, "override")) {
+        if (AuthHeaderBuilder.hasExtra(activity, "override")) {
             activity.setupSelectorToolbar(view.getTitle());
         }
     }

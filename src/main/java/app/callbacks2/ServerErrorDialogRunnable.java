@@ -6,11 +6,11 @@ import app.dialog.SingleButtonDialog;
 import sg.com.asiamalls.android.R;
 
 public class ServerErrorDialogRunnable implements Runnable {
-    public final GiftCallback owner;
+    public final ServerErrorHandler owner;
     public final IOException exception;
 
-    public ServerErrorDialogRunnable(GiftCallback giftCallback, IOException e) {
-        owner = giftCallback;
+    public ServerErrorDialogRunnable(ServerErrorHandler serverErrorHandler, IOException e) {
+        owner = serverErrorHandler;
         exception = e;
     }
 

@@ -41,9 +41,9 @@ public class SignInProfileRunnable implements Runnable {
             if(profile.getProfile().getMustUpdateMobile().equals("1")){
                 SignInActivity.setProfileData(owner.activity, profile);
                 Intent intent = new Intent();
-                intent.putExtra(EditMobileActivity.EXTRA_SOURCE_SCREEN,
+                intent.putExtra(EditMobileActivity.pageExtraKey,
                         SignInActivity.class.getSimpleName());
-                intent.putExtra(EditMobileActivity.EXTRA_PROFILE_JSON,
+                intent.putExtra(EditMobileActivity.profileExtraKey,
                         new Gson().toJson(profile.getProfile()));
                 owner.activity.startActivityWithExtrasForResult(owner.activity,
                         EditMobileActivity.class, intent, SignInActivity.REQUEST_CODE_LOGIN);

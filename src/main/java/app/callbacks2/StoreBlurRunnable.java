@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import app.helper.DateUtils;
+import a.b.k.a.D;
 
 public class StoreBlurRunnable implements Runnable {
 
@@ -19,7 +19,7 @@ public class StoreBlurRunnable implements Runnable {
         Drawable drawable = holder.imageView.getDrawable();
         // The cast requires the loaded drawable to be a BitmapDrawable.
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-        Bitmap blurredBitmap = DateUtils.blur(holder.activity, bitmap);
+        Bitmap blurredBitmap = D.a(holder.activity, bitmap);
         holder.backgroundView.setImageDrawable(new BitmapDrawable(holder.activity.getResources(), blurredBitmap));
         // The unblurred bitmap is set back on the foreground. Only the background gets the blurred
         // copy.

@@ -6,8 +6,7 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 
-import common.report.ErrorLogger;
-import common.text.StringBuilders;
+import common.helper.AuthHeaderBuilder;
 
 /**
  * Sends each receipt submission result to the UI thread as its own task, chosen by status code.
@@ -24,7 +23,7 @@ public class SubmitReceiptCallback implements h.g_2 {
         // Every status other than 200 is logged with its code, message and body before the UI task
         // is picked.
         if (response.c_4 != 200) {
-            ErrorLogger.logException(new RuntimeException(StringBuilders.newBuilder("submit_receipt ").append(response.c_4).append(": ").append(response.d).append(" | ").append(response.g.toString()).toString()));
+            c.g.a.k_2.a(new RuntimeException(AuthHeaderBuilder.createBuilder("submit_receipt ").append(response.c_4).append(": ").append(response.d).append(" | ").append(response.g.toString()).toString()));
         }
         if (response.c_4 == 200) {
             activity.runOnUiThread(new NewCameraPreviewRefreshTask(this));
@@ -50,7 +49,7 @@ public class SubmitReceiptCallback implements h.g_2 {
         // Failure path: progress is hidden, the exception is logged, and the failure task is
         // shown.
         activity.dismissProgressDialog();
-        ErrorLogger.logException(e);
+        c.g.a.k_2.a(e);
         activity.runOnUiThread(new ReceiptSubmitFailureTask(this));
     }
 }

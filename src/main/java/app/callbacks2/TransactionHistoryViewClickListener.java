@@ -21,7 +21,7 @@ public class TransactionHistoryViewClickListener implements View.OnClickListener
         // The current history is passed as JSON so that AppealActivity opens it in view mode.
         intent.putExtra("transaction history", new Gson().toJson(
             NewTransactionHistoryActivity.getHistory(activity)));
-        intent.putExtra("type", AppealActivity.Mode.VIEW.toString());
+        intent.putExtra("type", AppealActivity.AppealMode.VIEW.toString());
         activity.startActivityWithExtrasForResult(activity, AppealActivity.class, intent, 1);
         // The history screen backs out right after it starts the appeal screen.
         activity.onBackPressed();

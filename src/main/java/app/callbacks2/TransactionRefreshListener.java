@@ -18,8 +18,8 @@ public class TransactionRefreshListener
         SwipeRefreshLayout swiperefreshlayout = TransactionHistoryActivity.getSwipeRefreshLayout(activity);
         boolean flag = true;
         swiperefreshlayout.setRefreshing(flag);
-        TransactionHistoryActivity.setPage(activity, 1);
-        activity.loadTransactions(flag);
+        activity.setPage(1);
+        activity.loadHistory(flag);
         TransactionHistoryActivity.setLoading(activity, flag);
     }
 

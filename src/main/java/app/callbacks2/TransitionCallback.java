@@ -26,7 +26,7 @@ public class TransitionCallback implements g_2 {
     @Override
     public void a(f_2 call, J response) {
         if (response.j()) {
-            Transition data = (Transition) c.e.a.a.a_2.a(response.g.o(),
+            Transition data = (Transition) common.helper.AuthHeaderBuilder.fromJson(response.g.o(),
                 Transition.class);
             final int transitionPhase = data.getTransitionPhase();
             // Phase and blackout date are stored before branching, so later checks read the new

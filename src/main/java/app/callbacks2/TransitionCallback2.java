@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import app.util.AppUtils;
 
-import c.e.a.a.a_2;
+import common.helper.AuthHeaderBuilder;
 
 import h.J;
 import h.f_2;
@@ -45,7 +45,7 @@ public class TransitionCallback2 implements g_2 {
         }
 
         String json = response.g.o();
-        Transition transition = (Transition) a_2.a(json, Transition.class);
+        Transition transition = (Transition) AuthHeaderBuilder.fromJson(json, Transition.class);
         int phase = transition.getTransitionPhase();
         // Phase, blackout date and shutdown date are saved before branching, so every phase keeps
         // them.

@@ -16,10 +16,10 @@ public class UseVoucherBitmapTask implements Runnable {
 
     @Override
     public void run() {
-        // The bitmap was decoded off the UI thread. It is set before onQrImageLoaded runs and
+        // The bitmap was decoded off the UI thread. It is set before showQrCode runs and
         // before the dialog closes.
         UseVoucherDetailsActivity.getQrImageView(callback.activity).setImageBitmap(bitmap);
-        UseVoucherDetailsActivity.onQrImageLoaded(callback.activity);
+        UseVoucherDetailsActivity.showQrCode(callback.activity);
         callback.activity.dismissProgressDialog();
     }
 }

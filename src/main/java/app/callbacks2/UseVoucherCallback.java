@@ -6,7 +6,7 @@ import com.braravia.asiamalls.activity.UseVoucherDetailsActivity;
 
 import java.io.IOException;
 
-import app.util.DateUtils;
+import a.b.k.a.D;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -29,7 +29,7 @@ public class UseVoucherCallback implements Callback {
         if (response.isSuccessful()) {
             // Decoding reads the response body, so it stays on this background thread. Only the
             // finished bitmap is handed to the UI thread.
-            Bitmap barcodeImage = DateUtils.decodeBitmap(response);
+            Bitmap barcodeImage = android.graphics.BitmapFactory.decodeStream(response.body().byteStream());
             activity.runOnUiThread(new UseVoucherBitmapTask(this, barcodeImage));
         } else {
             // A non-successful status reports a failure instead of a bitmap.

@@ -22,11 +22,11 @@ public class UseVoucherDetailsDialogCallback implements PasswordInputDialog.Pass
     }
 
     /**
-     * Confirming needs no action in this callback.
+     * Confirming sends the code with the typed password.
      */
     @Override
     public void onConfirm() {
-        //Nothing to do
+        UseVoucherDetailsActivity.loadQrCode(activity);
     }
 
     /**
@@ -36,6 +36,6 @@ public class UseVoucherDetailsDialogCallback implements PasswordInputDialog.Pass
     public void onCancel() {
 
         //Leaving the voucher details
-        UseVoucherDetailsActivity.exitVoucherDetails(activity);
+        activity.finish();
     }
 }

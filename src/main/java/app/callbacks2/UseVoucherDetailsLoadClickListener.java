@@ -16,6 +16,6 @@ public class UseVoucherDetailsLoadClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        UseVoucherDetailsActivity.loadVoucherDetails(activity);
+        activity.showLoadingDialog();
     }
 }

@@ -16,6 +16,6 @@ public class UseVoucherDetailsReloadClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        UseVoucherDetailsActivity.loadVoucherDetails(activity);
+        activity.showLoadingDialog();
     }
 }

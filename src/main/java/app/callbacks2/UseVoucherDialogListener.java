@@ -16,7 +16,7 @@ public class UseVoucherDialogListener implements DualButtonDialog.DualButtonCall
 
     @Override
     public void onConfirm() {
-        UseVoucherDetailsActivity.loadVoucherDetails(activity);
+        activity.showLoadingDialog();
     }
 
     /**

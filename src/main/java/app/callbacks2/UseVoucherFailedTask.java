@@ -14,7 +14,7 @@ public class UseVoucherFailedTask implements Runnable {
     public void run() {
         // Posted for a non-successful status. The activity handles the missing QR image before the
         // dialog closes.
-        UseVoucherDetailsActivity.onQrImageFailed(callback.activity);
+        UseVoucherDetailsActivity.showPasswordError(callback.activity);
         callback.activity.dismissProgressDialog();
     }
 }

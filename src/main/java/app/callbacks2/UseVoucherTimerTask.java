@@ -14,6 +14,6 @@ public class UseVoucherTimerTask extends TimerTask {
     @Override
     public void run() {
         // Runs on the Timer's own thread, not the UI thread, once per tick.
-        UseVoucherDetailsActivity.refreshTimer(activity);
+        activity.updateUiOnThread();
     }
 }

@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import android.util.Log;
 
-import c.e.a.a.a_2;
+import common.helper.AuthHeaderBuilder;
 
 import h.J;
 import h.f_2;
@@ -36,7 +36,7 @@ public class VersionCheckCallback implements g_2 {
             Log.d("###", "failed");
         } else {
             String json = response.g.o();
-            final Version version = (Version) a_2.a(json, Version.class);
+            final Version version = (Version) AuthHeaderBuilder.fromJson(json, Version.class);
             // Dialogs and activity calls must run on the main thread, so the result is posted
             // there.
             activity.runOnUiThread(new VersionCheckRunnable(this, version));

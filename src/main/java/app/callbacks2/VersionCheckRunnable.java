@@ -4,7 +4,7 @@ import app.dialog2.MembershipRequiredDialog;
 
 import a.b.k.a.D;
 
-import c.e.a.a.a_2;
+import common.helper.AuthHeaderBuilder;
 
 import com.braravia.asiamalls.model.Version;
 
@@ -236,10 +236,10 @@ public class VersionCheckRunnable implements Runnable {
             // Forced updates pass an empty second button label instead of "No, thank you"; the
             // message text is the same in both branches.
             if(version.isForced()) {
-                MembershipRequiredDialog dialog = new MembershipRequiredDialog(owner.activity, "App Update Available", a_2.a("There is a new update available (").append(version.getLatest()).append(") for AMperkz! Please proceed to the Play store to update to the latest version.").toString(), "OKAY", "", "update app", true);
+                MembershipRequiredDialog dialog = new MembershipRequiredDialog(owner.activity, "App Update Available", AuthHeaderBuilder.createBuilder("There is a new update available (").append(version.getLatest()).append(") for AMperkz! Please proceed to the Play store to update to the latest version.").toString(), "OKAY", "", "update app", true);
                 dialog.show();
             } else {
-                MembershipRequiredDialog dialog = new MembershipRequiredDialog(owner.activity, "App Update Available", a_2.a("There is a new update available (").append(version.getLatest()).append(") for AMperkz! Please proceed to the Play store to update to the latest version.").toString(), "OKAY", "No, thank you", "update app", true);
+                MembershipRequiredDialog dialog = new MembershipRequiredDialog(owner.activity, "App Update Available", AuthHeaderBuilder.createBuilder("There is a new update available (").append(version.getLatest()).append(") for AMperkz! Please proceed to the Play store to update to the latest version.").toString(), "OKAY", "No, thank you", "update app", true);
                 dialog.show();
             }
         } else {

@@ -28,7 +28,7 @@ public class VoucherLimitCallback2 implements h.g_2 {
     public void a(h.f_2 call, IOException e) {
         // Failure path: logs the message and runs the failure runnable on the UI thread.
         Log.d("******", e.getMessage());
-        activity.runOnUiThread(new VoucherLimitFailureRunnable(this));
+        activity.runOnUiThread(new HostRefreshTask(this));
     }
 
     @Override

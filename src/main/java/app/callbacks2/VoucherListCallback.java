@@ -37,6 +37,6 @@ public class VoucherListCallback implements Callback {
         }
         // Runs for every reply, successful or not, so the spinner never stays up; an unsuccessful
         // reply leaves the list unchanged.
-        activity.runOnUiThread(new HideSpinnerRunnable(this));
+        activity.runOnUiThread(new HideProgressRunnable3(this));
     }
 }

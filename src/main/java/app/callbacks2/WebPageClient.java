@@ -28,7 +28,7 @@ public class WebPageClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         WebViewActivity.getProgressBar(activity).setVisibility(View.GONE);
-        if (c.e.a.a.a_2.a(activity, "override")){
+        if (common.helper.AuthHeaderBuilder.hasExtra(activity, "override")){
             activity.setPageTitle(view.getTitle());
         }
     }

@@ -9,7 +9,7 @@ import app.screens.RewardFragment;
 
 import app.util.ApiRequests;
 
-import c.e.a.a.a_2;
+import common.helper.AuthHeaderBuilder;
 
 import h.D;
 import h.f_2;
@@ -35,7 +35,7 @@ public class TextInputConfirmListener implements View.OnClickListener {
             // The fragment's activity must be a BaseActivity.
             BaseActivity activity = (BaseActivity) callback.fragment.getActivity();
             // Sends the entered text while a loading message is shown, then delivers the result to the callback
-            f_2 request = a_2.a(callback.fragment, R.string.msg_loading_data, activity)
+            f_2 request = AuthHeaderBuilder.withProgress(callback.fragment, R.string.msg_loading_data, activity)
                     .a(ApiRequests.submitPromoCode(callback.fragment.getContext(),
                             RewardFragment.getTextInputDialog(callback.fragment).input.getText().toString()));
             PromoCodeCallback promoCodeCallback = new PromoCodeCallback(callback);

@@ -22,7 +22,7 @@ public class CancelReservationListener implements View.OnClickListener {
     public void onClick(View v) {
         // The analytics event is logged before the cancel call.
         dialog.dismiss();
-        ((BaseActivity) dialog.activity).logAnalyticsEvent(ViewReservationActivity.ANALYTICS_CATEGORY, "Reservation Detail  Cancel Reservation", false);
+        ((BaseActivity) dialog.activity).logAnalyticsEvent(ViewReservationActivity.detailTitle, "Reservation Detail  Cancel Reservation", false);
         ((ViewReservationActivity) dialog.activity).cancelReservation();
     }
 

@@ -30,8 +30,8 @@ public class DeleteReservationListener implements View.OnClickListener {
         ((ReservationListActivity) adapter.context).showProgressDialog("Deleting reservation");
 
         DeleteReservationRequest deleteReservationRequest = new DeleteReservationRequest(adapter.context, imageId);
-        deleteReservationRequest.i = c.a.a.q.b();
+        deleteReservationRequest.i = app.tracking.SdkUtil.createRetryPolicy();
 
-        ((DataController) adapter.context.getApplicationContext()).ensureSpiceManager().a(deleteReservationRequest, null, -1L, adapter.new DeleteRequestListener(imageId));
+        ((DataController) adapter.context.getApplicationContext()).ensureSpiceManager().a(deleteReservationRequest, null, -1L, adapter.new CancelReservationCallback(imageId));
     }
 }

@@ -2,25 +2,25 @@ package app.dialog2;
 
 import android.os.CountDownTimer;
 
-import com.braravia.asiamalls.widget.TimerTextView;
+import com.braravia.asiamalls.widget.CustomTimerTextView;
 
 import sg.com.asiamalls.android.R;
 
 /**
- * Counts down the OTP resend wait on a TimerTextView and re-enables resend when finished.
+ * Counts down the OTP resend wait on a CustomTimerTextView and re-enables resend when finished.
  */
 public class OtpCountdownTimer extends CountDownTimer {
 
-	public final TimerTextView view;
+	public final CustomTimerTextView view;
 
-	public OtpCountdownTimer(final TimerTextView _view, long millisInFuture, long countDownInterval){
+	public OtpCountdownTimer(final CustomTimerTextView _view, long millisInFuture, long countDownInterval){
 		super(millisInFuture, countDownInterval);
 		view = _view;
 	}
 
 	@Override
 	public void onFinish() {
-		view.enableResend();
+		CustomTimerTextView.showResendState(view);
 	}
 
 	@Override

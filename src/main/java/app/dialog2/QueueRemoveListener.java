@@ -34,7 +34,7 @@ public class QueueRemoveListener implements View.OnClickListener {
         k_2 deleteQueueRequest = new DeleteQueueRequest(adapter.context, position);
         // The retry policy is replaced before the request is submitted.
         deleteQueueRequest.i = SdkUtil.createRetryPolicy();
-        ((DataController) adapter.context.getApplicationContext()).ensureSpiceManager().a(deleteQueueRequest, null, -1L, adapter.new RemoveQueueListener(position));
+        ((DataController) adapter.context.getApplicationContext()).ensureSpiceManager().a(deleteQueueRequest, null, -1L, adapter.new BookingCancelCallback(position));
     }
 
 }

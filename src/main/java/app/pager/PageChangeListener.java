@@ -3,7 +3,7 @@ package app.pager;
 import android.support.v4.view.ViewPager;
 
 /**
- * Declares no members of its own, so implementing it means implementing ViewPager.f_2 alone.
+ * Declares no members of its own, so implementing it means implementing ViewPager.OnPageChangeListener alone.
  */
-public interface PageChangeListener extends ViewPager.f_2 {
+public interface PageChangeListener extends ViewPager.OnPageChangeListener {
 }

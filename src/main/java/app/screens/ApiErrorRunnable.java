@@ -17,6 +17,6 @@ public class ApiErrorRunnable implements Runnable {
      */
     @Override
     public void run() {
-        SignUpStepFragment.showError(callback.owner, response.getError());
+        callback.owner.showErrorDialog(response.getError());
     }
 }

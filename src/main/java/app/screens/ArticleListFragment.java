@@ -81,7 +81,7 @@ public class ArticleListFragment extends BannerFragment
       onStartLoading();
 
       ArticleListRequest request = new ArticleListRequest(this.context, p, this.categoryIds);
-      request.retryPolicy = SdkUtil.createRetryPolicy();
+      request.i = SdkUtil.createRetryPolicy();
       ((BaseActivity) this.context).getSpiceManager().a(request, request.cacheKey(), -1L, new ArticleListFragment.ArticleCallback(reload, request.cacheKey(), false));
   }
     

@@ -256,7 +256,7 @@ public abstract class BannerFragment extends BaseFragment {
         // Both adapters start with no items until loadData fills them.
         pagerAdapter = new ItemPagerAdapter(getChildFragmentManager(), null);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new BannerPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new BannerPageChangeListener(this));
 
         pagerAdapter.notifyDataSetChanged();
         pageIndicator.setViewPager(viewPager);
@@ -438,7 +438,7 @@ public abstract class BannerFragment extends BaseFragment {
                 Store.refreshSingletonSelectedStores(mContext);
                 ((MainActivity) mContext).updateMallName();
 
-                ((MainActivity) mContext).refreshCurrentFragment();
+                ((MainActivity) mContext).setupSearch();
 
                 this.currentPage = 1;
                 hasMorePages = false;

@@ -38,7 +38,7 @@ import java.util.regex.Pattern;
 import app.api.CarParkApi;
 import app.api.request.CarParkAvailabilityRequest;
 import app.callbacks2.BaseActivity;
-import app.helper.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 import app.tracking.SdkUtil;
 import app.ui.adapters.CarParkPagerAdapter;
 import app.ui.adapters.ItemAdapter;
@@ -114,14 +114,14 @@ public class CarParkFragment extends BaseFragment {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 if (data.getExtras() != null) {
                     if (data.getExtras().containsKey("filter")) {
-                        Mall mall = (Mall) AuthHeaderBuilder.a(data.getExtras().getString("filter"), Mall.class);
+                        Mall mall = (Mall) AuthHeaderBuilder.fromJson(data.getExtras().getString("filter"), Mall.class);
 
                         // Selecting the mall starts a new availability request. The analytics
                         // label uses the short name, or the full name when the short name is
                         // blank.
                         setSelectedMall(mall);
 
-                        ((BaseActivity)context2).logAnalyticsEvent("Carpark", AuthHeaderBuilder.a("Carpark  Change Filter ").append(AppUtils.isBlank(mall.getName()) ? mall.getFullName() : mall.getName()).toString(), true);
+                        ((BaseActivity)context2).logAnalyticsEvent("Carpark", AuthHeaderBuilder.createBuilder("Carpark  Change Filter ").append(AppUtils.isBlank(mall.getName()) ? mall.getFullName() : mall.getName()).toString(), true);
                     }
                 }
             }
@@ -179,7 +179,7 @@ public class CarParkFragment extends BaseFragment {
         pager = (WrapContentHeightViewPager) rootView.findViewById(R.id.pager);
         pager.setAdapter(pagerAdapter);
 
-        pager.a(new CarParkPageChangeListener(this));
+        pager.addOnPageChangeListener(new CarParkPageChangeListener(this));
 
         Bundle args = getArguments();
         // Tab 0 is weekday and tab 1 is weekend, matching createParkingLots. Missing arguments
@@ -220,7 +220,7 @@ public class CarParkFragment extends BaseFragment {
             ((BaseActivity) context2).getSpiceManager().a(request, "CarParkAvailabilityRequest", -1L, new MallListCallback("CarParkAvailabilityRequest", false));
         }
 
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutHeightListener(this));
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this));
 
         return rootView;
     }
@@ -493,7 +493,7 @@ public class CarParkFragment extends BaseFragment {
         // When the fragment is detached, selectedMall and its flag still change but no request is
         // sent.
         if (isAdded()) {
-            if (!swipeRefresh.c()) {
+            if (!swipeRefresh.isRefreshing()) {
                 // start the progress bar
                 ((BaseActivity)context2).showProgressDialog(getString(R.string.title_loading_parking_lot_info));
             }
@@ -503,9 +503,9 @@ public class CarParkFragment extends BaseFragment {
             // The reply goes to CarParkCallback, which fills both tabs, the totals and the related
             // malls.
             CarParkApi.service
-                    .a(CarParkApi.class)
+                    .create(CarParkApi.class)
                     .getCarParkAvailability(id, "YOUR_API_KEY")
-                    .a(new CarParkCallback());
+                    .enqueue(new CarParkCallback());
         }
     }
 
@@ -566,20 +566,20 @@ public class CarParkFragment extends BaseFragment {
                     item.setPageTitle(relatedLots[i]);
                     item.setMallId(1);
 
-                    // The mall is found by exact name, and its image comes from mallById by that
+                    // The mall is found by exact name, and its image comes from mallsById by that
                     // mall's id; a name with no match gets an empty image and resource 0.
                     Mall mall = fragment.findMallByName(relatedLots[i]);
-                    Map<Integer, Mall> mapMall = ((DataController)fragment.context2.getApplicationContext()).mallById;
+                    Map<Integer, Mall> mapMall = ((DataController)fragment.context2.getApplicationContext()).mallsById;
 
                     if (mall != null) {
-                        // A missing mallById entry or key name throws NullPointerException, and
+                        // A missing mallsById entry or key name throws NullPointerException, and
                         // the placeholder image is used instead. For example, key name "east-wing"
                         // gives "img_mall_eastwing".
                         try {
                             String imageKey = "img_mall_"
-                                    + ((DataController)fragment.context2.getApplicationContext()).mallById.get(mall.getId()).getKeyName().replace("-", "");
+                                    + ((DataController)fragment.context2.getApplicationContext()).mallsById.get(mall.getId()).getKeyName().replace("-", "");
                             int imageResourceId = a.b.k.a.D.b(fragment.context2, imageKey);
-                            item.setProfileImage(((DataController)fragment.context2.getApplicationContext()).mallById.get(mall.getId()).getImageURL());
+                            item.setProfileImage(((DataController)fragment.context2.getApplicationContext()).mallsById.get(mall.getId()).getImageURL());
                             item.setImageResources(imageResourceId);
 
                         } catch (NullPointerException n) {
@@ -620,7 +620,7 @@ public class CarParkFragment extends BaseFragment {
                 // Arguments go in the order selector, total, available, tabs, not in h1 to h4
                 // order.
                 fragment.pager.getViewTreeObserver()
-                        .addOnGlobalLayoutListener(new PagerHeightListener(fragment, h3, h1, h2, h4));
+                        .addOnGlobalLayoutListener(new LayoutHeightListener(fragment, h3, h1, h2, h4));
             } else {
                 // no related malls
                 fragment.otherMallsPanel.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ import sg.com.asiamalls.android.R;
 
 import app.callbacks2.BaseActivity;
 import app.dialog.SingleButtonDialog;
-import app.helpers.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 import app.ui.adapters.CalculatorGridAdapter;
 import app.util.ApiRequests;
 import app.util.AppUtils;
@@ -75,15 +75,15 @@ public class CarparkPointFragment extends BaseFragment implements CalculatorGrid
      * returns a result to the calling activity.
      */
     public static void submitPointConversion(CarparkPointFragment fragment) {
-        h.f_2 conversionCall = AuthHeaderBuilder.withLoading(fragment, R.string.msg_loading_data, (BaseActivity) fragment.getActivity())
-                .a(ApiRequests.getPointConversionRequest(fragment.getContext(), fragment.selectedPoints));
+        h.f_2 conversionCall = AuthHeaderBuilder.withProgress(fragment, R.string.msg_loading_data, (BaseActivity) fragment.getActivity())
+                .a(ApiRequests.postCarparkConversionRequest(fragment.getContext(), fragment.selectedPoints));
         PointConversionCallback callback = new PointConversionCallback(fragment);
         // enqueue the call
         ((h.D) conversionCall).a(callback);
     }
 
     public static void postUiUpdate(CarparkPointFragment fragment) {
-        fragment.getActivity().runOnUiThread(new CarparkPointUiRunnable(fragment));
+        fragment.getActivity().runOnUiThread(new CarparkWalletTask(fragment));
     }
 
     public static int getAvailablePoints(CarparkPointFragment fragment) {
@@ -126,7 +126,7 @@ public class CarparkPointFragment extends BaseFragment implements CalculatorGrid
             remainingPoints = availablePoints;
             selectedPoints = 0;
 
-            h.f_2 checkIuCall = AuthHeaderBuilder.withLoading(this, R.string.msg_loading_data, (BaseActivity) getActivity())
+            h.f_2 checkIuCall = AuthHeaderBuilder.withProgress(this, R.string.msg_loading_data, (BaseActivity) getActivity())
                     .a(ApiRequests.getIuRequest(context));
 
             ((h.D) checkIuCall).a(new IuCheckCallback(this));
@@ -136,7 +136,7 @@ public class CarparkPointFragment extends BaseFragment implements CalculatorGrid
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        h.f_2 call = AuthHeaderBuilder.withLoading(this, R.string.msg_loading_data, (BaseActivity) getActivity()).a(ApiRequests.getVoucherLimitRequest(getActivity(), "1"));
+        h.f_2 call = AuthHeaderBuilder.withProgress(this, R.string.msg_loading_data, (BaseActivity) getActivity()).a(ApiRequests.getVoucherLimitRequest(getActivity(), "1"));
         ((h.D) call).a(new VoucherLimitCallback2(this));
         availablePointsTextView = (TextView) view.findViewById(R.id.available_point_textview);
         instructionTextView = (TextView) view.findViewById(R.id.instruction_textview);

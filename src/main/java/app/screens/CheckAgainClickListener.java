@@ -24,7 +24,7 @@ public class CheckAgainClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ((BaseActivity) this.fragment.context).showProgressDialog("Checking...");
-        ((MainActivity) this.fragment.context).checkStatus(true);
+        ((MainActivity) this.fragment.context).fetchAppVersion(true);
         ((DataController) this.fragment.context.getApplicationContext()).lastRequestTime = Calendar.getInstance().getTimeInMillis();
     }
 }

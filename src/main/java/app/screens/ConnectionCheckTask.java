@@ -1,7 +1,7 @@
 package app.screens;
 
 /**
- * Reapplies the selected mall only when c() on the swipe refresh returns false.
+ * Reapplies the selected mall only when the swipe refresh is not refreshing.
  */
 public class ConnectionCheckTask implements Runnable {
 	public final CarParkFragment parkingFragment;
@@ -11,7 +11,7 @@ public class ConnectionCheckTask implements Runnable {
 	}
 
 	@Override public void run() {
-		if (!CarParkFragment.getSwipeRefresh(parkingFragment).c()) {
+		if (!CarParkFragment.getSwipeRefresh(parkingFragment).isRefreshing()) {
 			CarParkFragment.applySelectedMall(parkingFragment, CarParkFragment.getSelectedMall(parkingFragment));
 		}
 	}

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.braravia.asiamalls.model.EdealsItem;
 import com.google.gson.Gson;
 
-import c.e.a.a.a_2;
+import common.helper.AuthHeaderBuilder;
 import c.w.a.D;
 import c.w.a.J;
 
@@ -63,7 +63,7 @@ public class EdealsBannerFragment extends Fragment {
         // Without arguments, banner stays null. The view is then returned empty, with no click
         // listener.
         if (getArguments() != null) {
-            banner = (EdealsItem) a_2.a(getArguments().getString("data"), EdealsItem.class);
+            banner = (EdealsItem) AuthHeaderBuilder.fromJson(getArguments().getString("data"), EdealsItem.class);
             fromEdeals = getArguments().getBoolean("is_from_edeals_listing");
         }
 

@@ -20,7 +20,7 @@ public class EditMobileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent();
-        intent.putExtra(EditMobileActivity.t, SettingsFragment.class.getSimpleName());
+        intent.putExtra(EditMobileActivity.pageExtraKey, SettingsFragment.class.getSimpleName());
         BaseFragment baseFragment = fragment;
         // 9001 is the request code the result comes back with.
         baseFragment.startActivityWithExtrasForResult(baseFragment.context, EditMobileActivity.class, intent, 9001);

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.callbacks2.BaseActivity;
-import app.network.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 import app.ui.adapters.VoucherAdapter2;
 import app.util.ApiRequests;
 
@@ -105,7 +105,7 @@ public class EvoucherListFragment extends BaseFragment {
 
     private void loadVouchers() {
         h.E request = ApiRequests.getVoucherLimitRequest(getActivity(), "1");
-        h.f_2 voucherCall = AuthHeaderBuilder.buildClient(this, R.string.msg_loading_data, (BaseActivity) getActivity()).a(request);
+        h.f_2 voucherCall = AuthHeaderBuilder.withProgress(this, R.string.msg_loading_data, (BaseActivity) getActivity()).a(request);
         VoucherLimitCallback callback = new VoucherLimitCallback(this);
         ((h.D)voucherCall).a(callback);
     }

@@ -11,11 +11,11 @@ class HideLoadingAndClearError implements Runnable {
 
     @Override
     public void run() {
-        UserDealsFragment.getLoadingView(this.fragment.owner).setVisibility(View.GONE);
+        RedeemedDealsFragment.getLoadingView(this.fragment.owner).setVisibility(View.GONE);
 
         // Refreshes the deals list only when getDeals is non-null.
-        if (UserDealsFragment.getDeals(this.fragment.owner) != null) {
-            UserDealsFragment.refreshDealsList(this.fragment.owner);
+        if (RedeemedDealsFragment.getDeals(this.fragment.owner) != null) {
+            RedeemedDealsFragment.showDeals(this.fragment.owner);
         }
     }
 }

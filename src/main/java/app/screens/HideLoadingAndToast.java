@@ -19,7 +19,7 @@ public class HideLoadingAndToast implements Runnable {
 
     @Override
     public void run() {
-        UserDealsFragment.getLoadingView(owner.owner).setVisibility(View.GONE);
+        RedeemedDealsFragment.getLoadingView(owner.owner).setVisibility(View.GONE);
         Toast toast = Toast.makeText(owner.owner.hostActivity, message, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();

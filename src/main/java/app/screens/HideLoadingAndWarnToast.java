@@ -18,7 +18,7 @@ class HideLoadingAndWarnToast implements Runnable{
 
     @Override
     public void run() {
-        UserDealsFragment.getLoadingView(owner.owner).setVisibility(View.GONE);
+        RedeemedDealsFragment.getLoadingView(owner.owner).setVisibility(View.GONE);
         Toast toast = Toast.makeText(this.owner.owner.hostActivity, this.message, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();

@@ -14,6 +14,6 @@ class HideLoadingOnly implements Runnable {
 
     @Override
     public void run() {
-        UserDealsFragment.getLoadingView(this.fragment.owner).setVisibility(View.GONE);
+        RedeemedDealsFragment.getLoadingView(this.fragment.owner).setVisibility(View.GONE);
     }
 }

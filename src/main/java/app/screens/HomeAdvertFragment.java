@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.braravia.asiamalls.model.Banner;
 
 import app.util.AppUtils;
-import shared.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 
 import sg.com.asiamalls.android.R;
 

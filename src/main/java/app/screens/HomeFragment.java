@@ -182,9 +182,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        // Setting mCalled stands in for super.onResume(). The fragment manager throws
-        // SuperNotCalledException if it stays false.
-        mCalled = true;
+        super.onResume();
 
         if (AppUtils.hasProfile(hostContext)) {
             AppUtils.getSelectedMall(hostContext);
@@ -199,7 +197,7 @@ public class HomeFragment extends BaseFragment {
 
         if (AppUtils.hasProfile(hostContext)) {
             ((MainActivity) hostContext).showProgressDialog(getString(R.string.msg_loading_data));
-            ((BaseActivity) hostContext).setConfirmListener(new ConfirmDismissListener(this));
+            ((BaseActivity) hostContext).loadMallListing(new ConfirmDismissListener(this));
         } else {
             // Guests never see eDeals. For profiles, setupEdealsBanner decides the visibility.
             edealsBannerArea.setVisibility(View.GONE);
@@ -648,7 +646,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         // The host is cast to a.b.j.a.k_2, so a host of another type throws ClassCastException
         // here.
         context = (a.b.j.a.k_2) activity;

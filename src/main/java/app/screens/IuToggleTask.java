@@ -13,12 +13,12 @@ public class IuToggleTask implements Runnable {
 	@Override
 	public void run() {
 		// A blank IU from the response marks the IU as not set; any other value marks it as set.
-		if (AppUtils.isBlank(IuNumberFragment.getIuResponse(holder.fragment)
+		if (AppUtils.isBlank(SettingsFragment.getIuResponse(holder.fragment)
 				.getData()
 				.getIu()))
-			IuNumberFragment.setIuSet(holder.fragment, false);
+			SettingsFragment.updateIuState(holder.fragment, false);
 		else
-			IuNumberFragment.setIuSet(holder.fragment, true);
+			SettingsFragment.updateIuState(holder.fragment, true);
 		((BaseActivity) holder.fragment.getActivity()).dismissProgressDialog();
 	}
 }

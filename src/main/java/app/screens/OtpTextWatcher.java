@@ -24,7 +24,7 @@ public class OtpTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Reads the field itself rather than s. Both 5 and 7 characters disable submit, so pasting
         // extra text turns it off.
-        if (SignUpInterestFragment.getOtpField(fragment).getText().toString().length() == 6) {
+        if (fragment.codeInput.getText().toString().length() == 6) {
             // Background, text colour and enabled state change together so the button always looks
             // the way it behaves.
             SignUpInterestFragment.getSubmitButton(fragment).setBackground(fragment.getResources().getDrawable(R.drawable.rounded_corner_transparent_white_bordered_button));

@@ -28,7 +28,7 @@ import app.dialog2.ExpandableTextDialog;
 import app.tracking.AnalyticsEvent;
 import app.tracking.SdkUtil;
 import app.util.AppUtils;
-import c.e.a.a.a_2;
+import common.helper.AuthHeaderBuilder;
 import c.s.a.a.c.a.d_2;
 import c.s.a.a.e.b.c_2;
 
@@ -174,8 +174,8 @@ public class PasswordFragment extends SignUpSectionFragment {
     @Override
     public boolean isInputValid() {
 
-        String password = a_2.a(passwordField);
-        String passwordConfirm = a_2.a(confirmPasswordField);
+        String password = AuthHeaderBuilder.getText(passwordField);
+        String passwordConfirm = AuthHeaderBuilder.getText(confirmPasswordField);
 
         if (!AppUtils.isBlank(password) && !AppUtils.isBlank(passwordConfirm)) {
             setNextButtonEnabled(true);
@@ -196,15 +196,15 @@ public class PasswordFragment extends SignUpSectionFragment {
 
         String error = "";
 
-        String password = a_2.a(passwordField);
-        String passwordConfirm = a_2.a(confirmPasswordField);
+        String password = AuthHeaderBuilder.getText(passwordField);
+        String passwordConfirm = AuthHeaderBuilder.getText(confirmPasswordField);
 
         if (!AppUtils.isBlank(password) && !AppUtils.isBlank(passwordConfirm) && !password.equals(passwordConfirm)) {
-            error = a_2.a(error).append(activity.getString(R.string.password_and_confirmation_different)).toString();
+            error = AuthHeaderBuilder.createBuilder(error).append(activity.getString(R.string.password_and_confirmation_different)).toString();
         }
 
         if (AppUtils.isBlank(error)) {
-            error = a_2.a(error).append(!AppUtils.isStrongPassword(password) ? activity.getString(R.string.password_format_invalid) : "").toString();
+            error = AuthHeaderBuilder.createBuilder(error).append(!AppUtils.isStrongPassword(password) ? activity.getString(R.string.password_format_invalid) : "").toString();
         }
 
         return error;
@@ -239,4 +239,11 @@ public class PasswordFragment extends SignUpSectionFragment {
         loginRequest.i = SdkUtil.createRetryPolicy();
         ((BaseActivity) activity).getSpiceManager().a(loginRequest, null, -1L, new LoginCallback());
     }
+
+    public static EditText getConfirmPasswordField(PasswordFragment o) { return o.confirmPasswordField; }
+    public static boolean getConfirmRevealed(PasswordFragment o) { return o.confirmRevealed; }
+    public static EditText getPasswordField(PasswordFragment o) { return o.passwordField; }
+    public static boolean getPasswordRevealed(PasswordFragment o) { return o.passwordRevealed; }
+    public static ImageView getRevealConfirmIcon(PasswordFragment o) { return o.revealConfirmIcon; }
+    public static ImageView getRevealPasswordIcon(PasswordFragment o) { return o.revealPasswordIcon; }
 }

@@ -29,13 +29,9 @@ public class PreferenceFragment extends BaseFragment {
         return fragment.activityContext;
     }
 
-    /**
-     * Setting mCalled stands in for super.onAttach, which the fragment manager checks after this
-     * callback returns.
-     */
     @Override
     public void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         activityContext = context = (a.b.j.a.k_2) activity;
     }
 

@@ -11,7 +11,7 @@ import h.g_2;
 
 /**
  * Callback for the promo code request. Every UI change is posted to the activity's UI thread
- * through owner.owner.
+ * through owner.fragment.
  */
 public class PromoCodeCallback implements g_2 {
   public final ReloadCallback owner;
@@ -24,7 +24,7 @@ public class PromoCodeCallback implements g_2 {
    * The IOException path only dismisses progress.
    */
   public void a(f_2 paramCall, IOException paramIOException) {
-    this.owner.owner.getActivity().runOnUiThread(new ProgressDismissRunnable(this));
+    this.owner.fragment.getActivity().runOnUiThread(new ProgressDismissRunnable(this));
   }
 
   public void a(f_2 paramCall, J paramHttpResponse) {
@@ -34,7 +34,7 @@ public class PromoCodeCallback implements g_2 {
     {
       String str = paramHttpResponse.g.o();
       PromoCodeResponse localPromoCodeResponse = (PromoCodeResponse)new Gson().fromJson(str, PromoCodeResponse.class);
-      this.owner.owner.getActivity().runOnUiThread(new PromoCodeRunnable(this, localPromoCodeResponse));
+      this.owner.fragment.getActivity().runOnUiThread(new PromoCodeRunnable(this, localPromoCodeResponse));
     }
     else
     {
@@ -43,12 +43,12 @@ public class PromoCodeCallback implements g_2 {
       try
       {
         PromoCodeResponse localPromoCodeResponse2 = (PromoCodeResponse)new Gson().fromJson(paramHttpResponse.g.o(), PromoCodeResponse.class);
-        this.owner.owner.getActivity().runOnUiThread(new RedemptionErrorRunnable(this, localPromoCodeResponse2));
+        this.owner.fragment.getActivity().runOnUiThread(new RedemptionErrorRunnable(this, localPromoCodeResponse2));
         return;
       }
       catch (Exception localException)
       {
-        this.owner.owner.getActivity().runOnUiThread(new RedemptionFailureRunnable(this));
+        this.owner.fragment.getActivity().runOnUiThread(new RedemptionFailureRunnable(this));
       }
     }
   }

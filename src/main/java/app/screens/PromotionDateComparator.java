@@ -14,7 +14,7 @@ public class PromotionDateComparator implements Comparator{
     /**
      * The fragment argument is not kept.
      */
-    public PromotionDateComparator(PromotionsFragment fragment) {}
+    public PromotionDateComparator(PromotionFragment fragment) {}
 
     @Override
     public int compare(Object o1, Object o2) {

@@ -169,7 +169,7 @@ public class PromotionFragment extends BaseFragment {
 
         fragment.gridView.setOnScrollListener(new ListScrollListener(fragment));
 
-        fragment.refreshLayout.setOnRefreshListener(new PromotionRefreshListener(fragment));
+        fragment.refreshLayout.setOnRefreshListener(new ReloadOnRefreshListener(fragment));
     }
 
     public static void reloadPromotions(PromotionFragment fragment) {

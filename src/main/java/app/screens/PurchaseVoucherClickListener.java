@@ -39,6 +39,6 @@ class PurchaseVoucherClickListener implements View.OnClickListener {
         searchVappRequest.i = SdkUtil.createRetryPolicy();
         DataController dataController = (DataController) c.l.t.a();
         c.s.a.a.d_2 spiceManager = dataController.ensureSpiceManager();
-        spiceManager.a(searchVappRequest, "SearchVappRequest", -1L, this.fragment.new SearchVappCallback(this.fragment.hostActivity, "SearchVappRequest"));
+        spiceManager.a(searchVappRequest, "SearchVappRequest", -1L, this.fragment.new VoucherRegisterCallback(this.fragment.hostActivity, "SearchVappRequest"));
     }
 }

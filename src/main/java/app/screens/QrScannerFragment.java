@@ -55,7 +55,7 @@ public class QrScannerFragment extends BaseFragment
         // Assigned only here, so onPause and onResume rely on the view having been created first.
         scannerView = (DecoratedBarcodeView) view.findViewById(R.id.barcode_scanner);
 
-        scannerView.a(callback);
+        scannerView.decodeContinuous(callback);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class QrScannerFragment extends BaseFragment
         // On pause, child views are removed before the scanner call that follows.
         scannerView.removeAllViews();
 
-        scannerView.a();
+        scannerView.pause();
     }
 
     @Override
@@ -74,6 +74,6 @@ public class QrScannerFragment extends BaseFragment
     {
         super.onResume();
 
-        scannerView.c();
+        scannerView.resume();
     }
 }

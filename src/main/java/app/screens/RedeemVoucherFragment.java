@@ -136,7 +136,7 @@ public class RedeemVoucherFragment extends BaseFragment {
     DataController controller = (DataController) context.getApplicationContext();
     // The first callback is created with isRetry false, which allows exactly one fallback to the
     // cache on a null response.
-    controller.getRequestManager().a(rq, cacheKey, -1L, new VoucherCallback(cacheKey, false));
+    controller.ensureSpiceManager().a(rq, cacheKey, -1L, new VoucherCallback(cacheKey, false));
   }
 
   public void showPointsBalance() {
@@ -169,7 +169,7 @@ public class RedeemVoucherFragment extends BaseFragment {
         DataController controller = (DataController) context.getApplicationContext();
         // Every non-null response is cached, including an empty array, so a later fallback may
         // return an empty list.
-        controller.getRequestManager().a(cacheKey, response);
+        controller.ensureSpiceManager().a(cacheKey, response);
 
         if (response.length > 0) {
           adapter.vouchers = new ArrayList<Voucher>(Arrays.asList(response));
@@ -194,7 +194,7 @@ public class RedeemVoucherFragment extends BaseFragment {
         // of triggering another cache read.
         if (!isRetry) {
           DataController controller = (DataController) context.getApplicationContext();
-          controller.getRequestManager().a(Voucher[].class, cacheKey, 0L, new VoucherCallback(cacheKey, true));
+          controller.ensureSpiceManager().a(Voucher[].class, cacheKey, 0L, new VoucherCallback(cacheKey, true));
         }
       }
     }

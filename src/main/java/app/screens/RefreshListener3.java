@@ -2,7 +2,7 @@ package app.screens;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-class RefreshListener3 implements SwipeRefreshLayout.b_2 {
+class RefreshListener3 implements SwipeRefreshLayout.OnRefreshListener {
 
   private final TransactionListFragment owner;
 
@@ -10,7 +10,7 @@ class RefreshListener3 implements SwipeRefreshLayout.b_2 {
     this.owner = owner;
   }
 
-  @Override public void a() {
+  @Override public void onRefresh() {
     // Paging is reset to page 1 and the loading flag is cleared before the reload, so the next
     // scroll starts from the beginning.
     TransactionListFragment.setPage(owner, 1);

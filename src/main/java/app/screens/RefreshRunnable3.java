@@ -1,16 +1,16 @@
 package app.screens;
 
 public class RefreshRunnable3 implements Runnable {
-    public final RewardHost owner;
+    public final ProfileCallback2 owner;
 
-    public RefreshRunnable3(RewardHost owner) {
+    public RefreshRunnable3(ProfileCallback2 owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
         // The profile view is refreshed before the spinner stops.
-        owner.fragment.refreshProfileView(true);
-        owner.fragment.getRefreshLayout().setRefreshing(false);
+        owner.owner.refreshProfileView(true);
+        owner.owner.getRefreshLayout().setRefreshing(false);
     }
 }

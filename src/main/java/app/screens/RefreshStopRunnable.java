@@ -6,9 +6,9 @@ import app.callbacks2.BaseActivity;
  * Ends both loading indicators for the voucher list: the progress dialog and the swipe spinner.
  */
 public class RefreshStopRunnable implements Runnable {
-    public final VoucherRefreshCallback owner;
+    public final VoucherLimitCallback4 owner;
 
-    public RefreshStopRunnable(VoucherRefreshCallback owner) {
+    public RefreshStopRunnable(VoucherLimitCallback4 owner) {
         this.owner = owner;
     }
 

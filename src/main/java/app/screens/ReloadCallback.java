@@ -3,15 +3,15 @@ package app.screens;
 import app.dialog.TextInputDialog;
 
 /**
- * Carries the RewardFragment that PromoCodeCallback reaches through owner.owner. onRefresh does
+ * Carries the RewardFragment that PromoCodeCallback reaches through owner.fragment. onRefresh does
  * nothing.
  */
 public class ReloadCallback implements TextInputDialog.TextInputCallback 
 {
-	public final RewardFragment owner;
+	public final RewardFragment fragment;
   
-	public ReloadCallback(RewardFragment owner) {
-		this.owner = owner;
+	public ReloadCallback(RewardFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	public void onRefresh() {}

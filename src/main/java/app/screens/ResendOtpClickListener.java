@@ -3,7 +3,7 @@ package app.screens;
 import android.view.View;
 
 /**
- * Every tap calls resendOtp on the fragment.
+ * Every tap calls submitVerification on the fragment.
  */
 public class ResendOtpClickListener implements View.OnClickListener {
     public final SignUpInterestFragment fragment;
@@ -14,6 +14,6 @@ public class ResendOtpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SignUpInterestFragment.resendOtp(fragment);
+        SignUpInterestFragment.submitVerification(fragment);
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
 import app.callbacks2.BaseActivity;
 import app.tracking.SdkUtil;
 import app.ui.adapters.TabPagerAdapter;
-import common.text.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 import sg.com.asiamalls.android.R;
 
 /**
@@ -90,7 +90,7 @@ public class ReservationsFragment extends BaseFragment {
             // Keeps up to two pages on each side of the current tab alive instead of recreating
             // them.
             viewPager.setOffscreenPageLimit(2);
-            viewPager.a(new ReservationPageChangeListener(this));
+            viewPager.addOnPageChangeListener(new ReservationPageChangeListener(this));
             
             SlidingTabLayout slidingTabStrip = (SlidingTabLayout) view.findViewById(R.id.sliding_tabs);
             slidingTabStrip.setCustomTabView(R.layout.tab_indicator, android.R.id.text1);
@@ -151,7 +151,7 @@ public class ReservationsFragment extends BaseFragment {
 			selectedMallPosition = data.getExtras().getInt("reservable mall position selected");
 			updateMallName(this, selectedMallPosition);
 			((BaseActivity) context).logAnalyticsEvent("Reservations", 
-					AuthHeaderBuilder.build("Reservations  Filter ").append(mallList.get(selectedMallPosition).getMallName()).toString(), 
+					AuthHeaderBuilder.createBuilder("Reservations  Filter ").append(mallList.get(selectedMallPosition).getMallName()).toString(), 
 					false);
 		}
 	}

@@ -46,7 +46,7 @@ import app.dialog.DualButtonDialog;
 import app.dialog.PasswordInputDialog;
 import app.dialog.SingleButtonDialog;
 import app.dialog.TextInputDialog;
-import app.network.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 import app.tracking.SdkUtil;
 import app.ui.adapters.RewardMenuAdapter;
 import app.util.ApiRequests;
@@ -169,7 +169,7 @@ public class RewardFragment extends BaseFragment implements RewardMenuAdapter.On
 	 * touch views.
 	 */
 	public static void updateOnUiThread(RewardFragment fragment) {
-		fragment.getActivity().runOnUiThread(new UiUpdateTask(fragment));
+		fragment.getActivity().runOnUiThread(new RefreshRunnable4(fragment));
 	}
 
 	public static void openPage(RewardFragment fragment, int viewType) {
@@ -277,9 +277,9 @@ public class RewardFragment extends BaseFragment implements RewardMenuAdapter.On
 		viewText.setOnClickListener(new PointExpiryClickListener(this));
 		hideLayout.setOnClickListener(new PanelClickListener(this));
 
-		qrDialog = new PasswordInputDialog(getContext(), new QrPasswordListener(this));
+		qrDialog = new PasswordInputDialog(getContext(), new PromoConfirmListener(this));
 		promoDialog = new TextInputDialog(getContext(), "Enter your promo code", R.mipmap.img_icon_60_promocode,
-				new PromoCodeListener(this));
+				new ReloadCallback(this));
 
 		refreshImage.setOnClickListener(new ButtonClickListener(this));
 
@@ -293,8 +293,8 @@ public class RewardFragment extends BaseFragment implements RewardMenuAdapter.On
 	}
 
 	private void loadProfile() {
-		h.f_2 observable = ApiRequests.getClient().getProfile(ApiRequests.buildProfileRequest(getContext()));
-		((h.D) observable).a(new ProfileSubscriber(this));
+		h.f_2 observable = ApiRequests.getClient().getProfile(ApiRequests.getUserProfileRequest(getContext()));
+		((h.D) observable).a(new ProfileCallback2(this));
 	}
 
 	private void openMembershipPage() {
@@ -355,13 +355,13 @@ public class RewardFragment extends BaseFragment implements RewardMenuAdapter.On
 		// working as long as both sides use the same resource.
 		if (item.getTitle().contentEquals(getString(R.string.reward_redeem_car_park))) {
 			Intent intent = new Intent();
-			intent.putExtra("page", UsePointActivity.UsePointType.CARPARK.toString());
+			intent.putExtra("page", UsePointActivity.RedemptionPage.CARPARK.toString());
 			// Both point redemptions use POINT_REQUEST_CODE so onActivityResult can show the new
 			// wallet balance.
 			openActivityForResult(getContext(), UsePointActivity.class, intent, POINT_REQUEST_CODE);
 		} else if (item.getTitle().contentEquals(getString(R.string.reward_redeem_e_vouchers))) {
 			Intent intent = new Intent();
-			intent.putExtra("page", UsePointActivity.UsePointType.EVOUCHER.toString());
+			intent.putExtra("page", UsePointActivity.RedemptionPage.EVOUCHER.toString());
 			openActivityForResult(getContext(), UsePointActivity.class, intent, POINT_REQUEST_CODE);
 		} else if (item.getTitle().contentEquals(getString(R.string.reward_view_e_voucher)) ||
 				item.getTitle().contentEquals(getString(R.string.reward_view_evouchers))) {
@@ -528,7 +528,7 @@ public class RewardFragment extends BaseFragment implements RewardMenuAdapter.On
 	public static void fetchWithProgress(RewardFragment fragment) {
 		h.f_2 observable = AuthHeaderBuilder
 				.withProgress(fragment, R.string.msg_loading_data, (BaseActivity) fragment.getContext())
-				.request(ApiRequests.postQrCodeRequest(fragment.getContext(), "",
+				.a(ApiRequests.postQrCodeRequest(fragment.getContext(), "",
 						fragment.qrDialog.getText()));
 		((h.D) observable).a(new BarcodeCallback(fragment));
 	}

@@ -66,7 +66,7 @@ public class RewardsFragment extends BaseFragment
     public View redeemItem;
     public View vouchersItem;
 
-    public final ClickableSpan dismissSpan = new DismissSpan(this);
+    public final ClickableSpan dismissSpan = new RewardExpiringSpan(this);
     public final ClickableSpan expiryWarningSpan = new FontClickSpan(this);
 
     /**
@@ -141,7 +141,7 @@ public class RewardsFragment extends BaseFragment
             menuList.addView(createMenuItem(R.mipmap.img_icon_scanreceipt_gold,
                                             activity.getString(R.string.reward_title_scan_a_receipt),
                                             activity.getString(R.string.reward_desc_scan_a_receipt),
-                                            new ScanReceiptClickListener(this)));
+                                            new ScanReceiptClickListener2(this)));
 
             menuList.addView(createMenuItem(R.mipmap.img_icon_receipthistory_gold,
                                             activity.getString(R.string.reward_title_receipt_history),
@@ -340,7 +340,7 @@ public class RewardsFragment extends BaseFragment
         final Handler handler1 = new Handler();
         // The 10 ms delay makes this run after the rest of showProfile and after onCreateView's
         // colour settings.
-        handler1.postDelayed(new UpgradeProgressRunnable(this), 10);
+        handler1.postDelayed(new ProgressColorUpdater(this), 10);
         progressBar.setSecondaryProgressColor(activity.getResources().getColor(R.color.white));
         progressBar.setSecondaryProgress(100);
         progressBar.setRadius(45);
@@ -379,7 +379,7 @@ public class RewardsFragment extends BaseFragment
                 progressBar.setMax(100);
                 progressBar.setBackgroundColor(getResources().getColor(R.color.white));
                 final Handler handlerProgress = new Handler();
-                handlerProgress.postDelayed(new RenewalProgressRunnable(this), 10);
+                handlerProgress.postDelayed(new ProgressColorRunnable(this), 10);
 
                 progressBar.setSecondaryProgressColor(activity.getResources().getColor(R.color.white));
                 progressBar.setSecondaryProgress(100);

@@ -25,7 +25,7 @@ public class ScanResultHandler implements c.p.a.a_2 {
     public void a(c.p.a.b_2 result) {
         // Results without text are ignored, and the scanner is left as it is.
         if (result.a.getText() != null) {
-            QrScannerFragment.scannerViewOf(host).a();
+            QrScannerFragment.scannerViewOf(host).pause();
             new SingleButtonDialog(host.getContext(), "Scan Result", result.a.getText(), "OK", true, new ScanDialogListener(this)).show();
         }
     }

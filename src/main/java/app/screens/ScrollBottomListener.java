@@ -24,9 +24,9 @@ public class ScrollBottomListener implements ViewTreeObserver.OnScrollChangedLis
         // Scrolled to the bottom: load the next page
         if (diff == 0) {
 
-            // No next page is requested once reachedEnd is set or while refreshLayout.c() returns
+            // No next page is requested once reachedEnd is set or while refreshLayout.isRefreshing() returns
             // true.
-            if (!owner.owner.reachedEnd && !owner.owner.refreshLayout.c()) {
+            if (!owner.owner.reachedEnd && !owner.owner.refreshLayout.isRefreshing()) {
                 owner.owner.page += 1;
                 owner.owner.loadData(false);
             }

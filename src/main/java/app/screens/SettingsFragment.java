@@ -21,7 +21,7 @@ import com.braravia.asiamalls.model.Profile;
 import app.util.ApiRequests;
 import app.callbacks2.BaseActivity;
 import app.dialog.SingleButtonDialog;
-import app.network.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 import app.util.AppUtils;
 import sg.com.asiamalls.android.R;
 
@@ -195,8 +195,8 @@ public class SettingsFragment extends BaseFragment {
      */
     public final void loadIuData() {
         h.f_2 call = AuthHeaderBuilder.withProgress(this, R.string.msg_loading_data, (BaseActivity) getActivity())
-                .request(ApiRequests.getIuRequest(context));
-        ((h.D) call).a(new IuDataCallback(
+                .a(ApiRequests.getIuRequest(context));
+        ((h.D) call).a(new ProfileCallback(
                 this
         ));
     }
@@ -351,7 +351,7 @@ public class SettingsFragment extends BaseFragment {
      * delete flag.
      */
     public final void requestIuUpdate(String iu_number, boolean delete) {
-        h.f_2 call = ApiRequests.getClient().request(ApiRequests.postActivateIuRequest(context, iu_number, delete));
+        h.f_2 call = ApiRequests.getClient().a(ApiRequests.postActivateIuRequest(context, iu_number, delete));
         ((h.D) call).a(new ResponseInfoCallback(
                 this, delete
         ));

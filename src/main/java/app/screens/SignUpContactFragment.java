@@ -17,7 +17,7 @@ import app.callbacks2.BaseActivity;
 import app.dialog.DualButtonDialog;
 import app.dialog2.ExpandableTextDialog;
 import app.api.request.ValidateDuplicateRequest;
-import app.helpers.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 import app.util.AppUtils;
 import app.tracking.SdkUtil;
 

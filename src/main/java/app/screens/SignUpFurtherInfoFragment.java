@@ -12,7 +12,7 @@ import com.braravia.asiamalls.model.SignUpSection;
 import java.util.Calendar;
 
 import app.util.AppUtils;
-import common.text.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 import sg.com.asiamalls.android.R;
 
 /**
@@ -101,7 +101,7 @@ public class SignUpFurtherInfoFragment extends SignUpSectionFragment {
 		boolean postalCodeValid = AppUtils.isSixDigitNumber(postalCodeField.getText().toString().trim());
 		
 		if (!postalCodeValid) {
-			error = AuthHeaderBuilder.build(error).append(getString(R.string.invalid_postal_code)).toString();
+			error = AuthHeaderBuilder.createBuilder(error).append(getString(R.string.invalid_postal_code)).toString();
 		}
 
 		return error;
@@ -113,9 +113,9 @@ public class SignUpFurtherInfoFragment extends SignUpSectionFragment {
 	 */
 	@Override
 	public boolean isInputValid() {	
-		String str1 = AuthHeaderBuilder.text(dobField);
-		String str2 = AuthHeaderBuilder.text(genderField);
-		String str3 = AuthHeaderBuilder.text(postalCodeField);
+		String str1 = AuthHeaderBuilder.getText(dobField);
+		String str2 = AuthHeaderBuilder.getText(genderField);
+		String str3 = AuthHeaderBuilder.getText(postalCodeField);
 		
 		if ((AppUtils.isBlank(str1)) || (AppUtils.isBlank(str2)) || (AppUtils.isBlank(str3))) {
 			setNextButtonEnabled(false);
@@ -147,9 +147,9 @@ public class SignUpFurtherInfoFragment extends SignUpSectionFragment {
 		genderField.addTextChangedListener(new GenderTextWatcher(this));
 		postalCodeField.addTextChangedListener(new PostalCodeTextWatcher(this));
 		
-		dobField.setOnTouchListener(new DobTouchListener(this));
+		dobField.setOnTouchListener(new DismissOnTouchListener(this));
 		
-		genderField.setOnTouchListener(new GenderTouchListener(this));
+		genderField.setOnTouchListener(new ReservationTouchListener(this));
 		
 		promoCodeField.setOnEditorActionListener(new PromoCodeEditorActionListener(this));
 	}

@@ -15,8 +15,7 @@ import com.braravia.asiamalls.widget.CustomTimerTextView;
 import app.callbacks2.BaseActivity;
 import app.dialog.DualButtonDialog;
 import app.util.ApiRequests;
-import app.util.HttpClients;
-import okhttp3.Call;
+import common.helper.AuthHeaderBuilder;
 
 import sg.com.asiamalls.android.R;
 
@@ -42,12 +41,12 @@ public class SignUpInterestFragment extends BaseFragment {
      */
     public static void submitVerification(SignUpInterestFragment fragment) {
         // Sends the entered phone number and code while a progress dialog is shown
-        Call call = HttpClients.withProgress((BaseActivity) fragment.context,
-                fragment.getString(R.string.msg_progress_loading))
-                .newCall(ApiRequests.verifyMobileNumber(fragment.context,
+        h.f_2 call = AuthHeaderBuilder.withProgress(fragment, R.string.msg_progress_loading,
+                (BaseActivity) fragment.context)
+                .a(ApiRequests.postOtpSignupValidateRequest(fragment.context,
                         fragment.phoneInput.getText().toString(), fragment.codeInput.getText().toString()));
-        MobileVerificationCallback callback = new MobileVerificationCallback(fragment);
-        call.enqueue(callback);
+        ApiCallback callback = new ApiCallback(fragment);
+        call.a(callback);
     }
 
     @Override
@@ -105,4 +104,6 @@ public class SignUpInterestFragment extends BaseFragment {
                 new DialogCallback(this));
         dialog.show();
     }
+
+    public static Button getSubmitButton(SignUpInterestFragment o) { return o.submitButton; }
 }

@@ -17,7 +17,7 @@ import com.braravia.asiamalls.model.SignUpSection;
 
 import app.callbacks2.BaseActivity;
 import app.dialog2.ExpandableTextDialog;
-import app.helpers.GsonHelper;
+import common.helper.AuthHeaderBuilder;
 import app.util.AppUtils;
 
 import sg.com.asiamalls.android.R;
@@ -52,7 +52,7 @@ public abstract class SignUpSectionFragment extends Fragment {
 
     // A "data" argument is required; with no arguments at all this line throws.
     String sectionInfoStr = this.getArguments().getString("data");
-    SignUpSection sectionInfo = (SignUpSection) GsonHelper.deserialize(sectionInfoStr,
+    SignUpSection sectionInfo = (SignUpSection) AuthHeaderBuilder.fromJson(sectionInfoStr,
             SignUpSection.class);
 
     if (isAdded()) {

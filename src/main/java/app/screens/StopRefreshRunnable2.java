@@ -6,9 +6,9 @@ import app.callbacks2.BaseActivity;
  * Ends both the progress dialog and the swipe spinner for the transaction list.
  */
 public class StopRefreshRunnable2 implements Runnable {
-    public final TransactionRefreshCallback owner;
+    public final TransactionCallback2 owner;
 
-    public StopRefreshRunnable2(TransactionRefreshCallback owner) {
+    public StopRefreshRunnable2(TransactionCallback2 owner) {
         this.owner = owner;
     }
 

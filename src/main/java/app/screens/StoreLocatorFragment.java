@@ -30,7 +30,7 @@ import com.braravia.asiamalls.widget.MonsterratEditTextView;
 import com.braravia.asiamalls.widget.RobotoMediumTextView;
 
 import app.callbacks2.BaseActivity;
-import app.helpers.GsonHelper;
+import common.helper.AuthHeaderBuilder;
 import app.ui.adapters.StoreListAdapter;
 import app.util.AppUtils;
 
@@ -155,7 +155,7 @@ public class StoreLocatorFragment extends BaseFragment {
                 Store.refreshSingletonSelectedStores(context);
 
                 ((MainActivity)context).updateMallName();
-                ((MainActivity)context).refreshSelectedStores();
+                ((MainActivity)context).setupSearch();
 
                 // Go Mall Location Page
                 Mall currentMall = AppUtils.getSelectedMall(context);
@@ -180,7 +180,7 @@ public class StoreLocatorFragment extends BaseFragment {
                 Store.refreshSingletonSelectedStores(context);
 
                 ((MainActivity) context).updateMallName();
-                ((MainActivity) context).refreshSelectedStores();
+                ((MainActivity) context).setupSearch();
 
                 // Go Mall Location Page
                 Mall currentMall = AppUtils.getSelectedMall(context);
@@ -204,7 +204,7 @@ public class StoreLocatorFragment extends BaseFragment {
                     if (data.getExtras() != null) {
                         if (data.getExtras().containsKey("filter")) {
                             String extra = data.getExtras().getString("filter");
-                            Filter filter = (Filter) GsonHelper.deserialize(extra, Filter.class);
+                            Filter filter = (Filter) AuthHeaderBuilder.fromJson(extra, Filter.class);
                             int filterId = AppUtils.getCategorySelected(context, 3);
                             updateFilterLabel(filterId);
                             filterStores(String.valueOf(filterId));

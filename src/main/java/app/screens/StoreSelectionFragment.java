@@ -32,7 +32,7 @@ import com.braravia.asiamalls.model.Store;
 import com.braravia.asiamalls.widget.MonsterratEditTextView;
 import com.braravia.asiamalls.widget.RobotoMediumTextView;
 
-import lib.common.util.helpers.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,7 +160,7 @@ public class StoreSelectionFragment extends BaseFragment {
                 if (data.getExtras() != null) {
                     if (data.getExtras().containsKey("filter")) {
                         String value = data.getExtras().getString("filter");
-                        Filter filter = (Filter) AuthHeaderBuilder.parse(value, Filter.class);
+                        Filter filter = (Filter) AuthHeaderBuilder.fromJson(value, Filter.class);
                         int type = AppUtils.getCategorySelected(context, 3);
                         updateFilterHeader(type);
                         filterStores(String.valueOf(type));
@@ -172,7 +172,7 @@ public class StoreSelectionFragment extends BaseFragment {
                 // Stores are refreshed for the new mall before the list is rebuilt below.
                 Store.refreshSingletonSelectedStores(context);
                 ((MainActivity) context).updateMallName();
-                ((MainActivity) context).onMallChanged();
+                ((MainActivity) context).setupSearch();
                 Mall currentMall = AppUtils.getSelectedMall(context);
                 // With no mall selected, the selectedMall field on DataController is cleared.
                 if (currentMall != null) {

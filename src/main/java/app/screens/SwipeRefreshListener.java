@@ -5,7 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 /**
  * Pull-to-refresh handler for the voucher list.
  */
-public class SwipeRefreshListener implements SwipeRefreshLayout.b_2 {
+public class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final RedeemVoucherFragment owner;
 
     public SwipeRefreshListener(RedeemVoucherFragment redeemVoucherFragment) {
@@ -14,7 +14,7 @@ public class SwipeRefreshListener implements SwipeRefreshLayout.b_2 {
 
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // Turns the spinner on before reloading; nothing here turns it off.
         RedeemVoucherFragment.getSwipeRefresh(owner).setRefreshing(true);
         RedeemVoucherFragment.refreshVouchers(owner);

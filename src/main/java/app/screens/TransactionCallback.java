@@ -43,7 +43,7 @@ public class TransactionCallback implements g_2 {
                 fragment.getActivity().runOnUiThread(new TransactionHistoryRunnable2(this, transactionData));
 
             } else {
-                fragment.getActivity().runOnUiThread(new TransactionFailedRunnable(this));
+                fragment.getActivity().runOnUiThread(new TransactionRefreshEndRunnable(this));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.util.ApiRequests;
 import app.callbacks2.BaseActivity;
-import app.network.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 import app.ui.adapters.TransactionHistoryAdapter2;
 import sg.com.asiamalls.android.R;
 
@@ -70,8 +70,8 @@ public class TransactionHistoryFragment extends BaseFragment {
 
   public void loadFirstPage() {
     // Always requests page 1, whatever the current page value is.
-    h.f_2 call = AuthHeaderBuilder.create(this, R.string.msg_loading_data, (BaseActivity) getActivity())
-            .build(ApiRequests.getTransactionHistory(getContext(), 1));
+    h.f_2 call = AuthHeaderBuilder.withProgress(this, R.string.msg_loading_data, (BaseActivity) getActivity())
+            .build(ApiRequests.getUserTransactionHistoryRequest(getContext(), 1));
     ((h.D) call).a(new TransactionLookupCallback(this));
   }
 
@@ -97,8 +97,8 @@ public class TransactionHistoryFragment extends BaseFragment {
     // The flag is set before the request goes out, so loading stays true until the response is
     // appended.
     loading = true;
-    h.f_2 call = AuthHeaderBuilder.create(this, R.string.msg_loading_data, (BaseActivity) getActivity())
-            .build(ApiRequests.getTransactionHistory(getContext(), page));
+    h.f_2 call = AuthHeaderBuilder.withProgress(this, R.string.msg_loading_data, (BaseActivity) getActivity())
+            .build(ApiRequests.getUserTransactionHistoryRequest(getContext(), page));
     ((h.D) call).a(new TransactionHistoryCallback(this));
   }
 
@@ -122,4 +122,12 @@ public class TransactionHistoryFragment extends BaseFragment {
   public void loadData() {
 
   }
+
+    public static int getPage(TransactionHistoryFragment o) { return o.page; }
+    public static SwipeRefreshLayout getSwipeRefresh(TransactionHistoryFragment o) { return o.swipeRefresh; }
+    public static boolean isLoading(TransactionHistoryFragment o) { return o.loading; }
+    public static boolean isReachedEnd(TransactionHistoryFragment o) { return o.reachedEnd; }
+    public static void setLoading(TransactionHistoryFragment o, boolean v) { o.loading = v; }
+    public static void setPage(TransactionHistoryFragment o, int v) { o.page = v; }
+    public static void setReachedEnd(TransactionHistoryFragment o, boolean v) { o.reachedEnd = v; }
 }

@@ -62,10 +62,10 @@ public class TransactionListFragment extends BaseFragment {
     public static void loadNextPage(TransactionListFragment fragment) {
         // Set before the request; addTransactions clears it once the new rows are in the list.
         fragment.loadingMore = true;
-        h.f_2 call = c.e.a.a.a_2.a(fragment, R.string.msg_loading_data,
+        h.f_2 call = common.helper.AuthHeaderBuilder.withProgress(fragment, R.string.msg_loading_data,
                 (BaseActivity) fragment.getActivity())
                 .a(ApiRequests.getPendingTransactionRequest(fragment.getContext(), fragment.page));
-        MoreTransactionsCallback callback = new MoreTransactionsCallback(fragment);
+        TransactionCallback2 callback = new TransactionCallback2(fragment);
         ((h.D) call).a(callback);
     }
 
@@ -95,8 +95,8 @@ public class TransactionListFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // parentListener stays null when the parent is not a TransactionPointFragment, so callers
         // must allow for null.
-        if (this.mParentFragment instanceof TransactionPointFragment) {
-            parentListener = (TransactionPointFragment) mParentFragment;
+        if (this.getParentFragment() instanceof TransactionPointFragment) {
+            parentListener = (TransactionPointFragment) getParentFragment();
         }
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
@@ -140,16 +140,16 @@ public class TransactionListFragment extends BaseFragment {
         // Only the first call adds the scroll listener; later calls would otherwise stack
         // duplicates on the same RecyclerView.
         if (fragment.firstLoad) {
-            fragment.recyclerView.addOnScrollListener(new TransactionScrollListener(fragment));
+            fragment.recyclerView.addOnScrollListener(new HistoryScrollListener(fragment));
         }
         fragment.firstLoad = false;
-        fragment.adapter.listener = new TransactionAdapterListener(fragment);
-        fragment.getActivity().runOnUiThread(new TransactionListShownRunnable(fragment));
+        fragment.adapter.listener = new RejectReceiptListener(fragment);
+        fragment.getActivity().runOnUiThread(new HistoryRefreshStopRunnable(fragment));
     }
 
     public void loadTransactions() {
         // The initial load always asks for page 1, whatever the stored page is.
-        h.f_2 call = c.e.a.a.a_2.a(this, R.string.msg_loading_data,
+        h.f_2 call = common.helper.AuthHeaderBuilder.withProgress(this, R.string.msg_loading_data,
                 (BaseActivity) getActivity())
                 .a(ApiRequests.getPendingTransactionRequest(getContext(), 1));
         TransactionCallback callback = new TransactionCallback(this);

@@ -76,7 +76,7 @@ public class TransactionPointFragment extends BaseFragment
 
         pager.setAdapter(adapter);
 
-        pager.a(new TransactionPageListener(this));
+        pager.addOnPageChangeListener(new TransactionPageListener(this));
     }
 
     /**

@@ -17,9 +17,9 @@ public class TransactionUpdateTask implements Runnable {
 	public void run() {
 		// The transaction list is replaced by a fixed-size list backed by the response array, so
 		// it cannot grow or shrink.
-		TransactionHistoryFragment.setTransactions(owner.fragment,
+		PromotionFragment2.setTransactions(owner.fragment,
 				Arrays.asList(transactionData.getTransactionHistories()));
 		// Stops the pull-to-refresh spinner once the new list is in place.
-		TransactionHistoryFragment.getRefreshLayout(owner.fragment).setRefreshing(false);
+		PromotionFragment2.getRefreshLayout(owner.fragment).setRefreshing(false);
 	}
 }

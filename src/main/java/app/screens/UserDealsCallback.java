@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import a.b.k.a.D;
-import c.e.a.a.a_2;
+import common.helper.AuthHeaderBuilder;
 import h.J;
 import h.f_2;
 import h.g_2;
@@ -62,7 +62,7 @@ public class UserDealsCallback implements g_2 {
         }
         // The deals are set before the UI task is queued, so they are in place when that task
         // runs.
-        UserDeal[] deals = (UserDeal[]) a_2.a(httpResponse.g.o(), UserDeal[].class);
+        UserDeal[] deals = (UserDeal[]) AuthHeaderBuilder.fromJson(httpResponse.g.o(), UserDeal[].class);
         RedeemedDealsFragment.setDeals(owner, new ArrayList<>(Arrays.asList(deals)));
         ((MainActivity) owner.context).runOnUiThread(new HideLoadingAndClearError(this));
     }

@@ -16,8 +16,8 @@ public class VerifyCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((BaseActivity) fragment.context).fetchWithProgress(fragment.context, SignUpInterestFragment.getInputField(fragment).getText().toString());
-        // The dialog closes straight after the request starts, before any result arrives.
-        SignUpInterestFragment.getInputDialog(fragment).close();
+        ((BaseActivity) fragment.context).fetchWithProgress(fragment.context, fragment.phoneInput.getText().toString());
+        // The countdown restarts straight after the request starts, before any result arrives.
+        fragment.timerView.restartCountdown();
     }
 }

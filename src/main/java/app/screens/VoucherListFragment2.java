@@ -97,7 +97,7 @@ public class VoucherListFragment2 extends BaseFragment {
 
         // Only the voucher limit is requested here, with "1" as its argument; the voucher list is
         // fetched by loadVouchers.
-        h.f_2 call = c.e.a.a.a_2.a(this, R.string.msg_loading_data,
+        h.f_2 call = common.helper.AuthHeaderBuilder.withProgress(this, R.string.msg_loading_data,
                 (BaseActivity)getActivity())
                 .a(ApiRequests.getVoucherLimitRequest(getActivity(), "1"));
         VoucherLimitCallback4 callback = new VoucherLimitCallback4(this);
@@ -112,10 +112,10 @@ public class VoucherListFragment2 extends BaseFragment {
      * The fragment's context is cast to BaseActivity here, so it must be one.
      */
     public static void loadVouchers(VoucherListFragment2 fragment) {
-        h.f_2 call = c.e.a.a.a_2.a(fragment, R.string.msg_loading_data,
+        h.f_2 call = common.helper.AuthHeaderBuilder.withProgress(fragment, R.string.msg_loading_data,
                 (BaseActivity) fragment.getContext())
                 .a(ApiRequests.getVoucherListRequest(fragment.getContext()));
-        VoucherListCallback callback = new VoucherListCallback(fragment);
+        VoucherDataCallback callback = new VoucherDataCallback(fragment);
         ((h.D) call).a(callback);
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
 import app.callbacks2.BaseActivity;
 import app.ui.adapters.VoucherAdapter2;
 import app.util.ApiRequests;
-import c.e.a.a.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 
 import sg.com.asiamalls.android.R;
 
@@ -112,8 +112,8 @@ public class VoucherListFragment3 extends BaseFragment {
      * the result.
      */
     public final void loadVouchers() {
-        h.f_2 call = AuthHeaderBuilder.a(this, R.string.msg_loading_data, (BaseActivity) getActivity()).a(ApiRequests.getVoucherLimitRequest(getActivity(), "1"));
-        ((h.D) call).a(new VoucherLimitFetchCallback(this));
+        h.f_2 call = AuthHeaderBuilder.withProgress(this, R.string.msg_loading_data, (BaseActivity) getActivity()).a(ApiRequests.getVoucherLimitRequest(getActivity(), "1"));
+        ((h.D) call).a(new VoucherLimitCallback5(this));
     }
 
     public final void showVouchers(List<Voucher> vouchers) {
@@ -161,7 +161,7 @@ public class VoucherListFragment3 extends BaseFragment {
                 ApiRequests.getInvalidEdealsRequest(fragment.getContext()) :
                 ApiRequests.getMyInvalidVoucherRequest(fragment.getContext());
         h.f_2 call = ApiRequests.getClient().a(request);
-        ((h.D) call).a(new VoucherFetchCallback(fragment));
+        ((h.D) call).a(new VoucherCallback2(fragment));
     }
 
     public static VoucherLimitCallback3 getCallback(VoucherListFragment3 fragment) { return fragment.callback; }

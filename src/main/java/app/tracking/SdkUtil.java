@@ -146,7 +146,7 @@ public class SdkUtil {
      * Checks run in order and the first match wins. Only the HttpResponseException and j.c.e.a.b_2
      * branches leave toReport true.
      */
-    public static ServerError buildServerError(Context context, c.s.a.a.c.a.d_2 apiException) {
+    public static ServerError buildServerError(Context context, com.octo.android.robospice.persistence.exception.SpiceException apiException) {
         String errorCode = "";
         String errorMessage = context.getString(R.string.msg_error_generic);
         String errorTitle = "";

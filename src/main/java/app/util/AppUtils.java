@@ -49,6 +49,8 @@ public class AppUtils {
         return (str == null || str.trim().equals(""));
     }
 
+    public static boolean isEmpty(String str) { return isBlank(str); }
+
     public static boolean isEmailAddress(String email) {
         if ((!isBlank(email)) && (Patterns.EMAIL_ADDRESS.matcher(email).matches()))
             return true;
@@ -82,6 +84,8 @@ public class AppUtils {
      * Returns 0 both for "0" and for anything unparsable. Padded input like " 5" passes the blank
      * check but fails parsing, so it also gives 0.
      */
+    public static int toInt(String n) { return parseIntSafe(n); }
+
     public static int parseIntSafe(String n) {
         int retVal = 0;
 
@@ -99,6 +103,8 @@ public class AppUtils {
      * Only length and leading characters are checked, not that the rest are digits. A null
      * argument throws.
      */
+    public static boolean isValidPhoneNo(String str) { return isMobileNumber(str); }
+
     public static boolean isMobileNumber(String str) {
         boolean isMobileNo = false;
         boolean isEigtDigit = false;
@@ -189,6 +195,10 @@ public class AppUtils {
 
         // Stays true until any value is stored under "FRESH_INSTALLATION".
         return !pref.contains("FRESH_INSTALLATION");
+    }
+
+    public static void clearWidgetPreferences(Context context) {
+        context.getSharedPreferences("ASIA_MALLS", Context.MODE_PRIVATE).edit().remove("NEW_WIDGET_SELECTION").apply();
     }
 
     public static void saveWidgetSelection(Context context, String widgetIds) {

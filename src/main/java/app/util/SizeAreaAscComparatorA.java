@@ -10,7 +10,7 @@ import java.util.Comparator;
  */
 public class SizeAreaAscComparatorA implements Comparator {
 
-    public SizeAreaAscComparatorA(CameraHelper cameraHelper) {
+    public SizeAreaAscComparatorA(CameraSizeHelper cameraHelper) {
     }
 
     @Override

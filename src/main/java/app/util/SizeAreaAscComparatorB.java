@@ -10,7 +10,7 @@ import java.util.Comparator;
  */
 public class SizeAreaAscComparatorB implements Comparator {
 
-    public SizeAreaAscComparatorB(CameraHelper cameraHelper) {
+    public SizeAreaAscComparatorB(CameraSizeHelper cameraHelper) {
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.Comparator;
  */
 public class SizeAreaAscComparatorC implements Comparator {
 
-    public SizeAreaAscComparatorC(CameraHelper cameraHelper) {
+    public SizeAreaAscComparatorC(CameraSizeHelper cameraHelper) {
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.Comparator;
  */
 public class SizeAreaDescComparator implements Comparator {
 
-    public SizeAreaDescComparator(CameraHelper cameraHelper) {
+    public SizeAreaDescComparator(CameraSizeHelper cameraHelper) {
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.braravia.asiamalls.model.APIResponse;
 import com.braravia.asiamalls.model.Profile;
 
-import app.support.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 import app.tracking.SdkUtil;
 import app.util.AppUtils;
 import j.a.a.d.j_2;
@@ -50,7 +50,7 @@ public class AddFavouriteRequest extends c.s.a.a.e.d.a_2 {
         Profile profile = AppUtils.getProfile(context);
 
         d_2 headers = new d_2();
-        AuthHeaderBuilder.addAuthorizationHeader("Bearer ", (profile != null ? profile.getSessionToken() : ""), headers, "Authorization");
+        AuthHeaderBuilder.addPrefixedHeader("Bearer ", (profile != null ? profile.getSessionToken() : ""), headers, "Authorization");
 
         m restTemplate = AuthHeaderBuilder.createRequest(headers, k_2.e, false);
 

@@ -7,7 +7,7 @@ import com.braravia.asiamalls.model.APIResponse;
 import com.braravia.asiamalls.model.NewBooking;
 import com.braravia.asiamalls.model.Profile;
 
-import app.support.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 import app.tracking.SdkUtil;
 import app.util.AppUtils;
 import j.a.a.d.j_2;
@@ -49,7 +49,7 @@ public class CreateEQueueBookingRequest extends c.s.a.a.e.d.a_2 {
 
         d_2 headers = new d_2();
         // With no stored profile the token is empty, so the header value is just "Bearer ".
-        AuthHeaderBuilder.addAuthorizationHeader("Bearer ",(profile != null ? profile.getSessionToken() : ""),
+        AuthHeaderBuilder.addPrefixedHeader("Bearer ",(profile != null ? profile.getSessionToken() : ""),
                 headers, "Authorization");
 
         m restTemplate = AuthHeaderBuilder.createRequest(headers, k_2.e, false);

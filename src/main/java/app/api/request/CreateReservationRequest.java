@@ -7,7 +7,7 @@ import com.braravia.asiamalls.model.APIResponse;
 import com.braravia.asiamalls.model.NewBooking;
 import com.braravia.asiamalls.model.Profile;
 
-import app.support.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 import app.tracking.SdkUtil;
 import app.util.AppUtils;
 import j.a.a.d.j_2;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.braravia.asiamalls.model.Profile;
 
-import app.support.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 import app.tracking.SdkUtil;
 import app.util.AppUtils;
 import j.a.a.d.j_2;

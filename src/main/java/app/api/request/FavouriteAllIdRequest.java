@@ -8,7 +8,7 @@ import com.braravia.asiamalls.model.Profile;
 
 import java.util.Collections;
 
-import app.support.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 import app.tracking.SdkUtil;
 import app.util.AppUtils;
 import j.c.c.b.a_2;
@@ -46,7 +46,7 @@ public class FavouriteAllIdRequest extends c.s.a.a.e.d.a_2 {
 
         d_2 headers = new d_2();
         // An absent profile leaves the token empty after "Bearer ".
-        AuthHeaderBuilder.addAuthorizationHeader("Bearer ", (profile != null ? profile.getSessionToken() : ""), headers, "Authorization");
+        AuthHeaderBuilder.addPrefixedHeader("Bearer ", (profile != null ? profile.getSessionToken() : ""), headers, "Authorization");
 
         // restTemplate is the same object as this.j_3, so the content built from its list and the
         // call below share one template.
@@ -55,7 +55,7 @@ public class FavouriteAllIdRequest extends c.s.a.a.e.d.a_2 {
         a_2<Object> jsonValidator = new b_2();
         jsonValidator.a(Collections.singletonList(k_2.j));
 
-        c_2 content = AuthHeaderBuilder.createContent(restTemplate.d, jsonValidator, null, headers);
+        c_2 content = AuthHeaderBuilder.createJsonHttpContent(restTemplate.d, jsonValidator, null, headers);
 
         SdkUtil.setTimeouts(this.j_3);
         return (FavouriteAllId) this.j_3.a(apiUrl, f_2.GET, content, FavouriteAllId.class).c;

@@ -8,7 +8,7 @@ import com.braravia.asiamalls.model.Profile;
 
 import java.util.Collections;
 
-import app.support.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 import app.tracking.SdkUtil;
 import app.util.AppUtils;
 import j.c.c.b.a_2;
@@ -40,7 +40,7 @@ public class FavouriteByCategoryRequest extends c.s.a.a.e.d.a_2<FavouriteItem[]>
     }
 
     @Override
-    public Object g() {
+    public FavouriteItem[] g() {
 
         String apiUrl = null;
 
@@ -83,7 +83,7 @@ public class FavouriteByCategoryRequest extends c.s.a.a.e.d.a_2<FavouriteItem[]>
         a_2<Object> jsonValidator = new b_2();
         jsonValidator.a(Collections.singletonList(k_2.j));
 
-        c_2 content = AuthHeaderBuilder.createContent(restTemplate.d, jsonValidator, null, headers);
+        c_2 content = AuthHeaderBuilder.createJsonHttpContent(restTemplate.d, jsonValidator, null, headers);
 
         SdkUtil.setTimeouts(this.j_3);
 

@@ -8,7 +8,7 @@ import com.braravia.asiamalls.model.Profile;
 
 import java.util.Collections;
 
-import app.support.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 import app.tracking.SdkUtil;
 import app.util.AppUtils;
 import j.c.c.b.a_2;
@@ -48,7 +48,7 @@ public class FavouriteListRequest extends c.s.a.a.e.d.a_2 {
 
         d_2 headers = new d_2();
         // A missing profile gives an empty token after "Bearer ".
-        AuthHeaderBuilder.addAuthorizationHeader("Bearer ", (profile != null ? profile.getSessionToken() : ""), headers, "Authorization");
+        AuthHeaderBuilder.addPrefixedHeader("Bearer ", (profile != null ? profile.getSessionToken() : ""), headers, "Authorization");
 
         // Alias of this.j_3: createContent receives its d list, and the timeouts and the GET act
         // on the same object.
@@ -57,7 +57,7 @@ public class FavouriteListRequest extends c.s.a.a.e.d.a_2 {
         a_2<Object> jsonValidator = new b_2();
         jsonValidator.a(Collections.singletonList(k_2.j));
 
-        c_2 content = AuthHeaderBuilder.createContent(restTemplate.d, jsonValidator, null, headers);
+        c_2 content = AuthHeaderBuilder.createJsonHttpContent(restTemplate.d, jsonValidator, null, headers);
 
         SdkUtil.setTimeouts(this.j_3);
         return (Favourite) this.j_3.a(apiUrl, f_2.GET, content, Favourite.class).c;

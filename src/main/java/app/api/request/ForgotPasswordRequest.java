@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.braravia.asiamalls.model.ForgotPassword;
 
-import app.support.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 import app.tracking.SdkUtil;
 import j.a.a.d.j_2;
 import j.a.a.d.x;

@@ -32,7 +32,7 @@ public class LoginRequest  extends c.s.a.a.e.d.a_2 {
         String apiPath = String.format(context.getString(R.string.api_mobile_login), "https://mobile-api.example/api/1.0");
         // Headers start empty and no bearer token is added.
         j.c.c.d_2 requestHeaders = new j.c.c.d_2();
-        j.c.e.a.m httpTransport = AuthHeaderBuilder.createRawTransport(requestHeaders, j.c.c.k_2.e, false);
+        j.c.e.a.m httpTransport = AuthHeaderBuilder.createRequest(requestHeaders, j.c.c.k_2.e, false);
         j.c.c.b.b.b_2 jsonObjectParser = new j.c.c.b.b.b_2();
         // accept a single JSON value where an array is expected
         j.a.a.d.x objectMapper = new j.a.a.d.x(null, null, null);

@@ -44,7 +44,7 @@ public class RedeemVoucherRequest extends c.s.a.a.e.d.a_2 {
         Log.e("##voucher",redeem.getVoucherTitle());
 
 
-        j.c.e.a.m httpTransport = AuthHeaderBuilder.createRawTransport(requestHeaders, j.c.c.k_2.e, false);
+        j.c.e.a.m httpTransport = AuthHeaderBuilder.createRequest(requestHeaders, j.c.c.k_2.e, false);
         j.c.c.b.b.b_2 jsonObjectParser = new j.c.c.b.b.b_2();
         // accept a single JSON value where an array is expected
         j.a.a.d.x objectMapper = new j.a.a.d.x(null, null, null);

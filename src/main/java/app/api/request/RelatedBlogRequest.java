@@ -26,7 +26,7 @@ public class RelatedBlogRequest extends c.s.a.a.e.d.a_2<ArticleItem[]> {
     }
 
     @Override
-    public Object g() {
+    public ArticleItem[] g() {
         // The blog id fills the placeholder after the base URL; a null id would be formatted as
         // the text null.
         String apiPath = String.format(context.getString(R.string.api_related_blog), "https://mobile-api.example/api/1.0", this.blogId);

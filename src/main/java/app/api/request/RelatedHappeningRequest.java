@@ -26,7 +26,7 @@ public class RelatedHappeningRequest extends c.s.a.a.e.d.a_2<HappeningItem[]> {
     }
 
     @Override
-    public Object g() {
+    public HappeningItem[] g() {
         // The happening id fills the placeholder after the base URL; a null id would be formatted
         // as the text null.
         String apiPath = String.format(context.getString(R.string.api_related_happening), "https://mobile-api.example/api/1.0", this.happeningId);

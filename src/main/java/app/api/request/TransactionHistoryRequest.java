@@ -29,7 +29,7 @@ public class TransactionHistoryRequest extends c.s.a.a.e.d.a_2<TransactionHistor
     }
 
     @Override
-    public Object g() {
+    public TransactionHistory[] g() {
 
         // The id fills the placeholder after the base URL; being an int it is never null.
         String apiPath = String.format(context.getString(R.string.api_get_new_receipt_transactions), "https://mobile-api.example/api/1.0", this.lastTransactionId);

@@ -22,7 +22,7 @@ import app.dialog2.MembershipDialog;
 import app.util.AppUtils;
 import c.w.a.D;
 import c.w.a.J;
-import core.text.TextJoiner;
+import common.helper.AuthHeaderBuilder;
 import sg.com.asiamalls.android.R;
 
 /**
@@ -98,7 +98,7 @@ public class ArticleAdapter extends BaseAdapter {
                     Mall mall = ((DataController) context.getApplicationContext()).mallsById.get(mall_id);
                     if (mall != null) {
                         if (!AppUtils.isBlank(articleText)) {
-                            articleText = mall.getFullName() + TextJoiner.blend(", ", articleText);
+                            articleText = mall.getFullName() + AuthHeaderBuilder.concat(", ", articleText);
                         }
                         else {
                             articleText = String.valueOf(mall.getFullName());

@@ -17,7 +17,7 @@ public class BannerPagerAdapter extends A {
 
     public List<Banner> banners = new ArrayList<>();
 
-    public BannerPagerAdapter(o fm, List<Banner> _banners) {
+    public BannerPagerAdapter(android.support.v4.app.FragmentManager fm, List<Banner> _banners) {
         super(fm);
         this.banners = _banners;
     }

@@ -16,8 +16,6 @@ import app.callbacks2.BaseActivity;
 
 import app.util.AppUtils;
 
-import network.callback.ResponseCallback;
-import network.error.ApiException;
 
 import java.util.List;
 
@@ -154,7 +152,7 @@ public class BookingAdapter extends BaseAdapter {
      * Handles the result of cancelling one booking. Success removes that booking by id, dismisses
      * the progress dialog and checks the session. An error only dismisses the dialog.
      */
-    public class BookingCancelCallback implements ResponseCallback {
+    public class BookingCancelCallback implements c.s.a.a.e.b.c_2 {
         public int bookingId;
 
         public BookingCancelCallback(int id) {
@@ -162,7 +160,7 @@ public class BookingAdapter extends BaseAdapter {
         }
 
         @Override
-        public void onSuccess(Object response) {
+        public void a(Object response) {
             // The response must be a String, or this cast throws.
             String message = (String) response;
             removeBooking(BookingAdapter.this, bookingId);
@@ -172,7 +170,7 @@ public class BookingAdapter extends BaseAdapter {
         }
 
         @Override
-        public void onError(ApiException exception) {
+        public void a(c.s.a.a.c.a.d_2 exception) {
             ((BaseActivity) getContext(BookingAdapter.this)).dismissProgressDialog();
         }
 

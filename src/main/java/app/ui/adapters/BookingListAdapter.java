@@ -19,8 +19,6 @@ import app.dialog2.ExpandableTextDialog;
 import app.tracking.SdkUtil;
 import app.util.AppUtils;
 
-import c.s.a.a.c.a.ApiException;
-import c.s.a.a.e.b.ResponseCallback;
 
 import java.util.List;
 import java.util.regex.Pattern;
@@ -174,7 +172,7 @@ public class BookingListAdapter extends BaseAdapter {
     /**
      * Handles the result of a cancel request for a single booking.
      */
-    public class CancelReservationCallback implements ResponseCallback {
+    public class CancelReservationCallback implements c.s.a.a.e.b.c_2 {
         public int bookingId;
 
         public CancelReservationCallback(final int bookingId) {
@@ -182,7 +180,7 @@ public class BookingListAdapter extends BaseAdapter {
         }
 
         @Override
-        public void onSuccess(final Object successMsg) {
+        public void a(final Object successMsg) {
             final String result = (String) successMsg;
             ((ReservationListActivity) BookingListAdapter.getContext(BookingListAdapter.this)).dismissProgressDialog();
             // The message is built before removeBooking runs, because getRestaurantName2 finds
@@ -198,7 +196,7 @@ public class BookingListAdapter extends BaseAdapter {
         }
 
         @Override
-        public void onError(final ApiException exception) {
+        public void a(final c.s.a.a.c.a.d_2 exception) {
             // On failure the progress dialog is dismissed and the list is left unchanged.
             final ServerError error = SdkUtil.buildServerError(BookingListAdapter.getContext(BookingListAdapter.this), exception);
             Toast.makeText(BookingListAdapter.getContext(BookingListAdapter.this), error.getErrorMsg(), Toast.LENGTH_SHORT).show();

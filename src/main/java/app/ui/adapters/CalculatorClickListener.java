@@ -22,8 +22,8 @@ public class CalculatorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // if listener is set and calculator allow select, proceed.
-        if (this.holder.owner.listener != null && this.calculator.isAllowSelect()) {
-            ((CarparkPointFragment) this.holder.owner.listener).applyCalculator(this.calculator);
+        if (this.holder.adapter.listener != null && this.calculator.isAllowSelect()) {
+            ((CarparkPointFragment) this.holder.adapter.listener).applyCalculator(this.calculator);
         }
     }
 }

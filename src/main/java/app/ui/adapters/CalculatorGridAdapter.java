@@ -58,7 +58,7 @@ public class CalculatorGridAdapter extends RecyclerView.Adapter {
         // recycled view never keeps the last item's padding. With 5 items, only position 4 gets
         // 100dp.
         viewHolder.itemView.setPadding(viewHolder.itemView.getPaddingLeft(), viewHolder.itemView.getPaddingTop(), viewHolder.itemView.getPaddingRight(), SdkUtil.dpToPx(getContext(viewHolder.adapter), ((position == viewHolder.adapter.calculators.size() - 1) ? 100 : 0)));
-        viewHolder.title.setOnClickListener(new CalculatorItemClickListener(viewHolder, calculator));
+        viewHolder.title.setOnClickListener(new app.ui.adapters.CalculatorClickListener(viewHolder, calculator));
 
     }
 

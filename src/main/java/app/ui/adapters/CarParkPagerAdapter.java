@@ -14,7 +14,7 @@ public class CarParkPagerAdapter extends a.b.j.a.A {
 
     public ParkingLot[] parkingLots;
 
-    public CarParkPagerAdapter(a.b.j.a.o fragManager, ParkingLot[] parkingLots, Context context) {
+    public CarParkPagerAdapter(android.support.v4.app.FragmentManager fragManager, ParkingLot[] parkingLots, Context context) {
         super(fragManager);
         this.parkingLots = parkingLots;
     }

@@ -16,13 +16,13 @@ public class EdealsPagerAdapter extends a.b.j.a.A {
     public ArrayList<EdealsItem> edeals;
     public boolean showDetails;
 
-    public EdealsPagerAdapter(a.b.j.a.o fragManager, ArrayList<EdealsItem> edeals) {
+    public EdealsPagerAdapter(android.support.v4.app.FragmentManager fragManager, ArrayList<EdealsItem> edeals) {
         super(fragManager);
         this.edeals = edeals;
         this.showDetails = false;
     }
 
-    public EdealsPagerAdapter(a.b.j.a.o fragManager, ArrayList<EdealsItem> edeals,
+    public EdealsPagerAdapter(android.support.v4.app.FragmentManager fragManager, ArrayList<EdealsItem> edeals,
                               boolean showDetails) {
         super(fragManager);
         this.edeals = edeals;

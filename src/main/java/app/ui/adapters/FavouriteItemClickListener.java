@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.callbacks2.BaseActivity;
 
-import shared.util.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 
 import com.braravia.asiamalls.model.ArticleItem;
 import com.braravia.asiamalls.model.FavouriteItem;

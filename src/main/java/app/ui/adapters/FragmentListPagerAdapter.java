@@ -16,7 +16,7 @@ public class FragmentListPagerAdapter extends a.b.j.a.y {
 	public List<Fragment> fragments = new ArrayList<>();
 
 
-	public FragmentListPagerAdapter(a.b.j.a.o fm, List<Fragment> fragments) {
+	public FragmentListPagerAdapter(android.support.v4.app.FragmentManager fm, List<Fragment> fragments) {
 		super(fm);
 		this.fragments = fragments;
 	}

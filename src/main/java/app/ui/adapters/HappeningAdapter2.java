@@ -22,7 +22,7 @@ import app.dialog2.MembershipDialog;
 import app.util.AppUtils;
 import c.w.a.D;
 import c.w.a.J;
-import core.text.TextJoiner;
+import common.helper.AuthHeaderBuilder;
 import sg.com.asiamalls.android.R;
 
 /**
@@ -94,7 +94,7 @@ public class HappeningAdapter2 extends BaseAdapter {
                     Mall mall = ((DataController) context.getApplicationContext()).mallsById.get(mall_id);
                     if (mall != null) {
                         if (!AppUtils.isBlank(happeningText)) {
-                            happeningText = mall.getFullName() + TextJoiner.blend(", ", happeningText);
+                            happeningText = mall.getFullName() + AuthHeaderBuilder.concat(", ", happeningText);
                         }
                         else {
                             happeningText = String.valueOf(mall.getFullName());

@@ -15,7 +15,7 @@ public class ItemPagerAdapter extends a.b.j.a.A {
      */
     public List<? extends BaseItem> items = new ArrayList<>();
 
-    public ItemPagerAdapter(final a.b.j.a.o fm, final List<? extends BaseItem> items) {
+    public ItemPagerAdapter(final android.support.v4.app.FragmentManager fm, final List<? extends BaseItem> items) {
         super(fm);
         this.items = items;
     }

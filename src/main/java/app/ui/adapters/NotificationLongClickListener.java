@@ -1,7 +1,7 @@
 package app.ui.adapters;
 
 import android.content.DialogInterface;
-import android.support.v7.app.AlertController;
+import a.b.k.a.e_3;
 import android.view.View;
 
 import com.braravia.asiamalls.model.Notification;
@@ -28,14 +28,14 @@ public class NotificationLongClickListener implements View.OnLongClickListener {
         alertDialog.a_5.h = NotificationAdapter.getContext(adapter).getString(R.string.dialog_notification_delete_confirmation_msg);
 
         DialogInterface.OnClickListener deleteListener = new NegativeDeleteClickListener(this);
-        AlertController.AlertParams params = alertDialog.a_5;
+        e_3.a_2 params = alertDialog.a_5;
         // YES runs NegativeDeleteClickListener, which sends the delete. NO only dismisses the
         // dialog.
         params.i = "YES";
         params.k = deleteListener;
 
         DialogInterface.OnClickListener negativeListener = new DismissClickListener(this);
-        AlertController.AlertParams params2 = alertDialog.a_5;
+        e_3.a_2 params2 = alertDialog.a_5;
         params2.l = "NO";
         params2.n = negativeListener;
 

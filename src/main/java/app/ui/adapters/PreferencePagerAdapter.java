@@ -20,7 +20,7 @@ public class PreferencePagerAdapter extends A {
 
     public boolean isEditable;
 
-    public PreferencePagerAdapter(o fm , List<Preference> preferences, boolean isEditable) {
+    public PreferencePagerAdapter(android.support.v4.app.FragmentManager fm , List<Preference> preferences, boolean isEditable) {
         super(fm);
         this.preferences = preferences;
         this.isEditable = isEditable;

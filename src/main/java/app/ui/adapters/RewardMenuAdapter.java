@@ -137,7 +137,7 @@ public class RewardMenuAdapter extends BaseAdapter {
                 if (item.getColorCode() != 0) {
                     holder.contentText.setTextColor(item.getColorCode());
                 } else {
-                    c.e.a.a.a_2.a(context, R.color.color_323232, holder.contentText);
+                    common.helper.AuthHeaderBuilder.setTextColor(context, R.color.color_323232, holder.contentText);
                 }
             }
         }

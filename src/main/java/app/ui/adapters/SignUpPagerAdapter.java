@@ -29,7 +29,7 @@ public class SignUpPagerAdapter extends a.b.j.a.A {
      * check. Each page receives its section as JSON under the "data" argument. Build order differs
      * from page order, but only getItem fixes positions.
      */
-    public SignUpPagerAdapter(a.b.j.a.o fm, List<SignUpSection> list) {
+    public SignUpPagerAdapter(android.support.v4.app.FragmentManager fm, List<SignUpSection> list) {
         super(fm);
         this.sections = list;
 

@@ -15,7 +15,7 @@ public class TabPagerAdapter extends a.b.j.a.A {
      * The number of tabs and their labels come from titles, and both pages share the same
      * callbacks.
      */
-    public TabPagerAdapter(final a.b.j.a.o fm, final String[] titles, final ReservationsFragment inFragmentCallbacks) {
+    public TabPagerAdapter(final android.support.v4.app.FragmentManager fm, final String[] titles, final ReservationsFragment inFragmentCallbacks) {
         super(fm);
         this.titles = titles;
         this.fragmentCallbacks = inFragmentCallbacks;

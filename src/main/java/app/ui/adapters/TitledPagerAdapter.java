@@ -15,7 +15,7 @@ public class TitledPagerAdapter extends a.b.j.a.y {
     public List<Fragment> fragments;
 
 
-    public TitledPagerAdapter(a.b.j.a.o fm, Context context, String[] titles, List<Fragment> fragments) {
+    public TitledPagerAdapter(android.support.v4.app.FragmentManager fm, Context context, String[] titles, List<Fragment> fragments) {
         super(fm);
 
         this.titles = titles;

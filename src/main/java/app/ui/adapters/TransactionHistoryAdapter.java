@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import app.util.AppUtils;
-import c.e.a.a.a_2;
+import common.helper.AuthHeaderBuilder;
 import a.b.k.a.D;
 import sg.com.asiamalls.android.R;
 
@@ -125,17 +125,17 @@ public class TransactionHistoryAdapter extends BaseAdapter {
 
 				vh.statusText.setVisibility(View.VISIBLE);
 				vh.statusText.setText("AWARDED");
-				a_2.a(context, R.color.transaction_awarded, vh.statusText);
+				AuthHeaderBuilder.setTextColor(context, R.color.transaction_awarded, vh.statusText);
 				vh.reasonText.setVisibility(View.VISIBLE);
 				vh.reasonText.setVisibility(View.GONE);			
-				a_2.a(context, R.color.gold, vh.amountPointText);
+				AuthHeaderBuilder.setTextColor(context, R.color.gold, vh.amountPointText);
 				vh.amountPointText.setText(transHis.getContent());
 				vh.amountText.setVisibility(View.VISIBLE);
 				// A blank receipt amount is shown as "0".
-				vh.amountText.setText(a_2.a("$").append(AppUtils.isBlank(transHis.getReceiptAmount()) ? "0" : transHis.getReceiptAmount()).toString());
+				vh.amountText.setText(AuthHeaderBuilder.createBuilder("$").append(AppUtils.isBlank(transHis.getReceiptAmount()) ? "0" : transHis.getReceiptAmount()).toString());
 				vh.dotSeparatorView.setVisibility(View.VISIBLE);
 				
-				a_2.a(context, R.color.gold, vh.pointText);
+				AuthHeaderBuilder.setTextColor(context, R.color.gold, vh.pointText);
 				break;
 			case "declined":
 				vh.shopText.setText(AppUtils.isBlank(transHis.getStore()) ? "-" : transHis.getStore());
@@ -151,16 +151,16 @@ public class TransactionHistoryAdapter extends BaseAdapter {
 				}
 				vh.statusText.setVisibility(View.VISIBLE);
 				vh.statusText.setText("REJECTED");
-				a_2.a(context, R.color.transaction_rejected, vh.statusText);
+				AuthHeaderBuilder.setTextColor(context, R.color.transaction_rejected, vh.statusText);
 				vh.reasonText.setVisibility(View.VISIBLE);
 				vh.reasonText.setText(transHis.getMessage());
-				a_2.a(context, R.color.transaction_rejected, vh.reasonText);
-				a_2.a(context, R.color.gold, vh.amountPointText);
+				AuthHeaderBuilder.setTextColor(context, R.color.transaction_rejected, vh.reasonText);
+				AuthHeaderBuilder.setTextColor(context, R.color.gold, vh.amountPointText);
 				vh.amountPointText.setText("--");
 				vh.amountText.setVisibility(View.VISIBLE);
 				vh.amountText.setText("$ --.--");
 				vh.dotSeparatorView.setVisibility(View.VISIBLE);
-				a_2.a(context, R.color.gold, vh.pointText);
+				AuthHeaderBuilder.setTextColor(context, R.color.gold, vh.pointText);
 				break;
 			case "pending":
 			
@@ -178,16 +178,16 @@ public class TransactionHistoryAdapter extends BaseAdapter {
 				}
 				vh.statusText.setVisibility(View.VISIBLE);
 				vh.statusText.setText("PENDING");
-				a_2.a(context, R.color.transaction_pending, vh.statusText);
+				AuthHeaderBuilder.setTextColor(context, R.color.transaction_pending, vh.statusText);
 				vh.reasonText.setVisibility(View.VISIBLE);
 				vh.reasonText.setText("Your receipt submission will be processed within 7 working days");
-				a_2.a(context, R.color.preference_view_pager_circle_filled_color, vh.reasonText);
-				a_2.a(context, R.color.gold, vh.amountPointText);
+				AuthHeaderBuilder.setTextColor(context, R.color.preference_view_pager_circle_filled_color, vh.reasonText);
+				AuthHeaderBuilder.setTextColor(context, R.color.gold, vh.amountPointText);
 				vh.amountPointText.setText("--");
 				vh.amountText.setVisibility(View.VISIBLE);
 				vh.amountText.setText("$ --.--");
 				vh.dotSeparatorView.setVisibility(View.VISIBLE);
-				a_2.a(context, R.color.gold, vh.pointText);
+				AuthHeaderBuilder.setTextColor(context, R.color.gold, vh.pointText);
 				break;
 			default:
 				
@@ -204,7 +204,7 @@ public class TransactionHistoryAdapter extends BaseAdapter {
 				vh.statusText.setVisibility(View.GONE);
 				vh.statusText.setText("");
 				vh.reasonText.setVisibility(View.VISIBLE);
-				a_2.a(context, R.color.black, vh.reasonText);
+				AuthHeaderBuilder.setTextColor(context, R.color.black, vh.reasonText);
 				vh.reasonText.setText("Some of your points have expired and have been deducted from your account");
 				vh.timeText.setText(D.e(transHis.getDate()));
 				if (D.k(transHis.getDate())) {
@@ -215,9 +215,9 @@ public class TransactionHistoryAdapter extends BaseAdapter {
 					vh.timeText.setText(D.e(transHis.getDate()));
 				}
 				vh.dotSeparatorView.setVisibility(View.GONE);
-				a_2.a(context, R.color.transaction_rejected, vh.amountPointText);
+				AuthHeaderBuilder.setTextColor(context, R.color.transaction_rejected, vh.amountPointText);
 				vh.amountPointText.setText(transHis.getContent());
-				a_2.a(context, R.color.transaction_rejected, vh.pointText);
+				AuthHeaderBuilder.setTextColor(context, R.color.transaction_rejected, vh.pointText);
 				break;
 				
 			case "points adjustment":
@@ -241,11 +241,11 @@ public class TransactionHistoryAdapter extends BaseAdapter {
 				// or substring throws StringIndexOutOfBoundsException.
 				if (transHis.getContent().substring(0,1).contentEquals("-")) {
 					
-					a_2.a(context, R.color.transaction_rejected, vh.amountPointText);
-					a_2.a(context, R.color.transaction_rejected, vh.pointText);
+					AuthHeaderBuilder.setTextColor(context, R.color.transaction_rejected, vh.amountPointText);
+					AuthHeaderBuilder.setTextColor(context, R.color.transaction_rejected, vh.pointText);
 				} else {
-					a_2.a(context, R.color.gold, vh.amountPointText);
-					a_2.a(context, R.color.gold, vh.pointText);
+					AuthHeaderBuilder.setTextColor(context, R.color.gold, vh.amountPointText);
+					AuthHeaderBuilder.setTextColor(context, R.color.gold, vh.pointText);
 				}
 				vh.amountPointText.setText(transHis.getContent());
 				
@@ -258,7 +258,7 @@ public class TransactionHistoryAdapter extends BaseAdapter {
 				vh.statusText.setVisibility(View.GONE);
 				vh.statusText.setText(transHis.getNotes());	
 				vh.reasonText.setVisibility(View.VISIBLE);
-				a_2.a(context, R.color.black, vh.reasonText);
+				AuthHeaderBuilder.setTextColor(context, R.color.black, vh.reasonText);
 				vh.reasonText.setText(transHis.getNotes());				
 				vh.timeText.setText(D.e(transHis.getDate()));
 				if (D.k(transHis.getDate())) {
@@ -269,9 +269,9 @@ public class TransactionHistoryAdapter extends BaseAdapter {
 					vh.timeText.setText(D.e(transHis.getDate()));
 				}
 				vh.dotSeparatorView.setVisibility(View.GONE);
-				a_2.a(context, R.color.transaction_rejected, vh.amountPointText);
+				AuthHeaderBuilder.setTextColor(context, R.color.transaction_rejected, vh.amountPointText);
 				vh.amountPointText.setText(transHis.getContent());		
-				a_2.a(context, R.color.transaction_rejected, vh.pointText);
+				AuthHeaderBuilder.setTextColor(context, R.color.transaction_rejected, vh.pointText);
 				break;
 				
 			case "bonus points":
@@ -292,9 +292,9 @@ public class TransactionHistoryAdapter extends BaseAdapter {
 				}
 				vh.dotSeparatorView.setVisibility(View.GONE);
 				
-				a_2.a(context, R.color.gold, vh.amountPointText);
+				AuthHeaderBuilder.setTextColor(context, R.color.gold, vh.amountPointText);
 				vh.amountPointText.setText(transHis.getContent());
-				a_2.a(context, R.color.gold, vh.pointText);
+				AuthHeaderBuilder.setTextColor(context, R.color.gold, vh.pointText);
 				break;
 				
 			default:

@@ -17,13 +17,13 @@ public class TutorialPagerAdapter extends a.b.j.a.y {
     public List<Tutorial> tutorials;
     public boolean useAlternateFragment = false;
 
-    public TutorialPagerAdapter(a.b.j.a.o fm, List<Tutorial> tutorials) {
+    public TutorialPagerAdapter(android.support.v4.app.FragmentManager fm, List<Tutorial> tutorials) {
         super(fm);
 
         this.tutorials = tutorials;
     }
 
-    public TutorialPagerAdapter(a.b.j.a.o fm, List<Tutorial> tutorials, boolean useAlternateFragment) {
+    public TutorialPagerAdapter(android.support.v4.app.FragmentManager fm, List<Tutorial> tutorials, boolean useAlternateFragment) {
         super(fm);
 
         this.tutorials = tutorials;

@@ -12,10 +12,10 @@ import com.braravia.asiamalls.model.Voucher;
  */
 public class VoucherActionClickListener implements View.OnClickListener {
     public final Voucher voucher;
-    public final VoucherAdapter.ValidVoucherViewHolder holder;
+    public final VoucherAdapter2.ValidVoucherViewHolder holder;
     public final int position;
 
-    public VoucherActionClickListener(VoucherAdapter.ValidVoucherViewHolder viewHolder, Voucher voucher, int position) {
+    public VoucherActionClickListener(VoucherAdapter2.ValidVoucherViewHolder viewHolder, Voucher voucher, int position) {
         this.holder = viewHolder;
         this.voucher = voucher;
         this.position = position;
@@ -23,8 +23,8 @@ public class VoucherActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (holder.adapter.giftListener != null) {
-            ((GiftingNavigator) holder.adapter.giftListener).openGifting(voucher, position);
+        if (holder.owner.giftListener != null) {
+            ((GiftingNavigator) holder.owner.giftListener).openGifting(voucher, position);
         }
     }
 }

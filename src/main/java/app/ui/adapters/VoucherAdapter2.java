@@ -16,7 +16,7 @@ import java.util.List;
 
 import a.b.k.a.D;
 import app.util.AppUtils;
-import common.helpers.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 import sg.com.asiamalls.android.R;
 
 /**
@@ -204,7 +204,7 @@ public class VoucherAdapter2 extends RecyclerView.Adapter {
                     // outlet, if one is given. Otherwise it shows "EXPIRED: " with validTo, and
                     // the outlet line is hidden.
                     if(!AppUtils.isBlank(voucherUsedOn)) {
-                        voucherDateView = AuthHeaderBuilder.a("USED: ").append(D.d(voucherUsedOn)).toString();
+                        voucherDateView = AuthHeaderBuilder.createBuilder("USED: ").append(D.d(voucherUsedOn)).toString();
 
                         if(!AppUtils.isBlank(redeemedOutletName)) {
                             viewHolder.locationView.setVisibility(View.VISIBLE);
@@ -213,7 +213,7 @@ public class VoucherAdapter2 extends RecyclerView.Adapter {
                             viewHolder.locationView.setVisibility(View.GONE);
                         }
                     } else {
-                        voucherDateView = AuthHeaderBuilder.a("EXPIRED: ").append(D.d(validTo)).toString();
+                        voucherDateView = AuthHeaderBuilder.createBuilder("EXPIRED: ").append(D.d(validTo)).toString();
                         viewHolder.locationView.setVisibility(View.GONE);
                     }
                     viewHolder.codeView.setText(voucher.getMall());
@@ -221,7 +221,7 @@ public class VoucherAdapter2 extends RecyclerView.Adapter {
                 } else {
                     // Only getIsExpired() == 1 picks the EXPIRED label. Both labels format
                     // getValidTo, not the used date.
-                    String voucherDateView = voucher.getIsExpired() == 1 ? AuthHeaderBuilder.a("EXPIRED: ").append(D.d(voucher.getValidTo())).toString() : AuthHeaderBuilder.a("USED: ").append(D.d(voucher.getValidTo())).toString();
+                    String voucherDateView = voucher.getIsExpired() == 1 ? AuthHeaderBuilder.createBuilder("EXPIRED: ").append(D.d(voucher.getValidTo())).toString() : AuthHeaderBuilder.createBuilder("USED: ").append(D.d(voucher.getValidTo())).toString();
                     viewHolder.iconView.setVisibility(View.VISIBLE);
                     viewHolder.edealsIconView.setVisibility(View.GONE);
                     viewHolder.locationView.setVisibility(View.GONE);
@@ -247,9 +247,9 @@ public class VoucherAdapter2 extends RecyclerView.Adapter {
                     // throws NumberFormatException. An equal balance counts as enough: a balance
                     // of 500 against 500 points gives gold.
                     if(Integer.parseInt(profile.getPointsBalance())>=Integer.parseInt(voucher.getPoints())) {
-                        AuthHeaderBuilder.a(viewHolder.owner.context, R.color.gold, viewHolder.pointsView);
+                        AuthHeaderBuilder.setTextColor(viewHolder.owner.context, R.color.gold, viewHolder.pointsView);
                     } else {
-                        AuthHeaderBuilder.a(viewHolder.owner.context, R.color.points_to_qualify_for_gold_membership_font_color, viewHolder.pointsView);
+                        AuthHeaderBuilder.setTextColor(viewHolder.owner.context, R.color.points_to_qualify_for_gold_membership_font_color, viewHolder.pointsView);
                     }
                 }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.callbacks2.BaseActivity;
 import app.util.AppUtils;
 
-import shared.util.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 
 import com.braravia.asiamalls.model.Profile;
 import com.braravia.asiamalls.model.Voucher;

@@ -10,17 +10,17 @@ import com.braravia.asiamalls.model.Voucher;
  */
 public class VoucherClickListener3 implements View.OnClickListener {
     public final Voucher voucher;
-    public final VoucherAdapter.ValidVoucherViewHolder holder;
+    public final VoucherAdapter2.ValidVoucherViewHolder holder;
 
-    public VoucherClickListener3(VoucherAdapter.ValidVoucherViewHolder viewHolder, Voucher voucher) {
+    public VoucherClickListener3(VoucherAdapter2.ValidVoucherViewHolder viewHolder, Voucher voucher) {
         this.holder = viewHolder;
         this.voucher = voucher;
     }
 
     @Override
     public void onClick(View v) {
-        if (holder.adapter.clickListener != null) {
-            holder.adapter.clickListener.onVoucherClicked(voucher);
+        if (holder.owner.clickListener != null) {
+            holder.owner.clickListener.onVoucherClicked(voucher);
         }
     }
 }

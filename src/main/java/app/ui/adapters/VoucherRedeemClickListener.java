@@ -13,17 +13,17 @@ import com.braravia.asiamalls.model.Voucher;
  */
 public class VoucherRedeemClickListener implements View.OnClickListener {
     public final Voucher voucher;
-    public final VoucherAdapter.ValidVoucherViewHolder holder;
+    public final VoucherAdapter2.ValidVoucherViewHolder holder;
 
-    public VoucherRedeemClickListener(VoucherAdapter.ValidVoucherViewHolder viewHolder, Voucher voucher) {
+    public VoucherRedeemClickListener(VoucherAdapter2.ValidVoucherViewHolder viewHolder, Voucher voucher) {
         this.holder = viewHolder;
         this.voucher = voucher;
     }
 
     @Override
     public void onClick(View v) {
-        if (holder.adapter.giftListener != null) {
-            EvoucherListFragment.requestVoucherDetail(((GiftingNavigator) holder.adapter.giftListener).parent, voucher.getCode(), voucher.getMobileNo());
+        if (holder.owner.giftListener != null) {
+            EvoucherListFragment.requestVoucherDetail(((GiftingNavigator) holder.owner.giftListener).parent, voucher.getCode(), voucher.getMobileNo());
         }
     }
 }

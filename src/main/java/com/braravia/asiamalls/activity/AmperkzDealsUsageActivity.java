@@ -16,7 +16,7 @@ import app.callbacks2.AmperkzProgressAnimatorListener;
 import app.callbacks2.AmperkzRedeemCallback;
 import app.callbacks2.AmperkzSeekBarListener;
 import app.callbacks2.BaseActivity;
-import app.extras.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 import app.util.ApiRequests;
 
 import c.w.a.J;

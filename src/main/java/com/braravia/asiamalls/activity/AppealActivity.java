@@ -34,11 +34,10 @@ import app.callbacks2.AppealRetryClickListener;
 import app.callbacks2.AppealSettingsClickListener;
 import app.callbacks2.BaseActivity;
 import app.util.ApiRequests;
-import app.util.AppState;
+import app.util.DataHolder;
 import app.util.AppUtils;
 import app.util.MediaUtils;
-import c.e.a.a.AuthHeaderBuilder;
-import c.g.a.ErrorLogger;
+import common.helper.AuthHeaderBuilder;
 import c.t.Ba;
 import c.w.a.P;
 
@@ -518,10 +517,10 @@ public class AppealActivity extends BaseActivity
 
                 } catch (IOException e1) {
                     e1.printStackTrace();
-                    ErrorLogger.log(e1);
+                    c.g.a.k_2.a(e1);
                 } catch (Exception e1){
 
-                    ErrorLogger.log(e1);
+                    c.g.a.k_2.a(e1);
                 }
 
             }else if (resultCode == 204) {
@@ -551,6 +550,8 @@ public class AppealActivity extends BaseActivity
         return appealActivity.receiptFile;
     }
 
+    public static void onAppealSent(AppealActivity a) { a.markAsAppealed(); a.finish(); }
+
     public static void markAsAppealed(AppealActivity appealActivity) {
 
         appealActivity.markAsAppealed();
@@ -558,14 +559,14 @@ public class AppealActivity extends BaseActivity
 
     /**
      * Sets the row at transactionHistoryIndex in the shared adapter to "Appeal". Nothing happens
-     * when AppState holds no adapter.
+     * when DataHolder holds no adapter.
      */
     public final void markAsAppealed(){
 
-        if(AppState.getInstance().transactionHistoryAdapter != null) {
+        if(DataHolder.getInstance().adapter != null) {
 
-            AppState.getInstance().transactionHistoryAdapter.transactionHistories.get(transactionHistoryIndex).setStatus("Appeal");
-            AppState.getInstance().transactionHistoryAdapter.mObservable.b();
+            DataHolder.getInstance().adapter.items.get(transactionHistoryIndex).setStatus("Appeal");
+            DataHolder.getInstance().adapter.notifyDataSetChanged();
         }
     }
 

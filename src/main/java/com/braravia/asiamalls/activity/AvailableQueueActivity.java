@@ -10,7 +10,7 @@ import app.callbacks2.AvailableQueueSearchWatcher;
 import app.callbacks2.BaseBookingActivity;
 import app.tracking.SdkUtil;
 import app.ui.adapters.ReservationAdapter;
-import c.e.a.a.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 import c.s.a.a.e.k_2;
 
 import com.braravia.asiamalls.model.BookingCreated;
@@ -51,7 +51,7 @@ public class AvailableQueueActivity extends BaseBookingActivity
         // When "type" is absent, queueType stays null and no toolbar title is set.
         if(getIntent().getExtras() != null && AuthHeaderBuilder.hasExtra(this, "type")){
 
-            queueType = AuthHeaderBuilder.getStringExtra(this, "type");
+            queueType = AuthHeaderBuilder.getExtra(this, "type");
 
             // "get_store_for_direction" reuses this screen as a store picker. Otherwise "QUEUE"
             // gives the new-queue title and any other value the restaurant title.
@@ -66,7 +66,7 @@ public class AvailableQueueActivity extends BaseBookingActivity
             }
         }
 
-        bookingCode = AuthHeaderBuilder.getStringExtra(this, "code");
+        bookingCode = AuthHeaderBuilder.getExtra(this, "code");
 
         bindViews();
 
@@ -112,7 +112,7 @@ public class AvailableQueueActivity extends BaseBookingActivity
         }
 
         @Override
-        public void a(Object bookingAvailableReservation) {
+        public void a(BookingReservation[] bookingAvailableReservation) {
 
             final BookingReservation[] reservations = (BookingReservation[])bookingAvailableReservation;
 

@@ -10,7 +10,7 @@ import app.callbacks2.AvailableSearchWatcher;
 import app.callbacks2.BaseBookingActivity;
 import app.tracking.SdkUtil;
 import app.ui.adapters.ReservationAdapter2;
-import c.e.a.a.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 import c.s.a.a.e.k_2;
 
 import com.braravia.asiamalls.model.BookingCreated;
@@ -50,7 +50,7 @@ public class AvailableReservationActivity extends BaseBookingActivity
 
         if(getIntent().getExtras() != null && AuthHeaderBuilder.hasExtra(this, "type")){
 
-            queueType = AuthHeaderBuilder.getStringExtra(this, "type");
+            queueType = AuthHeaderBuilder.getExtra(this, "type");
 
             if(queueType.contentEquals("get_store_for_direction")){
 
@@ -63,7 +63,7 @@ public class AvailableReservationActivity extends BaseBookingActivity
             }
         }
 
-        bookingCode = AuthHeaderBuilder.getStringExtra(this, "code");
+        bookingCode = AuthHeaderBuilder.getExtra(this, "code");
 
         bindViews();
 
@@ -105,7 +105,7 @@ public class AvailableReservationActivity extends BaseBookingActivity
         }
 
         @Override
-        public void a(Object bookingAvailableReservation) {
+        public void a(BookingReservation[] bookingAvailableReservation) {
 
             final BookingReservation[] reservations = (BookingReservation[])bookingAvailableReservation;
 

@@ -20,7 +20,7 @@ import app.ui.adapters.TermsAdapter;
 import app.dialog.SingleButtonDialog;
 import app.util.ApiRequests;
 import app.util.AppUtils;
-import shared.helpers.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 
 import com.braravia.asiamalls.model.PaymentGatewayResponse;
 import com.braravia.asiamalls.model.Terms;

@@ -23,7 +23,7 @@ import app.ui.adapters.VoucherAdapter2;
 import app.dialog.SingleButtonDialog;
 import app.util.ApiRequests;
 import app.util.AppUtils;
-import shared.helpers.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 
 import com.braravia.asiamalls.model.PaymentGatewayResponse;
 import com.braravia.asiamalls.model.Voucher;
@@ -120,7 +120,7 @@ public class BuyVoucherListActivity extends BaseActivity {
 
         // The balance is shown as "$ " followed by the formatted integer. For example, a balance
         // of 1500 is passed to formatInteger as "1500".
-        String totalVoucherAmount = AuthHeaderBuilder.prefixAmount("$ ", AppUtils.formatInteger(String.valueOf(activity.voucherLimit.getVoucherBalance())));
+        String totalVoucherAmount = AuthHeaderBuilder.concat("$ ", AppUtils.formatInteger(String.valueOf(activity.voucherLimit.getVoucherBalance())));
         activity.voucherAmountLayout.setVisibility(View.VISIBLE);
         activity.voucherAmountTextView.setText(totalVoucherAmount);
     }

@@ -64,7 +64,7 @@ public class CameraHelpActivity extends BaseActivity {
     public void initToolbar() {
         toolbar3 = findViewById(R.id.tool_bar);
         this.a(toolbar3);
-        h().b(R.mipmap.img_icon_leftchev);
+        h().setHomeAsUpIndicator(R.mipmap.img_icon_leftchev);
         ((TextView) toolbar3.findViewById(R.id.txt_toolbar_title)).setText(getString(R.string.title_scan_a_receipt));
     }
 

@@ -27,7 +27,7 @@ import app.callbacks2.BaseActivity;
 import app.callbacks2.CameraPreviewBackListener;
 import app.callbacks2.CameraPreviewToggleClickListener;
 import app.callbacks2.CameraRepickListener;
-import app.common.CommonUtils;
+import common.helper.AuthHeaderBuilder;
 import app.tracking.SdkUtil;
 import app.util.MediaUtils;
 
@@ -70,7 +70,7 @@ public class CameraPreviewActivity extends BaseActivity {
         // The "type" extra must be present. A null value makes the switch below throw. A value
         // other than "camera" or "gallery" skips both branches, so no preview is set.
         type = getIntent().getExtras().getString("type");
-        imagePath = CommonUtils.getPreferenceString(this, "image_location");
+        imagePath = AuthHeaderBuilder.getExtra(this, "image_location");
 
         retakeButton = findViewById(R.id.retake_button);
         confirmButton = findViewById(R.id.confirm_button);

@@ -12,9 +12,9 @@ import app.callbacks2.ChangePasswordSubmitListener;
 import app.callbacks2.ConfirmPasswordVisibilityClickListener;
 import app.callbacks2.PasswordVisibilityClickListener;
 import app.callbacks2.PasswordVisibilityListener;
-import app.common.CommonUtils;
+import common.helper.AuthHeaderBuilder;
 import app.dialog.SingleButtonDialog;
-import app.util.RequestParams;
+import app.util.ApiRequests;
 
 import h.D;
 import h.f_2;
@@ -53,8 +53,8 @@ public class ChangePasswordActivity extends BaseActivity {
      * part of the request. The result is handled by ChangePasswordCallback.
      */
     public static void submitPasswordChange(ChangePasswordActivity activity) {
-        f_2 call = CommonUtils.createApiService(activity, R.string.msg_progress_loading)
-                .changePassword(RequestParams.changePasswordBody(activity,
+        f_2 call = AuthHeaderBuilder.withProgress(activity, R.string.msg_progress_loading)
+                .a(ApiRequests.postChangePasswordRequest(activity,
                         activity.currentPassField.getText().toString(),
                         activity.newPassField.getText().toString()));
         ChangePasswordCallback callback = new ChangePasswordCallback(activity);

@@ -12,7 +12,7 @@ import app.callbacks2.BaseActivity;
 import app.callbacks2.DirectionDestinationClickListener;
 import app.callbacks2.DirectionPickClickListener;
 import app.callbacks2.GetDirectionClickListener;
-import app.common.CommonUtils;
+import common.helper.AuthHeaderBuilder;
 
 import com.braravia.asiamalls.model.BaseSearchInfo;
 import com.braravia.asiamalls.model.Store;
@@ -76,7 +76,7 @@ public class DirectionActivity extends BaseActivity {
                 // Once a departure is chosen, it switches to gold text in Montserrat, replacing
                 // the placeholder look.
                 Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/Montserrat-Regular.ttf");
-                CommonUtils.applyTextColor(this, R.color.gold, departureView);
+                AuthHeaderBuilder.setTextColor(this, R.color.gold, departureView);
                 departureView.setTypeface(typeface);
             }
         } else if (requestCode == 1002) {
@@ -95,14 +95,14 @@ public class DirectionActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         // The "destination" extra is required. Every later use of destinationStore in this class
         // assumes it is not null.
-        destinationStore = (Store) CommonUtils.fromJsonString(extras.getString("destination"), Store.class);
+        destinationStore = (Store) AuthHeaderBuilder.fromJson(extras.getString("destination"), Store.class);
         setContentView(R.layout.direction_activity);
 
         toolbar = (Toolbar) findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().b(R.mipmap.img_icon_leftchev);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.mipmap.img_icon_leftchev);
 
         String pageTitle = getResources().getString(R.string.get_directions);
 

@@ -15,7 +15,7 @@ import app.callbacks2.CameraScrollListener;
 import app.ui.adapters.CameraSelectionAdapter;
 import app.screens.CameraFragment;
 import app.screens.QrScannerFragment;
-import c.e.a.a.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 
 import java.util.ArrayList;
 import java.util.List;

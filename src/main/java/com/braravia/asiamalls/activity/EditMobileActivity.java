@@ -43,10 +43,10 @@ public class EditMobileActivity extends BaseActivity {
     public static void submitMobileNumber(EditMobileActivity activity) {
         Profile profile = activity.profile;
         if (profile != null && profile.getSessionToken() != null) {
-            activity.verifyMobileNumber(activity, activity.phoneInput.getText().toString(),
+            activity.fetchWithProgressPair(activity, activity.phoneInput.getText().toString(),
                     activity.profile.getSessionToken());
         } else {
-            activity.verifyMobileNumber(activity, activity.phoneInput.getText().toString(),
+            activity.fetchWithProgressPair(activity, activity.phoneInput.getText().toString(),
                     AppUtils.getProfile(activity).getSessionToken());
         }
     }
@@ -144,4 +144,6 @@ public class EditMobileActivity extends BaseActivity {
             overridePendingTransition(R.anim.stay, R.anim.slide_down);
         }
     }
+
+    public static Button getNextButton(EditMobileActivity o) { return o.nextButton; }
 }

@@ -29,7 +29,7 @@ import app.api.request.EditProfileRequest;
 import app.util.AppUtils;
 import app.dialog2.MembershipRequiredDialog;
 import app.dialog2.ExpandableTextDialog;
-import c.e.a.a.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 import c.s.a.a.c.a.d_2;
 import c.s.a.a.e.k_2;
 import c.s.a.a.e.b.c_2;
@@ -304,7 +304,7 @@ public class EditProfileActivity
          profileToSave.setStreetAddress(null);
 
          k_2 request = new EditProfileRequest(this, profileToSave);
-         request.i = SdkUtil.defaultRetryPolicy();
+         request.i = SdkUtil.createRetryPolicy();
 
          // The outcome arrives in SaveCallback.
          getSpiceManager().a(request, null, -1L, new SaveCallback());
@@ -336,15 +336,15 @@ public class EditProfileActivity
 
    public String validateForm() {
 
-      String email = AuthHeaderBuilder.trimmedText(emailInput);
+      String email = AuthHeaderBuilder.getText(emailInput);
       mobileInput.getText().toString().trim();
-      String postalCode = AuthHeaderBuilder.trimmedText(postalCodeInput);
+      String postalCode = AuthHeaderBuilder.getText(postalCodeInput);
 
       // An empty result means the form is valid. The email and postal code messages are appended
       // back to back with no separator.
-      String errors = AuthHeaderBuilder.newStringBuilder("")
+      String errors = AuthHeaderBuilder.createBuilder("")
             .append(AppUtils.isEmailAddress(email) ? "" : getString(R.string.email_format_invalid)).toString();
-      return AuthHeaderBuilder.newStringBuilder(errors)
+      return AuthHeaderBuilder.createBuilder(errors)
             .append(AppUtils.isSixDigitNumber(postalCode) ? "" : getString(R.string.invalid_postal_code)).toString();
    }
 
@@ -449,4 +449,5 @@ public class EditProfileActivity
       }
    }
 
+    public static EditText getDateOfBirthField(EditProfileActivity o) { return o.birthdayInput; }
 }

@@ -11,7 +11,7 @@ import app.callbacks2.EmailVerificationNextClickListener;
 import app.callbacks2.EmailVerificationCallback;
 import app.dialog.SingleButtonDialog;
 import app.util.ApiRequests;
-import app.extensions.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 import h.D;
 import h.f_2;
 
@@ -95,8 +95,8 @@ public class EmailVerificationActivity extends BaseActivity {
 
     public static void submitEmail(EmailVerificationActivity instance) {
         // The address is sent as typed, without trimming.
-        f_2 call = AuthHeaderBuilder.clientWithProgress(instance, R.string.msg_progress_loading)
-                .a(ApiRequests.buildSubmitEmailRequest(instance, instance.emailEditText.getText().toString(), instance.profile.getSessionToken()));
+        f_2 call = AuthHeaderBuilder.withProgress(instance, R.string.msg_progress_loading)
+                .a(ApiRequests.postUpdateEmailRequest(instance, instance.emailEditText.getText().toString(), instance.profile.getSessionToken()));
         EmailVerificationCallback callback = new EmailVerificationCallback(instance);
         ((D) call).a(callback);
     }

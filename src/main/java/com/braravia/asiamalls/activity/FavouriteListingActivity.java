@@ -21,7 +21,7 @@ import app.callbacks2.FavouriteRefreshListener;
 import app.ui.adapters.FavouriteAdapter;
 import app.api.request.FavouriteByCategoryRequest;
 import app.util.AppUtils;
-import app.extensions.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 import c.s.a.a.e.k_2;
 import c.s.a.a.c.a.d_2;
 import c.s.a.a.e.b.c_2;
@@ -134,8 +134,8 @@ public class FavouriteListingActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
         a(toolbar);
 
-        h().c(true);
-        h().d(true);
+        h().setDisplayHomeAsUpEnabled(true);
+        h().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.mipmap.img_icon_leftchev));
         toolbar.setNavigationOnClickListener(new FavouriteBackClickListener(this));
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.callbacks2.BaseActivity;
 import app.ui.adapters.FilterAdapter;
 import app.util.AppUtils;
-import app.extensions.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 
 import com.braravia.asiamalls.DataController;
 import com.braravia.asiamalls.model.Filter;
@@ -95,10 +95,10 @@ public class FilterSelectorActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.selector_tool_bar);
         a(toolbar);
 
-        h().c(true);
-        h().e(true);
+        h().setDisplayHomeAsUpEnabled(true);
+        h().setHomeButtonEnabled(true);
         // The down chevron pairs with the slide-down exit used for most pages.
-        h().b(R.mipmap.img_icon_downchev);
+        h().setHomeAsUpIndicator(R.mipmap.img_icon_downchev);
 
         setToolbarTitle(pageTitle, toolbar);
     }

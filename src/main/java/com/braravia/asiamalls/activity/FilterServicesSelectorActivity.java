@@ -80,9 +80,9 @@ public class FilterServicesSelectorActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.selector_tool_bar);
         a(toolbar);
 
-        h().c(true);
-        h().e(true);
-        h().b(R.mipmap.img_icon_leftchev);
+        h().setDisplayHomeAsUpEnabled(true);
+        h().setHomeButtonEnabled(true);
+        h().setHomeAsUpIndicator(R.mipmap.img_icon_leftchev);
 
         setToolbarTitle(pageTitle, toolbar);
     }

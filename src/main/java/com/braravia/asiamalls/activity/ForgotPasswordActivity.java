@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import app.tracking.SdkUtil;
 import app.dialog.SingleButtonDialog;
-import app.mall.core.ui.BaseActivity;
+import app.callbacks2.BaseActivity;
 import app.callbacks2.ForgotPasswordBackClickListener;
 import app.callbacks2.ForgotPasswordSubmitListener;
 
@@ -58,7 +58,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     }
 
     public static String showLoading(ForgotPasswordActivity activity, String s) {
-        activity.showProgressDialog();
+        activity.showProgressDialog(s);
         return "";
     }
 

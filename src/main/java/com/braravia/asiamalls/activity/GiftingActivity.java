@@ -15,10 +15,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.helper.common.activity.ActivityHelper;
+import common.helper.AuthHeaderBuilder;
 import app.dialog.DualButtonDialog;
-import app.mall.core.ui.BaseActivity;
-import app.callbacks2.GiftCallback;
+import app.callbacks2.BaseActivity;
+import app.callbacks2.ServerErrorHandler;
 import app.callbacks2.GiftingCharCounter;
 import app.callbacks2.GiftingClearClickListener;
 import app.callbacks2.GiftingDialogListener;
@@ -29,7 +29,7 @@ import app.callbacks2.GiftingPickerListener;
 import app.callbacks2.GiftingSubmitClickListener;
 import app.util.ApiRequests;
 import app.util.AppUtils;
-import app.mall.core.util.ListStore;
+import app.util.DataHolder;
 
 import com.braravia.asiamalls.model.Gift;
 import com.braravia.asiamalls.model.Voucher;
@@ -70,7 +70,7 @@ public class GiftingActivity extends BaseActivity
 		// The "voucher" extra holds a JSON-serialised Voucher. Gift starts with only the code,
 		// title and validity end. Message, mobile number and type are set later in sendGift.
 		if (getIntent() != null && getIntent().getExtras() != null &&
-				ActivityHelper.hasExtra(this, "voucher")) {
+				AuthHeaderBuilder.hasExtra(this, "voucher")) {
 			Gson gson = new Gson();
 			voucher = gson.fromJson(getIntent().getExtras().getString("voucher"),
 					Voucher.class);
@@ -83,7 +83,7 @@ public class GiftingActivity extends BaseActivity
 		// voucherIndex stays 0 when the extra is absent. It selects the list row that
 		// updateListMobileNo changes.
 		if (getIntent() != null &&
-			    ActivityHelper.hasExtra(this, "valid_voucher_index")){
+			    AuthHeaderBuilder.hasExtra(this, "valid_voucher_index")){
 			voucherIndex = getIntent().getExtras().getInt("valid_voucher_index");
 		}
 
@@ -291,11 +291,11 @@ public class GiftingActivity extends BaseActivity
 	public final void updateListMobileNo(String mobileNo) {
 
 		// This does nothing when no list holder is stored. Otherwise it updates row voucherIndex
-		// and then calls the holder's observable.
-		if (ListStore.getInstance().holder != null)
+		// and then notifies the holder that its data changed.
+		if (DataHolder.getInstance().voucherAdapter != null)
 		{
-			ListStore.getInstance().holder.items.get(voucherIndex).setMobileNo(mobileNo);
-			ListStore.getInstance().holder.mObservable.b();
+			DataHolder.getInstance().voucherAdapter.vouchers.get(voucherIndex).setMobileNo(mobileNo);
+			DataHolder.getInstance().voucherAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -307,8 +307,8 @@ public class GiftingActivity extends BaseActivity
 
 		// The client is built with a loading message, and the same gift object is passed to
 		// GiftCallback.
-		f_2 apiCall = ActivityHelper.buildClient(giftingActivity, R.string.msg_loading_data)
+		f_2 apiCall = AuthHeaderBuilder.withProgress(giftingActivity, R.string.msg_loading_data)
 				.a(ApiRequests.postSendGiftRequest(giftingActivity, gift));
-		((D) apiCall).a(new GiftCallback(giftingActivity, gift));
+		((D) apiCall).a(new ServerErrorHandler(giftingActivity, gift));
 	}
 }

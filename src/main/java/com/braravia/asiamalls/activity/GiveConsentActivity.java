@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.dialog2.TypefaceSpan;
-import app.mall.core.ui.BaseActivity;
+import app.callbacks2.BaseActivity;
 import app.callbacks2.ConsentClickListener;
 import app.callbacks2.ConsentLinkClickListener;
 import app.util.AppUtils;

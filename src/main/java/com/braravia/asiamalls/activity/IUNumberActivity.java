@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.helper.common.activity.ActivityHelper;
+import common.helper.AuthHeaderBuilder;
 import app.dialog.SingleButtonDialog;
-import app.mall.core.ui.BaseActivity;
+import app.callbacks2.BaseActivity;
 import app.callbacks2.IUNumberSubmitListener;
 import app.callbacks2.IUNumberTextWatcher;
 import app.callbacks2.IuNumberApiCallback;
@@ -54,10 +54,10 @@ public class IUNumberActivity extends BaseActivity {
         setToolbarNavigation(true, R.mipmap.img_icon_close);
 
         if (getIntent().getExtras() != null &&
-                ActivityHelper.hasExtra(this, "FROM"))
+                AuthHeaderBuilder.hasExtra(this, "FROM"))
             fromSource = getIntent().getStringExtra("FROM");
         if (getIntent().getExtras() != null &&
-                ActivityHelper.hasExtra(this, "IU"))
+                AuthHeaderBuilder.hasExtra(this, "IU"))
             this.iuNumber = getIntent().getStringExtra("IU");
         profile = AppUtils.getProfile(this);
         submitTextView = (TextView) findViewById(R.id.submit_textview);
@@ -96,14 +96,14 @@ public class IUNumberActivity extends BaseActivity {
 
         // Activates the IU by passing true. checkIuNumber below only checks the number. Both show
         // a loading message.
-        f_2 apiCall = ActivityHelper.buildClient(iuNumberActivity, R.string.msg_loading_data)
+        f_2 apiCall = AuthHeaderBuilder.withProgress(iuNumberActivity, R.string.msg_loading_data)
                 .a(ApiRequests.postActivateIuRequest(iuNumberActivity, s, true));
         ((h.D) apiCall).a(new IuNumberCallback(iuNumberActivity));
     }
 
     public static void checkIuNumber(IUNumberActivity iuNumberActivity, String s) {
 
-        f_2 apiCall = ActivityHelper.buildClient(iuNumberActivity, R.string.msg_loading_data)
+        f_2 apiCall = AuthHeaderBuilder.withProgress(iuNumberActivity, R.string.msg_loading_data)
                 .a(ApiRequests.postCheckIuRequest(iuNumberActivity, s));
         ((h.D) apiCall).a(new IuNumberApiCallback(iuNumberActivity, s));
     }

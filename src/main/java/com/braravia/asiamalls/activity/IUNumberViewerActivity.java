@@ -3,7 +3,7 @@ package com.braravia.asiamalls.activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import app.mall.core.ui.BaseActivity;
+import app.callbacks2.BaseActivity;
 import app.callbacks2.IuNumberViewerCallback;
 import app.util.ApiRequests;
 

@@ -23,7 +23,7 @@ import app.callbacks2.ItemImageLoadCallback;
 import app.api.request.NotificationInfoRequest;
 import app.api.request.RelatedBlogRequest;
 import app.api.request.RelatedHappeningRequest;
-import app.common.helpers.Helpers;
+import common.helper.AuthHeaderBuilder;
 import app.tracking.SdkUtil;
 import app.ui.adapters.ArticleAdapter;
 import app.ui.adapters.HappeningAdapter2;
@@ -119,7 +119,7 @@ public class ItemDetailsActivity extends BaseActivity {
 
         // With an "id" extra the loading panel stays up until NotificationCallback swaps in the
         // data panel. Without it the item is rendered straight from this intent.
-        if(getIntent().getExtras()!=null && Helpers.hasExtra(this, "id")){
+        if(getIntent().getExtras()!=null && AuthHeaderBuilder.hasExtra(this, "id")){
             Notification notification = new Gson().fromJson(getIntent().getExtras().getString("notification"), Notification.class);
             panel.setVisibility(View.VISIBLE);
             dataPanel.setVisibility(View.GONE);
@@ -292,7 +292,7 @@ public class ItemDetailsActivity extends BaseActivity {
                         // The asset base URL lets the relative url('fonts/...') in the style block
                         // resolve to the app's bundled font files. The closing body tag is
                         // appended after the formatted string.
-                        webView.loadDataWithBaseURL("file:///android_asset/", String.format(" %s ", Helpers.newBuilder("<head>\n" +
+                        webView.loadDataWithBaseURL("file:///android_asset/", String.format(" %s ", AuthHeaderBuilder.createBuilder("<head>\n" +
                                 "    <meta http-equiv=\"content-type\" content=\"text/html;\" charset=\"UTF-8\">\n" +
                                 "    <style type='text/css'>\n" +
                                 "        @font-face {\n" +
@@ -367,7 +367,7 @@ public class ItemDetailsActivity extends BaseActivity {
 
                     if (AppUtils.isBlank(item.getDetailedDes()) == false) {
 
-                        webView.loadDataWithBaseURL("file:///android_asset/", String.format(" %s ", Helpers.newBuilder("<head>\n" +
+                        webView.loadDataWithBaseURL("file:///android_asset/", String.format(" %s ", AuthHeaderBuilder.createBuilder("<head>\n" +
                                 "    <meta http-equiv=\"content-type\" content=\"text/html;\" charset=\"UTF-8\">\n" +
                                 "    <style type='text/css'>\n" +
                                 "        @font-face {\n" +
@@ -577,11 +577,11 @@ public class ItemDetailsActivity extends BaseActivity {
                 // HappeningItem. Story types other than these two add no "item_details", which
                 // leaves the data panel empty.
                 if (notification.getStoryType().equals("NOTI-HAPPENING")) {
-                    HappeningItem happeningItem = (HappeningItem) Helpers.fromJson(storyJson, HappeningItem.class);
+                    HappeningItem happeningItem = (HappeningItem) AuthHeaderBuilder.fromJson(storyJson, HappeningItem.class);
                     intent.putExtra("item_story_id", happeningItem.getStoryTypeId());
                     intent.putExtra("item_details", new Gson().toJson(happeningItem));
                 } else if (notification.getStoryType().equals("NOTI-BLOG")) {
-                    ArticleItem articleItem = (ArticleItem) Helpers.fromJson(storyJson, ArticleItem.class);
+                    ArticleItem articleItem = (ArticleItem) AuthHeaderBuilder.fromJson(storyJson, ArticleItem.class);
                     intent.putExtra("item_story_id", articleItem.getStoryTypeId());
                     intent.putExtra("item_details", new Gson().toJson(articleItem));
                 }
@@ -643,6 +643,11 @@ public class ItemDetailsActivity extends BaseActivity {
         }
     }
 
-
-
+    public static TextView getAddToCalendarText(ItemDetailsActivity o) { return o.txtAddToCalendar; }
+    public static ImageView getBlurImage(ItemDetailsActivity o) { return o.blurImage; }
+    public static FrameLayout getCalendarButton(ItemDetailsActivity o) { return o.layoutAddToCalendar; }
+    public static ImageView getFavouriteIcon(ItemDetailsActivity o) { return o.imgbtnFavourite; }
+    public static ImageView getHeaderImage(ItemDetailsActivity o) { return o.img; }
+    public static BaseItem getItem(ItemDetailsActivity o) { return o.item; }
+    public static boolean isHasItems(ItemDetailsActivity o) { return o.hasItems; }
 }

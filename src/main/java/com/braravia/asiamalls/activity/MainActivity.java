@@ -235,7 +235,7 @@ public class MainActivity extends BaseActivity {
         // Launch mode below 2 is the full app start: loading indicator, startup tasks and
         // first-launch work. Mode 2 or above skips all of this and goes straight to the dashboard
         // through showHomeOrDefault.
-        if(AppUtils.getLaunchMode(this) < 2) {
+        if(AppUtils.getTransitionPhase(this) < 2) {
 
             ((DataController) getApplicationContext()).showLoading(this);
 
@@ -246,12 +246,12 @@ public class MainActivity extends BaseActivity {
                 Log.d(LOG_TAG, "Liang Court is deprecated!");
 
                 // Liang Court was deprecated, select none
-                AppUtils.setSelectedMall(this, (Mall)null);
+                AppUtils.saveMall(this, (Mall)null);
             }
 
             ((DataController) getApplicationContext()).startupTasks();
 
-            if(AppUtils.isFirstLaunch(this)) {
+            if(AppUtils.isFreshInstallation(this)) {
                 // Fetch app settings only when the app was never updated since installation
                 boolean isFreshInstall = false;
                 try {
@@ -268,7 +268,7 @@ public class MainActivity extends BaseActivity {
                     ((DataController) getApplicationContext()).fetchAppSettings();
             }
 
-            if(AppUtils.isFirstLaunch(this)) {
+            if(AppUtils.isFreshInstallation(this)) {
                 // Mark fresh installation
                 SharedPreferences prefs = getSharedPreferences("ASIA_MALLS", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
@@ -341,7 +341,7 @@ public class MainActivity extends BaseActivity {
                     300);
         }
 
-        slidingLayout.setPanelState(SlidingUpPanelLayout.d_2.COLLAPSED);
+        slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     }
 
     public final boolean hasCameraFeature() {
@@ -435,9 +435,17 @@ public class MainActivity extends BaseActivity {
         handler.postDelayed(closeDrawerRunnable, 50L);
     }
 
+    public void prepareForNavigation() { resetSearchView(this); }
+
+    public void resetNavigationState() { resetSearchView(this); }
+
+    public void startCamera() { openNewCameraWithHelp(); }
+
+    public void startCameraLegacy() { openDualCamera(); }
+
     public void setupSideMenu() {
 
-        boolean isAuthenticate = AppUtils.isLoggedIn(this);
+        boolean isAuthenticate = AppUtils.hasProfile(this);
 
         LinearLayout side_menu_unauthenticated_view = findViewById(R.id.side_menu_unauthenticated_view);
         mallNameText = findViewById(R.id.side_menu_authenticated_view);
@@ -569,7 +577,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void showHomeOrDefault() {
-        if(AppUtils.getLaunchMode(this) >= 2) {
+        if(AppUtils.getTransitionPhase(this) >= 2) {
             showDashboardFragment();
         } else {
 
@@ -614,14 +622,14 @@ public class MainActivity extends BaseActivity {
         }
 
         // Sync the indicator with the drawer state
-        if(drawerToggle.b.f(8388611)) {
+        if(drawerToggle.b.isDrawerOpen(8388611)) {
             drawerToggle.a(1f);
         } else {
             drawerToggle.a(0f);
         }
 
         if(drawerToggle.f) {
-            drawerToggle.a(drawerToggle.c, drawerToggle.b.f(8388611) ? drawerToggle.h : drawerToggle.g);
+            drawerToggle.a(drawerToggle.c, drawerToggle.b.isDrawerOpen(8388611) ? drawerToggle.h : drawerToggle.g);
         }
 
         drawerToggle.i = new MainHomeMenuClickListener(this);
@@ -668,8 +676,8 @@ public class MainActivity extends BaseActivity {
         toolbar2 = (Toolbar) findViewById(R.id.tool_bar);
         a(toolbar2);
 
-        h().c(true);
-        h().e(true);
+        h().setDisplayHomeAsUpEnabled(true);
+        h().setHomeButtonEnabled(true);
     }
 
     /**
@@ -684,7 +692,7 @@ public class MainActivity extends BaseActivity {
      * Customized UI Components Event Callbacks
      *********************************************************************************************/
     public void expandSlidingPanel() {
-        slidingLayout.setPanelState(SlidingUpPanelLayout.d_2.EXPANDED);
+        slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
     }
 
     public void openMyEvoucher() {
@@ -1025,11 +1033,11 @@ public class MainActivity extends BaseActivity {
         // Back is handled in this order: close the drawer, collapse the panel, then let the
         // current fragment decide. From mode 2 or above, back always finishes with the reverse
         // slide.
-        if(AppUtils.getLaunchMode(this) < 2) {
-            if (drawerLayout.f(8388611)) {
+        if(AppUtils.getTransitionPhase(this) < 2) {
+            if (drawerLayout.isDrawerOpen(8388611)) {
                 scheduleCloseDrawer();
-            } else if (slidingLayout.getPanelState() == SlidingUpPanelLayout.d_2.EXPANDED) {
-                slidingLayout.setPanelState(SlidingUpPanelLayout.d_2.COLLAPSED);
+            } else if (slidingLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
+                slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
             } else {
                 Fragment current = c().a(R.id.main_content);
                 if (current instanceof StoreLocatorFragment) {
@@ -1051,9 +1059,9 @@ public class MainActivity extends BaseActivity {
                     }
                 } else if (current instanceof RewardFragment) {
                     RewardFragment rewardFragment = (RewardFragment) current;
-                    if (rewardFragment.slidingPanel.getPanelState() == SlidingUpPanelLayout.d_2.EXPANDED) {
+                    if (rewardFragment.slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
 
-                        rewardFragment.slidingPanel.setPanelState(SlidingUpPanelLayout.d_2.COLLAPSED);
+                        rewardFragment.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
 
                     } else {
                         showExitConfirmation();
@@ -1156,7 +1164,7 @@ public class MainActivity extends BaseActivity {
 
         // Nothing runs unless the intent has extras and the "notification" check passes. The extra
         // is parsed as JSON into a Notification.
-        if (getIntent().getExtras() != null && c.e.a.a.a_2.a(this, "notification")) {
+        if (getIntent().getExtras() != null && common.helper.AuthHeaderBuilder.hasExtra(this, "notification")) {
             Intent it = null;
 
             Gson gson = new Gson();
@@ -1537,7 +1545,7 @@ public class MainActivity extends BaseActivity {
 
         // In launch mode 2 or above the title also gets a back chevron, which
         // MainBackClickListener handles.
-        if(AppUtils.getLaunchMode(this) < 2) {
+        if(AppUtils.getTransitionPhase(this) < 2) {
             TextView txtToolbarTitle = (TextView) toolbar2.findViewById(R.id.txt_toolbar_title);
             txtToolbarTitle.setText(title);
         } else
@@ -1563,7 +1571,7 @@ public class MainActivity extends BaseActivity {
         setupSideMenu();
 
         if (!AppUtils.isBlank(successMsg))
-            showConfirmDialog(successMsg, (Runnable) null);
+            showMessageDialog(successMsg, (Runnable) null);
 
         if (checkShowHomeOrDefault)
             showHomeOrDefault();
@@ -1816,7 +1824,7 @@ public class MainActivity extends BaseActivity {
                 mainActivity.startCamera();
             }
         }
-        mainActivity.slidingLayout.setPanelState(SlidingUpPanelLayout.d_2.COLLAPSED);
+        mainActivity.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     }
 
     public static void openImagePickerFromPanel(MainActivity mainActivity) {
@@ -1833,7 +1841,7 @@ public class MainActivity extends BaseActivity {
                 mainActivity.startCameraLegacy();
             }
         }
-        mainActivity.slidingLayout.setPanelState(SlidingUpPanelLayout.d_2.COLLAPSED);
+        mainActivity.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     }
 
     public static MonsterratEditTextView getSearchEditText(MainActivity mainActivity) {

@@ -81,14 +81,14 @@ public class MembershipInfoActivity extends BaseActivity {
         // visible.
         switch (currentPage) {
             case MEMBERSHIP:
-                c.e.a.a.a_2.a(this, R.color.colorGoldText, membershipText);
-                c.e.a.a.a_2.a(this, R.color.color_505050, partnerText);
+                common.helper.AuthHeaderBuilder.setTextColor(this, R.color.colorGoldText, membershipText);
+                common.helper.AuthHeaderBuilder.setTextColor(this, R.color.color_505050, partnerText);
                 membershipPanel.setVisibility(View.VISIBLE);
                 partnerPanel.setVisibility(View.GONE);
                 break;
             case PARTNER:
-                c.e.a.a.a_2.a(this, R.color.color_505050, membershipText);
-                c.e.a.a.a_2.a(this, R.color.colorGoldText, partnerText);
+                common.helper.AuthHeaderBuilder.setTextColor(this, R.color.color_505050, membershipText);
+                common.helper.AuthHeaderBuilder.setTextColor(this, R.color.colorGoldText, partnerText);
                 membershipPanel.setVisibility(View.GONE);
                 partnerPanel.setVisibility(View.VISIBLE);
                 break;

@@ -121,10 +121,10 @@ public class MyEvoucherActivity extends BaseActivity implements VoucherLimitCall
 
         //Show purchase successful dialog
         if (getBooleanExtraOrFalse(getIntent(),"purchased_success") && getIntent() != null && getIntent().getExtras() != null
-                && c.e.a.a.a_2.a(this, "message") && c.e.a.a.a_2.a(this, "title")) {
+                && common.helper.AuthHeaderBuilder.hasExtra(this, "message") && common.helper.AuthHeaderBuilder.hasExtra(this, "title")) {
             // The dialog appears only when purchased_success is true and the checks on the "title"
             // and "message" keys pass.
-            new SingleButtonDialog(this, c.e.a.a.a_2.b(this, "title"), c.e.a.a.a_2.b(this, "message"),
+            new SingleButtonDialog(this, common.helper.AuthHeaderBuilder.getExtra(this, "title"), common.helper.AuthHeaderBuilder.getExtra(this, "message"),
                     "OK", true, null).show();
         }
         // Runs last so that every view the tab switch touches is already bound.
@@ -167,7 +167,7 @@ public class MyEvoucherActivity extends BaseActivity implements VoucherLimitCall
     @Override
     public void onLimitLoaded(VoucherLimit voucherLimit) {
         // The balance is turned into a string before formatting and is paired with a "$ " prefix.
-        String amount = c.e.a.a.a_2.a("$ ", AppUtils.formatDecimal(String.valueOf(voucherLimit.getVoucherBalance())));
+        String amount = common.helper.AuthHeaderBuilder.concat("$ ", AppUtils.formatDecimal(String.valueOf(voucherLimit.getVoucherBalance())));
         amountText.setText(amount);
         // Only e-vouchers reveal the amount row once the limit is known.
         switch (type) {
@@ -219,14 +219,14 @@ public class MyEvoucherActivity extends BaseActivity implements VoucherLimitCall
 
         switch (tab) {
             case VALID:
-                c.e.a.a.a_2.a(this, R.color.color_505050, usedTab);
-                c.e.a.a.a_2.a(this, R.color.colorGoldText, validTab);
+                common.helper.AuthHeaderBuilder.setTextColor(this, R.color.color_505050, usedTab);
+                common.helper.AuthHeaderBuilder.setTextColor(this, R.color.colorGoldText, validTab);
                 usedPanel.setVisibility(View.GONE);
                 validPanel.setVisibility(View.VISIBLE);
                 break;
             case USED:
-                c.e.a.a.a_2.a(this, R.color.colorGoldText, usedTab);
-                c.e.a.a.a_2.a(this, R.color.color_505050, validTab);
+                common.helper.AuthHeaderBuilder.setTextColor(this, R.color.colorGoldText, usedTab);
+                common.helper.AuthHeaderBuilder.setTextColor(this, R.color.color_505050, validTab);
                 usedPanel.setVisibility(View.VISIBLE);
                 validPanel.setVisibility(View.GONE);
                 break;

@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.core.base.ui.BaseActivity;
+import app.callbacks2.BaseActivity;
 import app.callbacks2.CameraCallback;
 import app.callbacks2.NewCameraHelpClickListener;
 import app.screens.FragmentCallback;

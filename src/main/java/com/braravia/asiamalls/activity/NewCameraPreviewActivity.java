@@ -1,6 +1,6 @@
 package com.braravia.asiamalls.activity;
 
-import lib.compat.media.util.DateUtils;
+import a.b.k.a.D;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.api.request.UploadImageRequest;
-import app.core.base.ui.BaseActivity;
+import app.callbacks2.BaseActivity;
 import app.callbacks2.CameraToggleClickListener;
 import app.callbacks2.NewCameraPreviewConfirmListener;
 import app.core.base.ui.RepickClickListener;
@@ -22,11 +22,7 @@ import app.dialog.DualButtonDialog;
 import app.dialog.SingleButtonDialog;
 import app.util.ApiRequests;
 
-import app.extras.intent.util.ObjectUtil;
-import app.report.log.RetailLogger;
-import app.service.client.core.error.model.ApiException;
-import app.service.client.core.request.ApiRequest;
-import app.service.client.core.request.listener.ResponseCallback;
+import common.helper.AuthHeaderBuilder;
 import app.cropper.ImageCropper;
 
 import app.tracking.SdkUtil;
@@ -36,8 +32,6 @@ import com.braravia.asiamalls.model.IColumnResult;
 import com.google.gson.Gson;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import net.Call;
-import net.QueuedCall;
 
 import java.io.File;
 import java.io.IOException;
@@ -71,7 +65,7 @@ public class NewCameraPreviewActivity extends BaseActivity {
         }
 
         if (getIntent().getExtras() != null) {
-            if (ObjectUtil.mapContainsValueKey(this, "isretake")) {
+            if (AuthHeaderBuilder.hasExtra(this, "isretake")) {
                 // The value is read through toString and Boolean.valueOf, so any value other than
                 // "true" (in any case) gives false.
                 String isReuploadStringValue = getIntent().getExtras().get("isretake").toString();
@@ -90,10 +84,10 @@ public class NewCameraPreviewActivity extends BaseActivity {
         if (pictureSource == PictureSource.CAMERA) {
             // Camera images are decoded as they are. Gallery images below go through the rotating
             // decoder.
-            Bitmap bitmap = DateUtils.decodeBitmap(DateUtils.getTempImageFile(this));
+            Bitmap bitmap = D.b(D.b(this));
             previewImage.setImageBitmap(bitmap);
         } else if (pictureSource == PictureSource.GALLERY) {
-            Bitmap bitmap = DateUtils.decodeRotatedBitmap(DateUtils.getTempImageFile(this));
+            Bitmap bitmap = D.a(Uri.fromFile(D.b(this)), this);
             previewImage.setImageBitmap(bitmap);
         }
 
@@ -106,7 +100,7 @@ public class NewCameraPreviewActivity extends BaseActivity {
     }
 
     public final void deleteTempImage() {
-        File tempFile = DateUtils.getTempImageFile(this);
+        File tempFile = D.b(this);
         if (tempFile.exists()) {
             tempFile.delete();
         }
@@ -119,8 +113,8 @@ public class NewCameraPreviewActivity extends BaseActivity {
         // Camera result: show the raw capture, then send the same temp file to the cropper.
         if (requestCode == 400) {
             if (resultCode == Activity.RESULT_OK) {
-                previewImage.setImageBitmap(DateUtils.decodeBitmap(DateUtils.getTempImageFile(this)));
-                ImageCropper.forImage(Uri.fromFile(DateUtils.getTempImageFile(this))).start(this);
+                previewImage.setImageBitmap(D.b(D.b(this)));
+                ImageCropper.forImage(Uri.fromFile(D.b(this))).start(this);
             }
         }
 
@@ -130,8 +124,8 @@ public class NewCameraPreviewActivity extends BaseActivity {
                 // first, so the file holds the pick even if cropping is cancelled. The cropper
                 // still gets the original URI.
                 Uri selectedImage = Uri.parse(data.getData().toString());
-                Bitmap bitmapRotated = DateUtils.decodeUriBitmap(selectedImage, this);
-                DateUtils.saveBitmap(bitmapRotated, DateUtils.getTempImageFile(this));
+                Bitmap bitmapRotated = D.a(selectedImage, this);
+                D.a(bitmapRotated, D.b(this));
 
 
                 previewImage.setImageBitmap(bitmapRotated);
@@ -148,23 +142,23 @@ public class NewCameraPreviewActivity extends BaseActivity {
             if (resultCode == Activity.RESULT_OK) {
                 Uri resultUri = result.uri;
                 try {
-                    DateUtils.copyFile(new File(resultUri.getPath()), DateUtils.getTempImageFile(this));
+                    D.a(new File(resultUri.getPath()), D.b(this));
 
                     if (pictureSource == PictureSource.CAMERA) {
-                        previewImage.setImageBitmap(DateUtils.decodeBitmap(DateUtils.getTempImageFile(this)));
+                        previewImage.setImageBitmap(D.b(D.b(this)));
                     } else if (pictureSource == PictureSource.GALLERY) {
                         // Gallery crops are decoded again through the rotating decoder and saved a
                         // second time, replacing the plain copy made just above.
-                        Bitmap bitmapRotated = DateUtils.decodeUriBitmap(resultUri, this);
-                        DateUtils.saveBitmap(bitmapRotated, DateUtils.getTempImageFile(this));
+                        Bitmap bitmapRotated = D.a(resultUri, this);
+                        D.a(bitmapRotated, D.b(this));
                         previewImage.setImageBitmap(bitmapRotated);
                     }
 
                 } catch (IOException e) {
                     e.printStackTrace();
-                    RetailLogger.e(e);
+                    c.g.a.k_2.a(e);
                 } catch (Exception e) {
-                    RetailLogger.e(e);
+                    c.g.a.k_2.a(e);
                 }
             } else if (resultCode == 204) {
                 Exception error = result.error;
@@ -196,11 +190,11 @@ public class NewCameraPreviewActivity extends BaseActivity {
     }
 
     public final void requestOcrUpload(String fileName){
-        // The call is cast to QueuedCall and enqueued, so the OCR request runs asynchronously and
+        // The call is cast to h.D and enqueued, so the OCR request runs asynchronously and
         // its result reaches SubmitReceiptCallback.
-        Call observable = ApiRequests.getClient().newCall(ApiRequests.submitReceiptRequest(this, fileName));
+        h.f_2 observable = ApiRequests.getClient().a(ApiRequests.submitReceiptRequest(this, fileName));
         SubmitReceiptCallback callback = new SubmitReceiptCallback(this);
-        ((QueuedCall) observable).enqueue(callback);
+        ((h.D) observable).a(callback);
     }
 
     public static void startOcrRequest(NewCameraPreviewActivity newCameraPreviewActivity,String name) {
@@ -213,8 +207,8 @@ public class NewCameraPreviewActivity extends BaseActivity {
         // name comes back, it stays up during the OCR request.
         showProgressDialog(getString(R.string.receipt_submit_in_progress));
 
-        ApiRequest uploadImageRequest = new UploadImageRequest(this, pictureFile);
-        uploadImageRequest.retryPolicy = SdkUtil.createRetryPolicy();
+        c.s.a.a.e.k_2 uploadImageRequest = new UploadImageRequest(this, pictureFile);
+        uploadImageRequest.i = SdkUtil.createRetryPolicy();
         getSpiceManager().execute(uploadImageRequest, null,
                 -1L, new SubmitCallback());
     }
@@ -263,17 +257,17 @@ public class NewCameraPreviewActivity extends BaseActivity {
         newCameraPreviewActivity.deleteTempImage();
     }
 
-    private class SubmitCallback implements ResponseCallback{
+    private class SubmitCallback implements c.s.a.a.e.b.c_2 {
 
         @Override
-        public void onSuccess(Object rawObject) {
+        public void a(Object rawObject) {
 
             IColumnResponse responseObject = (IColumnResponse) rawObject;
 
             if (responseObject != null) {
                 // The response's result string is parsed as JSON. A null response and a null
                 // parsed result both lead to the same "failure_2" dialog. A transport failure in
-                // onFailure shows the separate "submit_failure" message.
+                // The failure callback shows the separate "submit_failure" message.
                 IColumnResult result = new Gson().fromJson(responseObject.getResult(),IColumnResult.class);
                 if(result != null){
                     startOcrRequest(NewCameraPreviewActivity.this,result.getFileName());
@@ -302,14 +296,14 @@ public class NewCameraPreviewActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(ApiException e) {
+        public void a(c.s.a.a.c.a.d_2 e) {
 
             dismissProgressDialog();
             new SingleButtonDialog(NewCameraPreviewActivity.this, getString(R.string.label_error),
                     getString(R.string.receipt_submit_failure),
                     getString(R.string.dialog_action_ok), false, null).show();
 
-            RetailLogger.e(e);
+            c.g.a.k_2.a(e);
 
         }
 

@@ -696,7 +696,7 @@ public class NewReservationActivity extends BaseActivity {
             // bookingItem is assigned only when the screen was opened for editing.
             EditReservationRequest editPurchaseRequest = new EditReservationRequest(activity, activity.reservation,  activity.bookingItem);
             editPurchaseRequest.i = SdkUtil.createRetryPolicy();
-            ((DataController) activity.getApplicationContext()).getSpiceManager().a(editPurchaseRequest, null,
+            ((DataController) activity.getApplicationContext()).ensureSpiceManager().a(editPurchaseRequest, null,
                     -1L, activity.new SaveReservationCallback(activity));
         }
     }

@@ -18,7 +18,7 @@ import app.dialog.SingleButtonDialog;
 import app.screens.PromotionFragment2;
 import app.screens.TransactionPointFragment;
 
-import common.helpers.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 
 import com.braravia.asiamalls.model.TransactionHistory;
 import com.google.gson.Gson;
@@ -104,7 +104,7 @@ public class NewTransactionHistoryActivity extends BaseActivity {
         // is matched against UsePointActivity's enum name.
         if(getIntent().getStringExtra("page").contentEquals(PageType.POINT.toString())){
             page = PageType.POINT;
-        }else if(getIntent().getStringExtra("page").contentEquals(UsePointActivity.PageType.CARPARK.toString())){
+        }else if(getIntent().getStringExtra("page").contentEquals(UsePointActivity.RedemptionPage.CARPARK.toString())){
             page = PageType.CARPARK;
         }
         showPage(page);
@@ -125,7 +125,7 @@ public class NewTransactionHistoryActivity extends BaseActivity {
         // The extra key contains a space, so the receiving screen must read it spelled the same
         // way.
         intent.putExtra("transaction history", gson.toJson(history));
-        intent.putExtra("type", AppealActivity.Type.APPEAL.toString());
+        intent.putExtra("type", AppealActivity.AppealMode.APPEAL.toString());
         intent.putExtra("transaction_history_index", index);
         startActivityWithExtrasForResult(NewTransactionHistoryActivity.this, AppealActivity.class, intent, 1);
     }
@@ -139,14 +139,14 @@ public class NewTransactionHistoryActivity extends BaseActivity {
         this.page = page;
         if(this.page == PageType.POINT){
             TransactionPointFragment fragment = new TransactionPointFragment();
-            c_2 ft = (c_2) getSupportFragmentManager().a();
+            c_2 ft = (c_2) c().a();
             ft.a(R.id.container_framelayout, fragment, null, 1);
             ft.c();
             ft.a();
 
         }else if(this.page == PageType.CARPARK){
             PromotionFragment2 fragment = PromotionFragment2.newInstance();
-            c_2 ft = (c_2) getSupportFragmentManager().a();
+            c_2 ft = (c_2) c().a();
             ft.a(R.id.container_framelayout, fragment, null, 1);
             ft.c();
             ft.a();
@@ -155,15 +155,15 @@ public class NewTransactionHistoryActivity extends BaseActivity {
         // Runs after the fragment is placed, so the tab styling always follows this.page.
         switch(this.page){
             case CARPARK:
-                AuthHeaderBuilder.applyColor(this, R.color.colorGoldText, carparkTextView);
-                AuthHeaderBuilder.applyColor(this, R.color.color_505050, pointTextView);
+                AuthHeaderBuilder.setTextColor(this, R.color.colorGoldText, carparkTextView);
+                AuthHeaderBuilder.setTextColor(this, R.color.color_505050, pointTextView);
                 carparkLayout.setVisibility(View.VISIBLE);
                 pointLayout.setVisibility(View.GONE);
                 break;
 
             case POINT:
-                AuthHeaderBuilder.applyColor(this, R.color.color_505050, carparkTextView);
-                AuthHeaderBuilder.applyColor(this, R.color.colorGoldText, pointTextView);
+                AuthHeaderBuilder.setTextColor(this, R.color.color_505050, carparkTextView);
+                AuthHeaderBuilder.setTextColor(this, R.color.colorGoldText, pointTextView);
                 carparkLayout.setVisibility(View.GONE);
                 pointLayout.setVisibility(View.VISIBLE);
                 break;

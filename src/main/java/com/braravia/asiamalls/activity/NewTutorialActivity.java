@@ -85,7 +85,7 @@ public class NewTutorialActivity extends BaseActivity {
         TutorialPagerAdapter adapter = new TutorialPagerAdapter(getSupportFragmentManager(), tutorialList, true);
         viewPager.setAdapter(adapter);
         pageIndicator.setViewPager(viewPager);
-        viewPager.a(new TutorialPageListener(this, tutorialList));
+        viewPager.addOnPageChangeListener(new TutorialPageListener(this, tutorialList));
 
         // Marked done as soon as the tutorial opens, whether or not the user finishes it.
         AppUtils.setTutorialDone(this, true);

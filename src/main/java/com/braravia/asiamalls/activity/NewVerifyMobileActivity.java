@@ -21,11 +21,10 @@ import app.screens.SettingsFragment;
 import app.util.ApiRequests;
 import app.util.AppUtils;
 
-import common.helpers.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 
 import com.braravia.asiamalls.model.Profile;
 import com.braravia.asiamalls.widget.CustomTimerTextView;
-import com.braravia.asiamalls.widget.TimerTextView;
 import com.google.gson.Gson;
 
 import h.D;
@@ -55,7 +54,7 @@ public class NewVerifyMobileActivity extends BaseActivity {
 
     public TextView submitTextView;
     public TextView titleTextView;
-    public TimerTextView timerTextView;
+    public CustomTimerTextView timerTextView;
     public ImageView backButton;
 
     public static EditText getPhoneEditText(NewVerifyMobileActivity activity){
@@ -70,7 +69,7 @@ public class NewVerifyMobileActivity extends BaseActivity {
         return activity.codeEditText;
     }
 
-    public static TimerTextView getTimerTextView(NewVerifyMobileActivity activity){
+    public static CustomTimerTextView getTimerTextView(NewVerifyMobileActivity activity){
         return activity.timerTextView;
     }
 

@@ -20,7 +20,7 @@ public class NotificationViewActivity extends BaseActivity {
 
         // A new MainFragment goes into main_content on every onCreate, including recreation,
         // because savedInstanceState is not checked.
-        B fragmentTransaction = getSupportFragmentManager().a();
+        B fragmentTransaction = c().a();
         fragmentTransaction.b(R.id.main_content, new MainFragment());
         fragmentTransaction.a();
     }

@@ -11,7 +11,7 @@ import app.callbacks2.BaseActivity;
 import app.callbacks2.PaymentGatewayCloseClickListener;
 import app.callbacks2.PaymentGatewayWebViewClient;
 
-import common.helpers.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 
 import sg.com.asiamalls.android.R;
 

@@ -344,8 +344,8 @@ public class PreferenceActivity extends BaseActivity {
 	
 	@Override
 	public void setBackNavigationEnabled(boolean enabled) {
-		getSupportActionBar().c(enabled);
-		getSupportActionBar().d(enabled);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(enabled);
+		getSupportActionBar().setDisplayShowHomeEnabled(enabled);
 		
 		// The icon and listener are set only when enabling. Disabling does not remove a listener
 		// set earlier.

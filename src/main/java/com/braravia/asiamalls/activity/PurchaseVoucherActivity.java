@@ -26,9 +26,6 @@ import app.api.request.SearchVappRequest;
 import app.util.AppUtils;
 import app.dialog2.ActionAlertDialog;
 import app.dialog2.ExpandableTextDialog;
-import app.network.request.ApiRequest;
-import app.network.request.callback.ResponseCallback;
-import app.network.error.ApiException;
 
 import com.braravia.asiamalls.DataController;
 import com.braravia.asiamalls.model.APIResponse;
@@ -163,13 +160,13 @@ public class PurchaseVoucherActivity extends BaseActivity {
     /**
      * Both callback paths dismiss the progress dialog shown in requestVappSearch.
      */
-    private class SearchVappCallback implements ResponseCallback {
+    private class SearchVappCallback implements c.s.a.a.e.b.c_2 {
 
         public SearchVappCallback(Context context, String key) {
         }
 
         @Override
-        public void onSuccess(Object o) {
+        public void a(Object o) {
             APIResponse apiResponse = (APIResponse) o;
             PurchaseVoucherActivity.this.logAnalyticsEvent("AMperkz", "AMperkz - Registered Vapp", false);
             dismissProgressDialog();
@@ -178,7 +175,7 @@ public class PurchaseVoucherActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(ApiException ex) {
+        public void a(c.s.a.a.c.a.d_2 ex) {
             ServerError error = SdkUtil.buildServerError(PurchaseVoucherActivity.this, ex);
             dismissProgressDialog();
             // A server error containing "Profile not found" sends the user to registration.
@@ -208,10 +205,10 @@ public class PurchaseVoucherActivity extends BaseActivity {
 
     public void requestVappSearch() {
         showProgressDialog("Loading...");
-        ApiRequest request = new SearchVappRequest(PurchaseVoucherActivity.this);
-        request.retryPolicy = SdkUtil.createRetryPolicy();
+        c.s.a.a.e.k_2 request = new SearchVappRequest(PurchaseVoucherActivity.this);
+        request.i = SdkUtil.createRetryPolicy();
         DataController application = (DataController) getApplicationContext();
-        application.getRequestManager().addRequest(request, "SearchVappRequest", -1L, new SearchVappCallback(PurchaseVoucherActivity.this, "SearchVappRequest"));
+        application.ensureSpiceManager().a(request, "SearchVappRequest", -1L, new SearchVappCallback(PurchaseVoucherActivity.this, "SearchVappRequest"));
     }
 
     public void launchVapp() {

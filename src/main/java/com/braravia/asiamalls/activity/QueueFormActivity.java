@@ -19,7 +19,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.support.DateUtils;
+import a.b.k.a.D;
 import app.tracking.SdkUtil;
 import app.callbacks2.BaseActivity;
 import app.api.request.CreateEQueueBookingRequest;
@@ -236,7 +236,7 @@ public class QueueFormActivity extends BaseActivity {
             @Override
            public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    DateUtils.showPickerDialog(QueueFormActivity.this, getString(R.string.hint_queue_adults_no), "", adultsInput);
+                    D.a(QueueFormActivity.this, getString(R.string.hint_queue_adults_no), "", adultsInput);
 
                 }
                 return false;
@@ -247,7 +247,7 @@ public class QueueFormActivity extends BaseActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    DateUtils.showPickerDialog(QueueFormActivity.this, getString(R.string.hint_queue_children_no), "", childrenInput);
+                    D.a(QueueFormActivity.this, getString(R.string.hint_queue_children_no), "", childrenInput);
 
                 }
                 return false;
@@ -262,16 +262,16 @@ public class QueueFormActivity extends BaseActivity {
         if (!AppUtils.isBlank(photoUrl)) {//Check if image url is not blank first
             RequestCreator ir = Picasso.with(this).load(photoUrl);
 
-            ir.a(R.mipmap.img_placeholder_small);
-            ir.e = true;
-            ir.a();
+            ir.placeholder(R.mipmap.img_placeholder_small);
+            ir.fit();
+            ir.centerCrop();
             ir.into(shopLogo, null);
         }
         else {
             // If image url is blank, directly use default drawable
             RequestCreator ir = Picasso.with(this).load(R.mipmap.img_placeholder_small);
-            ir.e = true;
-            ir.a();
+            ir.fit();
+            ir.centerCrop();
             ir.into(shopLogo, null);
         }
         // CREATE TEXT CHANGE EVENT LISTENERS //
@@ -808,4 +808,46 @@ public class QueueFormActivity extends BaseActivity {
         }
     }
 
+    public static EditText getAdultsInput(QueueFormActivity o) { return o.adultsInput; }
+    public static EditText getChildrenInput(QueueFormActivity o) { return o.childrenInput; }
+    public static EditText getCountryCodeInput(QueueFormActivity o) { return o.countryCodeInput; }
+    public static EditText getFirstNameInput(QueueFormActivity o) { return o.firstNameInput; }
+    public static EditText getLastNameInput(QueueFormActivity o) { return o.lastNameInput; }
+    public static EditText getMobileInput(QueueFormActivity o) { return o.mobileInput; }
+    public static Queue getQueue(QueueFormActivity o) { return o.queue; }
+    public static Reservation getReservation(QueueFormActivity o) { return o.reservation; }
+    public static EditText getTitleInput(QueueFormActivity o) { return o.titleInput; }
+
+    public static final int DIALOG_CUSTOMER_TITLE = 1;
+
+    /**
+     * Shows the chooser of the given dialog id; the chosen text goes to the callback.
+     */
+    public void dialogShow(int dialogId, final DialogCallback callback) {
+        if (dialogId != DIALOG_CUSTOMER_TITLE) {
+            return;
+        }
+        final String[] titles = {"Mr", "Mrs", "Ms", "Mdm", "Dr"};
+        new android.app.AlertDialog.Builder(this)
+                .setItems(titles, new android.content.DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(android.content.DialogInterface dialog, int which) {
+                        callback.OnSubmit(titles[which]);
+                    }
+                })
+                .show();
+    }
+
+    /**
+     * Receives the value chosen in a dialog opened by dialogShow.
+     */
+    public abstract static class DialogCallback {
+        public final QueueFormActivity activity;
+
+        public DialogCallback(QueueFormActivity activity) {
+            this.activity = activity;
+        }
+
+        protected abstract void OnSubmit(String value);
+    }
 }

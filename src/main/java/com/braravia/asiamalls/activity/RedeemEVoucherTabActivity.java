@@ -178,7 +178,7 @@ public class RedeemEVoucherTabActivity extends BaseActivity implements
         VoucherPurchaseFragment purchaseFragment = new VoucherPurchaseFragment();
         fragments.add(purchaseFragment);
 
-        pagerAdapter = new TitledPagerAdapter(c(),this,pageViewMode,fragments);
+        pagerAdapter = new TitledPagerAdapter(getSupportFragmentManager(),this,pageViewMode,fragments);
         viewPager.setAdapter(pagerAdapter);
         // A limit of 2 keeps both pages alive, so redeemFragment stays attached for
         // refreshIfLoggedIn.

@@ -131,7 +131,7 @@ public class RedeemEdealsActivity extends BaseActivity{
         // Before any categories have loaded, the list is empty and an empty category name is sent.
         String categoryName = categoryNames.size() == 0 ? "" : categoryNames.get(categoryIndex);
 
-        f_2 call = c.e.a.a.a_2.a(this, R.string.msg_loading_data).a(ApiRequests.getAvailableEdealsRequest(this, mallName, sortId, categoryName));
+        f_2 call = common.helper.AuthHeaderBuilder.withProgress(this, R.string.msg_loading_data).a(ApiRequests.getAvailableEdealsRequest(this, mallName, sortId, categoryName));
         RedeemEdealsCallback callback = new RedeemEdealsCallback(this);
 
         ((D) call).a(callback);
@@ -151,13 +151,13 @@ public class RedeemEdealsActivity extends BaseActivity{
         // Two columns. The span lookup decides which rows take the full width.
         GridLayoutManager rsGridLayoutManager = new GridLayoutManager(activity, 2);
         RedeemSpanSizeLookup sizeLookup = new RedeemSpanSizeLookup(activity);
-        rsGridLayoutManager.a(sizeLookup);
+        rsGridLayoutManager.setSpanSizeLookup(sizeLookup);
         activity.itemsRecycler.setLayoutManager(rsGridLayoutManager);
 
         activity.adapter = activity.new EdealsAdapter(activity, activity.items);
         activity.adapter.itemClickListener = new RedeemEdealsListener(activity);
         activity.itemsRecycler.setAdapter(activity.adapter);
-        activity.adapter.mObservable.b();
+        activity.adapter.notifyDataSetChanged();
     }
 
     public void showChoiceDialog(String title, ArrayList<String> choices, DialogInterface.OnClickListener listener){
@@ -301,7 +301,7 @@ public class RedeemEdealsActivity extends BaseActivity{
      * notifies the listener.
      */
     public void fetchVoucherLimit(BuyVoucherListActivity.BuyVoucherCompletionListener listener){
-        f_2 voucherLimitCall = c.e.a.a.a_2.a(this, R.string.msg_loading_data).a(ApiRequests.getVoucherLimitRequest(this, "1"));
+        f_2 voucherLimitCall = common.helper.AuthHeaderBuilder.withProgress(this, R.string.msg_loading_data).a(ApiRequests.getVoucherLimitRequest(this, "1"));
         VoucherLimitCallback voucherCallback = new VoucherLimitCallback(this, listener);
 
         ((D) voucherLimitCall).a(voucherCallback);
@@ -310,7 +310,7 @@ public class RedeemEdealsActivity extends BaseActivity{
     /**
      * Row 0 is the banner header and rows 1..n are deals. Item position = adapter position - 1.
      */
-    public class EdealsAdapter extends RecyclerView.a_2<RecyclerView.w> {
+    public class EdealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private Context context;
         private ArrayList<EdealsItem> items;
         private ItemClickListener itemClickListener;
@@ -336,9 +336,9 @@ public class RedeemEdealsActivity extends BaseActivity{
         }
 
         @Override
-        public RecyclerView.w onCreateViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-            RecyclerView.w viewHolder = null;
+            RecyclerView.ViewHolder viewHolder = null;
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
             if(viewType == 0){
@@ -353,7 +353,7 @@ public class RedeemEdealsActivity extends BaseActivity{
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.w holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if(holder instanceof BannerViewHolder){
                 BannerViewHolder viewHolder = (BannerViewHolder)holder;
 
@@ -364,7 +364,7 @@ public class RedeemEdealsActivity extends BaseActivity{
                 // header row stays but is hidden.
                 if(dealsBanners != null && dealsBanners.size() > 0) {
                     viewHolder.bannerArea.setVisibility(View.VISIBLE);
-                    EdealsPagerAdapter pagerAdapter = new EdealsPagerAdapter(RedeemEdealsActivity.this.c() ,dealsBanners, true);
+                    EdealsPagerAdapter pagerAdapter = new EdealsPagerAdapter(RedeemEdealsActivity.this.getSupportFragmentManager() ,dealsBanners, true);
                     viewHolder.bannerPager.setAdapter(pagerAdapter);
                     // A limit of 10 keeps up to 10 banner pages around on each side of the current
                     // one.
@@ -414,7 +414,7 @@ public class RedeemEdealsActivity extends BaseActivity{
         }
 
         @Override
-        public void onViewDetachedFromWindow(RecyclerView.w holder) {
+        public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
             if(holder instanceof BannerViewHolder){
                 BannerViewHolder viewHolder = (BannerViewHolder)holder;
                 if(viewHolder.bannerTimer != null){
@@ -424,7 +424,7 @@ public class RedeemEdealsActivity extends BaseActivity{
             }
         }
 
-        public class BannerViewHolder extends RecyclerView.w {
+        public class BannerViewHolder extends RecyclerView.ViewHolder {
 
             public LinearLayout bannerArea;
             public ViewPager bannerPager;
@@ -443,7 +443,7 @@ public class RedeemEdealsActivity extends BaseActivity{
 
         }
 
-        public class EdealViewHolder extends RecyclerView.w implements View.OnClickListener{
+        public class EdealViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
             private ImageView image;
             private TextView title;
@@ -484,7 +484,7 @@ public class RedeemEdealsActivity extends BaseActivity{
                         intent.putExtra("edeals_item", new Gson().toJson(item));
                         BaseActivity activity = edealsListener.activity;
                         // Request code 2004.
-                        activity.launchActivityForResult(activity, RedeemVoucherDetailsActivity.class, intent, 2004);
+                        activity.startActivityWithExtrasForResult(activity, RedeemVoucherDetailsActivity.class, intent, 2004);
                     }
                 }
             }

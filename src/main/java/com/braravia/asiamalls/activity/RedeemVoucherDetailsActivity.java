@@ -109,7 +109,7 @@ public class RedeemVoucherDetailsActivity extends BaseActivity {
         if(AppUtils.isBlank(limitObtString))
             voucherLimit = null;
         else
-            voucherLimit = (VoucherLimit) AuthHeaderBuilder.parseJson(limitObtString, VoucherLimit.class);
+            voucherLimit = (VoucherLimit) AuthHeaderBuilder.fromJson(limitObtString, VoucherLimit.class);
 
         //Initialize toolbar
         String pointCount = AppUtils.formatInteger(profile.getPointsBalance());
@@ -134,7 +134,7 @@ public class RedeemVoucherDetailsActivity extends BaseActivity {
 
         //Set edealsItem
         if (!AppUtils.isBlank(edealsItemData))
-            edealsItem = (EdealsItem) AuthHeaderBuilder.parseJson(edealsItemData, EdealsItem.class);
+            edealsItem = (EdealsItem) AuthHeaderBuilder.fromJson(edealsItemData, EdealsItem.class);
 
         //Initialize layout's view variable
         TextView title = (TextView) findViewById(R.id.title_textview);
@@ -497,7 +497,7 @@ public class RedeemVoucherDetailsActivity extends BaseActivity {
         } else {
             // The client is built with a loading indicator, so no separate progress dialog is
             // shown here.
-            f_2 call = AuthHeaderBuilder.getClientWithLoading(context, R.string.msg_loading_data).a(
+            f_2 call = AuthHeaderBuilder.withProgress(context, R.string.msg_loading_data).a(
                     ApiRequests.postRedeemVoucherRequest(context, context.voucher.getVoucherCode(), context.quantity, "1"));
 
             ((D) call).a(new RedeemVoucherCallback(context));

@@ -10,7 +10,7 @@ import app.callbacks2.ReservationRefreshListener;
 import app.ui.adapters.BookingListAdapter;
 import app.dialog2.ExpandableTextDialog;
 
-import app.shared.common.helpers.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 
 import com.braravia.asiamalls.DataController;
 import com.braravia.asiamalls.model.BookingCreated;

@@ -2,7 +2,7 @@ package com.braravia.asiamalls.activity;
 
 import android.os.Bundle;
 
-import app.core.client.screens.BaseActivity;
+import app.callbacks2.BaseActivity;
 
 import sg.com.asiamalls.android.R;
 

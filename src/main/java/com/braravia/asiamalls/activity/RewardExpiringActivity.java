@@ -5,7 +5,7 @@ import a.b.k.a.D;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import app.core.client.screens.BaseActivity;
+import app.callbacks2.BaseActivity;
 import app.util.AppUtils;
 
 import com.braravia.asiamalls.model.Profile;

@@ -5,11 +5,11 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import app.core.client.screens.BaseActivity;
+import app.callbacks2.BaseActivity;
 import app.callbacks2.SelectRestaurantSearchWatcher;
 import app.ui.adapters.StoreSearchAdapter;
 
-import app.shared.common.helpers.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 
 import com.braravia.asiamalls.DataController;
 import com.braravia.asiamalls.model.Store;

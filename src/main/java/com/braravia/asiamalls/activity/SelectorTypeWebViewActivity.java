@@ -7,11 +7,11 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import app.core.client.screens.BaseActivity;
+import app.callbacks2.BaseActivity;
 import app.callbacks2.SelectorWebChromeClient;
 import app.callbacks2.SelectorWebViewClient;
 
-import app.shared.common.helpers.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -128,7 +128,7 @@ public class SelectorTypeWebViewActivity extends BaseActivity {
             extra = AuthHeaderBuilder.getExtra(this, "url");
         }
         if (!extra.startsWith("http")) {
-            extra = AuthHeaderBuilder.join("http://", extra);
+            extra = AuthHeaderBuilder.concat("http://", extra);
         }
         if(extra.contains("file:/")) {
             extra = extra.replace("file:/","retail-site.example");
@@ -152,7 +152,7 @@ public class SelectorTypeWebViewActivity extends BaseActivity {
     // Local HTML has no page load to report, so the progress bar is hidden at once.
     progressBar.setVisibility(View.GONE);
     webView.getSettings().setJavaScriptEnabled(true);
-    String text = String.format(" %s ", AuthHeaderBuilder.join("<body>", p));
+    String text = String.format(" %s ", AuthHeaderBuilder.concat("<body>", p));
     text += "</body>";
     // The asset base URL lets relative links, images and styles in the HTML resolve against files
     // in assets.

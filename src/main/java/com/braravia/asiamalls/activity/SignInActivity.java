@@ -9,12 +9,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.core.client.screens.BaseActivity;
+import app.callbacks2.BaseActivity;
 import app.core.client.screens.NricTextWatcher;
 import app.core.client.screens.PasswordEditorActionListener;
 import app.core.client.screens.PasswordTextWatcher;
 import app.core.client.screens.PhoneTextWatcher;
-import app.core.client.screens.RequestErrorHandler;
+import app.callbacks2.SignInCallback;
 import app.callbacks2.SignInAlertListener;
 import app.callbacks2.SignInBackListener;
 import app.callbacks2.SignInClickListener;
@@ -31,10 +31,10 @@ import app.dialog2.ExpandableTextDialog;
 import app.util.ApiRequests;
 import app.util.AppUtils;
 
-import app.shared.common.helpers.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 
-import app.tracking.q;
-import app.tracking.t;
+import app.tracking.SdkUtil;
+import app.tracking.AnalyticsEvent;
 
 import com.braravia.asiamalls.DataController;
 import com.braravia.asiamalls.model.ErrorDetail;
@@ -138,7 +138,7 @@ public class SignInActivity extends BaseActivity {
     }
 
     setupToolbar("");
-    h().b(R.mipmap.img_icon_leftchev);
+    h().setHomeAsUpIndicator(R.mipmap.img_icon_leftchev);
 
     String signInMode = getIntent().getStringExtra("signInMode");
     if (signInMode != null && signInMode.equals("NRIC")) {
@@ -205,8 +205,8 @@ public class SignInActivity extends BaseActivity {
       if (RESULT_OK == resultCode) {
         ((DataController) getApplicationContext()).fetchAppVersion();
 
-        t loginEvent = new t("YOUR_EVENT_TOKEN");
-        q.a(loginEvent);
+        AnalyticsEvent loginEvent = new AnalyticsEvent("YOUR_EVENT_TOKEN");
+        SdkUtil.enqueue(loginEvent);
         logFacebookEvent("Login", false);
         if (profileData != null) {
           // The profile is saved before refreshSession. Old shopping interests are cleared before
@@ -301,15 +301,15 @@ public class SignInActivity extends BaseActivity {
 
       // The request carries the untrimmed phone and password text from the fields.
       f_2 call =
-          ApiRequests.getClient().login(ApiRequests
+          ApiRequests.getClient().a(ApiRequests
               .postMobileLoginRequest(signInActivity, signInActivity.phoneField.getText().toString(),
                   signInActivity.passwordField.getText().toString
                       ()));
       call.a(
-          new RequestErrorHandler(signInActivity));
+          new SignInCallback(signInActivity));
     } else {
       signInActivity.hideKeyboard();
-      String nric = AuthHeaderBuilder.textOf(signInActivity.nricField);
+      String nric = AuthHeaderBuilder.getText(signInActivity.nricField);
       String password = signInActivity.passwordField.getText().toString().trim();
       String playerId = AppUtils.getPlayerId(signInActivity);
       //Check if NRIC and password are valid
@@ -317,7 +317,7 @@ public class SignInActivity extends BaseActivity {
 
       if (AppUtils.isBlank(password)) {
         errorMsg =
-            AuthHeaderBuilder.newBuilder("")
+            AuthHeaderBuilder.createBuilder("")
                 .append(String
                     .format(signInActivity.getString(R.string.sign_up_mandatory), "NRIC/FIN no."))
                 .toString();
@@ -346,14 +346,14 @@ public class SignInActivity extends BaseActivity {
         }
         if (!isNricValid) {
           errorMsg =
-              AuthHeaderBuilder.newBuilder("")
+              AuthHeaderBuilder.createBuilder("")
                   .append(signInActivity.getString(R.string.sg_nric_format_invalid)).toString();
         }
       }
 
       if (AppUtils.isBlank(password)) {
         errorMsg =
-            AuthHeaderBuilder.newBuilder(errorMsg)
+            AuthHeaderBuilder.createBuilder(errorMsg)
                 .append(String.format(signInActivity.getString(R.string.sign_up_mandatory),
                     "Password")).toString();
       }
@@ -361,7 +361,7 @@ public class SignInActivity extends BaseActivity {
       //Display progress dialog
       f_2 call =
           AuthHeaderBuilder.withProgress(signInActivity,
-              R.string.msg_progress_signing_in).login(ApiRequests
+              R.string.msg_progress_signing_in).a(ApiRequests
               .postNricLoginRequest(signInActivity, signInActivity.nricField.getText().toString(),
                   signInActivity.passwordField.getText().toString
                       ()));
@@ -376,11 +376,11 @@ public class SignInActivity extends BaseActivity {
    * false.
    */
   public static boolean updateSignInButtonState(SignInActivity signInActivity) {
-    String nric = AuthHeaderBuilder.textOf(signInActivity.nricField);
+    String nric = AuthHeaderBuilder.getText(signInActivity.nricField);
     String password = signInActivity.passwordField.getText().toString().trim();
     String playerId = AppUtils.getPlayerId(signInActivity);
 
-    String mobile = AuthHeaderBuilder.textOf(signInActivity.phoneField);
+    String mobile = AuthHeaderBuilder.getText(signInActivity.phoneField);
     if (signInActivity.loginMode == LoginMode.NRIC) {
       if (!AppUtils.isBlank(nric) && !AppUtils.isBlank(password)) {
         signInActivity.setSignInButtonEnabled(true);

@@ -81,7 +81,7 @@ public class SignUpActivity extends BaseActivity
 
         signUpSections.add(new SignUpSection(getString(R.string.sign_up_password_section_title), getString(R.string.sign_up_password_section_desc)));
 
-        pagerAdapter = new SignUpPagerAdapter(c(), signUpSections);
+        pagerAdapter = new SignUpPagerAdapter(getSupportFragmentManager(), signUpSections);
         viewPager.setAdapter(pagerAdapter);
         pagerAdapter.notifyDataSetChanged();
         // A limit equal to the section count keeps every page created, so values typed on earlier
@@ -127,7 +127,7 @@ public class SignUpActivity extends BaseActivity
 
         if (thisPage < totalPages - 1)
         {
-            viewPager.a(thisPage + 1, true);
+            viewPager.setCurrentItem(thisPage + 1, true);
         }
     }
 
@@ -146,11 +146,11 @@ public class SignUpActivity extends BaseActivity
         }
         else if (totalPages == 2)
         {
-            viewPager.a(0, true);
+            viewPager.setCurrentItem(0, true);
         }
         else
         {
-            viewPager.a(totalPages - 1, true);
+            viewPager.setCurrentItem(totalPages - 1, true);
         }
     }
 

@@ -19,7 +19,7 @@ import app.callbacks2.StoreWebsiteClickListener;
 import app.ui.adapters.StoreAdapter;
 import app.util.AppUtils;
 
-import app.tracking.q;
+import app.tracking.SdkUtil;
 import c.s.a.a.c.a.d_2;
 import c.s.a.a.e.b.c_2;
 import c.w.a.D;
@@ -317,7 +317,7 @@ public class StoreDetailsActivity extends BaseActivity
     public void fetchNotification(int storyId, Notification notification)
     {
         final NotificationInfoRequest request = new NotificationInfoRequest(this, storyId);
-        request.i = q.b();
+        request.i = SdkUtil.createRetryPolicy();
 
         getSpiceManager().a(request, request.cacheKey(), -1L, new NotificationFetchCallback(request.cacheKey(), false, notification));
     }

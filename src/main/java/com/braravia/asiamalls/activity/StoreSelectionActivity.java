@@ -26,7 +26,7 @@ public class StoreSelectionActivity extends BaseActivity
 
         setupSelectorToolbar("Select Store");
 
-        h().b(R.mipmap.img_icon_leftchev);
+        h().setHomeAsUpIndicator(R.mipmap.img_icon_leftchev);
 
         final StoreSelectionFragment fragment = new StoreSelectionFragment();
         // Set before the transaction so the fragment already has the mall when it is created.

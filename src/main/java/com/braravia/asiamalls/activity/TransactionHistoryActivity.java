@@ -44,6 +44,7 @@ public class TransactionHistoryActivity extends BaseActivity {
      * user has no records at all.
      */
     public int page = 1;
+    public boolean loading;
     public TextView mErrorText;
     public RelativeLayout mErrorPanel;
     public LinearLayout mLoadingPanel;
@@ -163,7 +164,7 @@ public class TransactionHistoryActivity extends BaseActivity {
     public void loadHistory(boolean isRefresh) {
         showLoadingPanel();
         TransactionHistoryRequest request = new TransactionHistoryRequest(this, page);
-        request.retryPolicy = SdkUtil.createRetryPolicy();
+        request.i = SdkUtil.createRetryPolicy();
         // The same key is used to store a result and, on retry, to read it back, so both must come
         // from this request's lastTransactionId.
         String cacheKey = "TransactionHistory_" + request.lastTransactionId;
@@ -235,4 +236,8 @@ public class TransactionHistoryActivity extends BaseActivity {
         }
 
     }
+
+    public static ListView getScrollView(TransactionHistoryActivity o) { return o.mListView; }
+    public static SwipeRefreshLayout getSwipeRefreshLayout(TransactionHistoryActivity o) { return o.mSwipeRefreshLayout; }
+    public static void setLoading(TransactionHistoryActivity o, boolean v) { o.loading = v; }
 }

@@ -21,7 +21,7 @@ public class TutorialActivity extends BaseActivity {
         setupToolbar(getString(R.string.nav_menu_title_tutorial));
         setBackNavigationEnabled(true);
 
-        AppUtils.isNotFreshInstallation(this);
+        AppUtils.isFreshInstallation(this);
         boolean startMain = false;
         // A missing or zero FROM hides the toolbar and passes false to the fragment. Any other
         // value shows the toolbar and passes true.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.callbacks2.BaseActivity;
 import app.callbacks2.UpgradeWebViewClient;
-import app.helpers.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 
 import sg.com.asiamalls.android.R;
 
@@ -38,8 +38,8 @@ public class UpgradeNTUCWebViewActivity extends BaseActivity {
         // mUrl is set only when the intent has extras and AuthHeaderBuilder.a returns true for
         // "ntuc_url".
         if (getIntent() != null && getIntent().getExtras() != null) {
-            if (AuthHeaderBuilder.a(this,"ntuc_url")) {
-                mUrl = AuthHeaderBuilder.b(this,"ntuc_url");
+            if (AuthHeaderBuilder.hasExtra(this,"ntuc_url")) {
+                mUrl = AuthHeaderBuilder.getExtra(this,"ntuc_url");
             }
         }
         mWebView = (WebView) findViewById(R.id.ntuc_webview);

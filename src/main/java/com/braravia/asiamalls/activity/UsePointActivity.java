@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.callbacks2.BaseActivity;
 import app.callbacks2.UsePointCarparkClickListener;
 import app.callbacks2.UsePointEvoucherClickListener;
-import app.helpers.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 import app.screens.CarparkPointFragment;
 import app.screens.VoucherLimitCallback3;
 import app.screens.VoucherListFragment2;
@@ -103,14 +103,14 @@ public class UsePointActivity extends BaseActivity implements VoucherLimitCallba
         // above.
         switch (selectedPage) {
             case EVOUCHER:
-                AuthHeaderBuilder.a(this,R.color.color_505050, carparkText);
-                AuthHeaderBuilder.a(this,R.color.colorGoldText, evoucherText);
+                AuthHeaderBuilder.setTextColor(this,R.color.color_505050, carparkText);
+                AuthHeaderBuilder.setTextColor(this,R.color.colorGoldText, evoucherText);
                 carparkLayout.setVisibility(View.GONE);
                 evoucherLayout.setVisibility(View.VISIBLE);
                 break;
             case CARPARK:
-                AuthHeaderBuilder.a(this,R.color.colorGoldText, carparkText);
-                AuthHeaderBuilder.a(this,R.color.color_505050, evoucherText);
+                AuthHeaderBuilder.setTextColor(this,R.color.colorGoldText, carparkText);
+                AuthHeaderBuilder.setTextColor(this,R.color.color_505050, evoucherText);
                 carparkLayout.setVisibility(View.VISIBLE);
                 evoucherLayout.setVisibility(View.GONE);
                 break;
@@ -126,7 +126,7 @@ public class UsePointActivity extends BaseActivity implements VoucherLimitCallba
     public void onLimitLoaded(VoucherLimit limit) {
         amountLayout.setVisibility(View.VISIBLE);
         Profile profile = AppUtils.getProfile(UsePointActivity.this);
-        String amount = AuthHeaderBuilder.a("$ ",AppUtils.formatInteger(String.valueOf(limit.getVoucherBalance())));
+        String amount = AuthHeaderBuilder.concat("$ ",AppUtils.formatInteger(String.valueOf(limit.getVoucherBalance())));
         voucherAmountText.setText(amount);
 
         amount = "$ " + SdkUtil.getTotalBalance(profile);

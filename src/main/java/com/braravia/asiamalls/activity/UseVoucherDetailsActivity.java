@@ -22,7 +22,7 @@ import app.callbacks2.UseVoucherQrExpiredTask;
 import app.callbacks2.UseVoucherTimerTask;
 import app.dialog.DualButtonDialog;
 import app.dialog.PasswordInputDialog;
-import app.helpers.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 import app.ui.adapters.TermsAdapter;
 import app.util.ApiRequests;
 import app.util.AppUtils;
@@ -73,7 +73,7 @@ public class UseVoucherDetailsActivity extends BaseActivity {
      * is handled by UseVoucherCallback.
      */
     public static void loadQrCode(UseVoucherDetailsActivity activity) {
-        f_2 call = AuthHeaderBuilder.a(activity,R.string.msg_loading_data)
+        f_2 call = AuthHeaderBuilder.withProgress(activity,R.string.msg_loading_data)
                 .a(ApiRequests.postQrCodeRequest(activity, activity.voucher.getCode(),activity.loadingDialog.getText()));
         ((D) call).a(new UseVoucherCallback(activity));
 
@@ -90,7 +90,7 @@ public class UseVoucherDetailsActivity extends BaseActivity {
         // Later lines use voucher without checks, so callers must supply the "voucher" extra as
         // JSON.
         if (getIntent() != null && getIntent().getExtras() != null) {
-            if (AuthHeaderBuilder.a(this,"voucher")) {
+            if (AuthHeaderBuilder.hasExtra(this,"voucher")) {
                 voucher = new Gson().fromJson(getIntent().getExtras().getString("voucher"), Voucher.class);
             }
         }
@@ -261,4 +261,8 @@ public class UseVoucherDetailsActivity extends BaseActivity {
         }
     }
 
+    public static ImageView getQrExpiredView(UseVoucherDetailsActivity o) { return o.overlayImage; }
+    public static ImageView getQrImageView(UseVoucherDetailsActivity o) { return o.codeImage; }
+    public static ImageView getQrRefreshButton(UseVoucherDetailsActivity o) { return o.refreshImage; }
+    public static TextView getQrStatusText(UseVoucherDetailsActivity o) { return o.validText; }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.tracking.SdkUtil;
 import app.callbacks2.BaseActivity;
-import app.helper.AuthHeaderBuilder;
+import common.helper.AuthHeaderBuilder;
 import app.util.AppUtils;
 import app.dialog2.ExpandableTextDialog;
 import app.api.request.DeleteReservationRequest;
@@ -310,21 +310,23 @@ public class ViewReservationActivity extends BaseActivity {
 		public void onClick(View arg0) {
 			
 			// getSelectedReservationTime() and getSelectedReservationDate() must be non-null here
-			// because their getId() is called. The display code above tolerates null, but this
+			// because their getName() is called. The display code above tolerates null, but this
 			// does not.
 			NewBooking createBookingData = new NewBooking();
-			createBookingData.setIndoorOutdoor(reservation.getIndoorOutdoor());
-			createBookingData.setNumberChildren(reservation.getTotalChildrenNo());
-			createBookingData.setNumberAdults(reservation.getTotalAdultsNo());
+			createBookingData.setChildrenCount(String.valueOf(reservation.getTotalChildrenNo()));
+			createBookingData.setAdultCount(String.valueOf(reservation.getTotalAdultsNo()));
+			createBookingData.setPersonTitle(reservation.getTitle());
 			createBookingData.setFirstName(reservation.getFirstName());
 			createBookingData.setLastName(reservation.getLastName());
 			createBookingData.setEmail(reservation.getEmail());
 			createBookingData.setMobileNumber(reservation.getMobileNo());
 			createBookingData.setCountryCode(reservation.getCountryCode());
-			createBookingData.setNotes(reservation.getAdditionalRemarks());
-			createBookingData.setBookingTime(reservation.getSelectedReservationTime().getId());
-			createBookingData.setBookingDate(reservation.getSelectedReservationDate().getId());
-			createBookingData.setBookingReservation(reservation.getBookingReservation());
+			createBookingData.setAdditionalRemarks(reservation.getAdditionalRemarks());
+			createBookingData.setDate(String.format("%1$s %2$s", reservation.getSelectedReservationDate().getName(), reservation.getSelectedReservationTime().getName()));
+			createBookingData.setRestaurantId(reservation.getBookingReservation().getUid());
+			createBookingData.setRestaurantName(reservation.getBookingReservation().getName());
+			createBookingData.setLogoUrl(reservation.getBookingReservation().getLogoURL());
+			createBookingData.setAddress(reservation.getBookingReservation().getwAddress());
 			
 			// Send booking request
 			createReservation(createBookingData);
@@ -394,4 +396,7 @@ public class ViewReservationActivity extends BaseActivity {
 			dismissProgressDialog();
 		}
 	}
+
+    public static Reservation getReservation(ViewReservationActivity o) { return o.reservation; }
+    public static void submitBooking(ViewReservationActivity o, NewBooking b) { o.createReservation(b); }
 }

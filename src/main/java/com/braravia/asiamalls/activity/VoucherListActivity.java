@@ -33,9 +33,9 @@ public class VoucherListActivity extends BaseActivity {
 		  
 		  a(toolbar);
 		  
-		  h().c(true);
-		  h().b(true);
-		  h().b(R.mipmap.img_icon_leftchev);
+		  h().setDisplayHomeAsUpEnabled(true);
+		  h().setDisplayShowTitleEnabled(true);
+		  h().setHomeAsUpIndicator(R.mipmap.img_icon_leftchev);
 		  
 		  TextView titleText = (TextView) findViewById(R.id.txt_toolbar_title);
 		  titleText.setText(getString(R.string.page_title_vouchers));

@@ -7,7 +7,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import app.client.core.activity.BaseActivity;
+import app.callbacks2.BaseActivity;
 import app.client.core.activity.PageErrorClient;
 import app.callbacks2.WebPageClient;
 import app.callbacks2.WebProgressClient;
@@ -49,7 +49,7 @@ public class WebViewActivity extends BaseActivity {
 
         if (getIntent().getExtras().containsKey("type")) {
             setupToolbar(getIntent().getExtras().containsKey("title") ? getIntent().getExtras().getString("title") : "");
-            getToolbarHelper().setNavigationIcon(R.mipmap.img_icon_leftchev);
+            toolbar.setNavigationIcon(R.mipmap.img_icon_leftchev);
             switch (getIntent().getExtras().getString("type")) {
                 case "faq":
                     setAnalyticsScreen(getString(R.string.page_faq));
@@ -116,7 +116,7 @@ public class WebViewActivity extends BaseActivity {
                 ((DataController) getApplicationContext()).hasPendingRequest = false;
             }
             setupToolbar(getIntent().getExtras().containsKey("title") ? getIntent().getExtras().getString("title") : "");
-            getToolbarHelper().setNavigationIcon(R.mipmap.img_icon_leftchev);
+            toolbar.setNavigationIcon(R.mipmap.img_icon_leftchev);
 
             webView = findViewById(R.id.web_view);
             progressBar = findViewById(R.id.progress_bar);

@@ -9,12 +9,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import app.client.core.activity.BaseActivity;
+import app.callbacks2.BaseActivity;
 import app.ui.adapters.WidgetSelectionAdapter;
 import app.dialog2.MembershipRequiredDialog;
 import app.api.request.UpdateInterestWidgetRequest;
 import app.util.AppUtils;
-import app.common.network.RetryPolicies;
+import app.tracking.SdkUtil;
 
 import c.s.a.a.c.a.d_2;
 import c.s.a.a.e.b.c_2;
@@ -91,7 +91,7 @@ public class WidgetSelectorActivity extends BaseActivity {
             ido.setWidgetIds(widgetIds);
 
             k_2 request = new UpdateInterestWidgetRequest(this, ido);
-            request.i = RetryPolicies.createRetryPolicy();
+            request.i = SdkUtil.createRetryPolicy();
             getSpiceManager().a(request, null, -1L, new UpdateCallback());
         }
     }

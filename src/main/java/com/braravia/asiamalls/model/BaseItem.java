@@ -28,9 +28,6 @@ public class BaseItem extends BaseSearchInfo implements Serializable{
     @SerializedName("title") @PropertyName("title")
     public String title;
 
-    @PropertyName("name")
-    public String name;
-
     @SerializedName("brief_description") @PropertyName("brief_description")
     public String briefDesc;
 
@@ -178,8 +175,8 @@ public class BaseItem extends BaseSearchInfo implements Serializable{
     }
 
     /**
-     * Overrides BaseSearchInfo, so code holding a BaseSearchInfo reads and writes this class's
-     * name field.
+     * Overrides BaseSearchInfo; the name field is the inherited one (a second field under the
+     * same key would stop Gson from reading this class).
      */
     @Override
     public String getName() {

@@ -2,8 +2,8 @@ package com.braravia.asiamalls.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import json.annotation.Alias;
-import json.annotation.IgnoreUnknown;
+import j.a.a.a.PropertyName;
+import j.a.a.a.IgnoreUnknown;
 
 @IgnoreUnknown(ignoreUnknown = true)
 public class Version {
@@ -15,11 +15,11 @@ public class Version {
     public String latest;
 
     @SerializedName("build")
-    @Alias("build")
+    @PropertyName("build")
     public String build;
 
     @SerializedName("version")
-    @Alias("version")
+    @PropertyName("version")
     public String version;
 
     /**

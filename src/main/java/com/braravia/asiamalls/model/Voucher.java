@@ -2,8 +2,8 @@ package com.braravia.asiamalls.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import json.annotation.Alias;
-import json.annotation.IgnoreUnknown;
+import j.a.a.a.PropertyName;
+import j.a.a.a.IgnoreUnknown;
 
 @IgnoreUnknown(ignoreUnknown = true)
 public class Voucher {
@@ -14,41 +14,41 @@ public class Voucher {
     @SerializedName("redeemedOutletName")
     public String redeemedOutletName;
 
-    @Alias("additional_terms")
+    @PropertyName("additional_terms")
     public String additionalTerms;
 
     @SerializedName("mobile_no")
     public String mobileNo;
 
-    @Alias("updated_at")
+    @PropertyName("updated_at")
     public String updatedAt;
 
     /**
      * An int, so a missing key leaves 0, which reads the same as user 0.
      */
-    @Alias("user_id")
+    @PropertyName("user_id")
     public int userId;
 
-    @Alias("code")
+    @PropertyName("code")
     public String code;
 
-    @Alias("id")
+    @PropertyName("id")
     public String id;
 
-    @Alias("created_at")
+    @PropertyName("created_at")
     public String createdAt;
 
-    @Alias("title")
+    @PropertyName("title")
     public String title;
 
     /**
      * The flag types differ: isActive is text, isHidden a boolean, and isGiftable and isExpired
      * ints. Compare each one by its own type.
      */
-    @Alias("is_active")
+    @PropertyName("is_active")
     public String isActive;
 
-    @Alias("is_hidden")
+    @PropertyName("is_hidden")
     public boolean isHidden; //by default is false
 
     @SerializedName("is_giftable")
@@ -63,28 +63,28 @@ public class Voucher {
     @SerializedName("imageLink")
     public String imageLink;
 
-    @Alias("type")
+    @PropertyName("type")
     public String type;
 
-    @Alias("description")
+    @PropertyName("description")
     public String description;
 
     /**
      * cash, points and dollarValue are kept as text, so parse them before any arithmetic.
      */
-    @Alias("cash")
+    @PropertyName("cash")
     public String cash;
 
-    @Alias("image_url")
+    @PropertyName("image_url")
     public String imageURL;
 
-    @Alias("terms")
+    @PropertyName("terms")
     public String terms;
 
-    @Alias("points")
+    @PropertyName("points")
     public String points;
 
-    @Alias("promotion_text")
+    @PropertyName("promotion_text")
     public String promotionText;
     /**
      * status and typeId have no mapping annotation. Apart from Gson's field-name matching, they
@@ -96,10 +96,10 @@ public class Voucher {
     @SerializedName("dollar_value")
     public String dollarValue;
 
-    @Alias("terms_conditions")
+    @PropertyName("terms_conditions")
     public String termsConditions;
 
-    @Alias("location")
+    @PropertyName("location")
     public String location;
 
     /**

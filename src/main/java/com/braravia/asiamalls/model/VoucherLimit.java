@@ -2,7 +2,7 @@ package com.braravia.asiamalls.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import json.annotation.IgnoreUnknown;
+import j.a.a.a.IgnoreUnknown;
 
 /**
  * All five amounts are ints bound by Gson name only. A missing key reads as 0, so a zero limit and

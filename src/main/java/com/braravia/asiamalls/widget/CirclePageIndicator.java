@@ -19,7 +19,6 @@ import android.view.ViewConfiguration;
 import app.dialog2.ParcelMarker;
 import app.dialog2.SavedStateCreator;
 import app.pager.PageChangeListener;
-import app.pager.Styleable;
 
 import sg.com.asiamalls.android.R;
 
@@ -78,9 +77,9 @@ public class CirclePageIndicator extends View implements PageChangeListener {
         float defaultRadius = resources.getDimension(R.dimen.default_circle_indicator_radius);
         boolean defaultCentered = resources.getBoolean(R.bool.default_circle_indicator_centered);
         boolean defaultSnap = resources.getBoolean(R.bool.default_circle_indicator_snap);
-        // The numeric indices below are positions in Styleable.CirclePageIndicator and must follow
+        // The numeric indices below are positions in R.styleable.CirclePageIndicator and must follow
         // that array's order.
-        TypedArray array = context.obtainStyledAttributes(attrs, Styleable.CirclePageIndicator, defStyle, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CirclePageIndicator, defStyle, 0);
         this.centered = array.getBoolean(2, defaultCentered);
         this.orientation = array.getInt(0, defaultOrientation);
         this.pagePaint.setStyle(Paint.Style.FILL);
@@ -325,8 +324,8 @@ public class CirclePageIndicator extends View implements PageChangeListener {
                 }
                 if (this.isDragging) {
                     this.lastMotionX = x;
-                    if ((this.viewPager.f()) || (this.viewPager.a()))
-                        this.viewPager.b(deltaX);
+                    if ((this.viewPager.isFakeDragging()) || (this.viewPager.beginFakeDrag()))
+                        this.viewPager.fakeDragBy(deltaX);
                 }
                 break;
             }
@@ -353,8 +352,8 @@ public class CirclePageIndicator extends View implements PageChangeListener {
                 }
                 this.isDragging = false;
                 this.activePointerId = -1;
-                if (this.viewPager.f())
-                    this.viewPager.c();
+                if (this.viewPager.isFakeDragging())
+                    this.viewPager.endFakeDrag();
                 break;
             case MotionEvent.ACTION_POINTER_DOWN: {
                 int index = ev.getActionIndex();

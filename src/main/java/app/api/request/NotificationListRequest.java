@@ -1,0 +1,43 @@
+package app.api.request;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.braravia.asiamalls.model.Notification;
+import com.braravia.asiamalls.model.Profile;
+
+import java.util.Collections;
+
+import app.tracking.SdkUtil;
+import app.util.AppUtils;
+
+/**
+ * Loads one page of the user's notifications as a bare Notification array.
+ */
+public class NotificationListRequest extends c.s.a.a.e.d.a_2 {
+    public final Context context;
+    public final int page;
+
+    public NotificationListRequest(Context context, int page) {
+        super(Notification[].class);
+        this.context = context;
+        this.page = page;
+    }
+
+    @Override
+    public Object g() {
+        String apiPath = String.format("%1$s/notifications?page=%2$s", "https://mobile-api.example/api/1.0", this.page);
+        Log.d("##NotificationListRequest", apiPath);
+
+        j.c.c.d_2 requestHeaders = new j.c.c.d_2();
+        // A missing profile sends the header with an empty token.
+        Profile profile = AppUtils.getProfile(context);
+        requestHeaders.a("Authorization", "Bearer " + ((profile != null) ? profile.getSessionToken() : ""));
+        j.c.c.b.a_2<Object> jsonObjectParser = new j.c.c.b.b.b_2();
+        jsonObjectParser.a(Collections.singletonList(j.c.c.k_2.j));
+        this.j_3.d.add(jsonObjectParser);
+        j.c.c.c_2 httpHttpContent = new j.c.c.c_2(null, requestHeaders);
+        SdkUtil.setTimeouts(this.j_3);
+        return (Notification[]) this.j_3.a(apiPath, j.c.c.f_2.GET, httpHttpContent, Notification[].class).c;
+    }
+}

@@ -1,0 +1,31 @@
+package app.callbacks2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.braravia.asiamalls.activity.NewReservationActivity;
+
+/**
+ * Re-checks the reservation form whenever the number of children changes.
+ */
+public class ChildrenNoTextWatcher implements TextWatcher {
+
+    public NewReservationActivity reservationActivity;
+
+    public ChildrenNoTextWatcher(NewReservationActivity activity) {
+        this.reservationActivity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        reservationActivity.validateForm();
+    }
+}

@@ -1,0 +1,31 @@
+package app.core.client.screens;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.braravia.asiamalls.activity.SignInActivity;
+
+/**
+ * Turns the sign-in button on or off whenever the password changes.
+ */
+public class PasswordTextWatcher implements TextWatcher {
+
+    public final SignInActivity owner;
+
+    public PasswordTextWatcher(SignInActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        SignInActivity.updateSignInButtonState(owner);
+    }
+}

@@ -1,0 +1,29 @@
+package app.screens;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Re-checks the password step whenever the confirm password changes.
+ */
+public class ConfirmPasswordTextWatcher implements TextWatcher {
+
+    public final PasswordFragment owner;
+
+    public ConfirmPasswordTextWatcher(PasswordFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        owner.isInputValid();
+    }
+}

@@ -1,0 +1,7 @@
+package app.screens;
+
+/**
+ * Marks a camera screen (fragment or activity) that hosts the capture flow.
+ */
+public interface FragmentCallback {
+}

@@ -1,0 +1,29 @@
+package app.screens;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Re-checks the contact step whenever the last name changes.
+ */
+public class LastNameWatcher implements TextWatcher {
+
+    public final SignUpContactFragment owner;
+
+    public LastNameWatcher(SignUpContactFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        owner.isInputValid();
+    }
+}

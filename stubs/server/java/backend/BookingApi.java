@@ -1,0 +1,7 @@
+// Backend replacement: restaurant reservations and e-queues calls.
+package backend;
+
+final class BookingApi {
+    BookingApi(BackendServer s) {
+    }
+}
