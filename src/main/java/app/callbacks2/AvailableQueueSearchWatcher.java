@@ -26,7 +26,7 @@ public class AvailableQueueSearchWatcher implements TextWatcher {
         // The filter is created lazily on the first change and reused after that. Each change
         // passes the whole current text, not just the edited part.
         if (adapter.filter == null) {
-            adapter.filter = adapter.new ReservationFilter(null);
+            adapter.filter = adapter.new ReservationFilter();
         }
         adapter.filter.filter(s.toString());
     }

@@ -955,6 +955,7 @@ public class BaseActivity extends n {
     }
 
     public interface MallListener {
+        void onConfirmed();
     }
 
 }

@@ -15,6 +15,6 @@ public class BuyVoucherAddQuantityClickListener implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         // Steps the quantity up by one. This listener applies no upper bound itself.
-        BuyVoucherDetailsActivity.changeQuantity(activity, 1);
+        activity.changeQuantity(1);
     }
 }

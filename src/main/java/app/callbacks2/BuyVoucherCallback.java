@@ -38,7 +38,7 @@ public class BuyVoucherCallback implements Callback {
             intent.putExtra("url", BuyVoucherListActivity.getPaymentGatewayResponse(activity).getPaymentGateway().getUrl());
             intent.putExtra("returnUrl", BuyVoucherListActivity.getPaymentGatewayResponse(activity).getPaymentGateway().getReturnUrl());
 
-            activity.startActivityWithExtrasForResult(activity, PaymentGatewayActivity.class, intent, BuyVoucherListActivity.PAYMENT_REQUEST_CODE);
+            activity.startActivityWithExtrasForResult(activity, PaymentGatewayActivity.class, intent, BuyVoucherListActivity.requestPaymentCode);
         }
 
         // Posted for every response, so the dialog also closes when the status is not successful.

@@ -38,14 +38,14 @@ public class BuyVoucherCallback2 implements Callback {
                 ResponseInfo info = new Gson().fromJson(response.body.string(),
                         ResponseInfo.class);
                 activity.runOnUiThread(new PendingDismissTask(this));
-                BuyVoucherListActivity.showResultDialog(activity, "Purchase Successful",
+                BuyVoucherListActivity.openPurchaseSuccess(activity, "Purchase Successful",
                         info.getMessage());
                 activity.finish();
             } else {
                 // Up to three retries: at counts 0, 1 and 2 another attempt runs 3000 ms later. At
                 // 3 the error is shown.
-                if (BuyVoucherListActivity.getRetryCount(activity) < 3) {
-                    BuyVoucherListActivity.incrementRetryCount(activity);
+                if (BuyVoucherListActivity.getPendingCount(activity) < 3) {
+                    BuyVoucherListActivity.incrementPendingCount(activity);
                     activity.runOnUiThread(new DelayedPostRunnable(this));
                 } else {
                     activity.runOnUiThread(new BuyVoucherHideProgressRunnable(this));
@@ -53,9 +53,9 @@ public class BuyVoucherCallback2 implements Callback {
                     try {
                         ResponseInfo info = new Gson().fromJson(response.body.string(),
                                 ResponseInfo.class);
-                        BuyVoucherListActivity.showResultDialog(activity, "Purchase Not Successful", info.getMessage());
+                        BuyVoucherListActivity.openPurchaseSuccess(activity, "Purchase Not Successful", info.getMessage());
                     } catch (Exception ex) {
-                        BuyVoucherListActivity.showResultDialog(activity, "Purchase Not Successful", activity.getString(R.string.msg_error_generic));
+                        BuyVoucherListActivity.openPurchaseSuccess(activity, "Purchase Not Successful", activity.getString(R.string.msg_error_generic));
                     }
                     // The activity finishes after either result message.
                     activity.finish();

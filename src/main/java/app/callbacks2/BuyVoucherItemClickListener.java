@@ -40,6 +40,6 @@ public class BuyVoucherItemClickListener implements VoucherAdapter2.VoucherActio
         activity.startActivityWithExtrasForResult(activity,
                 BuyVoucherDetailsActivity.class,
                 intent,
-                BuyVoucherListActivity.REQUEST_CODE_VOUCHER_DETAILS);
+                BuyVoucherListActivity.requestVerifyCode);
     }
 }

@@ -4,8 +4,8 @@ import com.braravia.asiamalls.activity.BuyVoucherListActivity;
 import com.braravia.asiamalls.activity.BuyVoucherListActivity.BuyVoucherCompletionListener;
 
 /**
- * On completion, calls the list activity's refreshList. BuyVoucherListReloadListener uses
- * reloadList instead.
+ * On completion, loads the voucher list through fetchPaymentGateway. BuyVoucherListReloadListener
+ * checks the voucher status instead.
  */
 public class BuyVoucherListRefreshListener
         implements BuyVoucherCompletionListener
@@ -14,7 +14,7 @@ public class BuyVoucherListRefreshListener
     @Override
     public void onComplete()
     {
-        activity.refreshList();
+        activity.fetchPaymentGateway();
     }
 
     public final BuyVoucherListActivity activity;

@@ -14,6 +14,6 @@ public class BuyVoucherListRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        BuyVoucherListActivity.refreshVoucherList(parent.activity);
+        BuyVoucherListActivity.initViews(parent.activity);
     }
 }

@@ -10,7 +10,7 @@ public class BuyVoucherListReloadListener
     @Override
     public void onComplete()
     {
-        BuyVoucherListActivity.reloadList(activity);
+        BuyVoucherListActivity.checkVoucherStatus(activity);
     }
 
     public final BuyVoucherListActivity activity;

@@ -26,6 +26,6 @@ public class BuyVoucherRefreshListener implements BuyVoucherListActivity.BuyVouc
     public void onComplete() {
 
         //Refreshing the vouchers
-        BuyVoucherListActivity.refreshVouchers(activity);
+        activity.fetchPaymentGateway();
     }
 }

@@ -12,7 +12,7 @@ public class BuyVoucherRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // Reaches the activity through the callback's owner and reloads its voucher list.
-        BuyVoucherListActivity.refreshVoucherList(callback.owner.activity);
+        // Reaches the activity through the callback's owner and asks for the voucher status again.
+        BuyVoucherListActivity.checkVoucherStatus(callback.owner.activity);
     }
 }

@@ -15,6 +15,6 @@ public class BuyVoucherRemoveQuantityClickListener implements View.OnClickListen
     @Override
     public void onClick(View view) {
         // Steps the quantity down by one. This listener applies no lower bound itself.
-        BuyVoucherDetailsActivity.changeQuantity(activity, -1);
+        activity.changeQuantity(-1);
     }
 }

@@ -22,12 +22,11 @@ public class BuyVoucherRetryClickListener implements View.OnClickListener {
     }
 
     /**
-     * Restarts the voucher list load through the activity's helper; each tap starts its own retry.
+     * Starts the purchase through the activity's helper; each tap starts its own request.
      */
     @Override
     public void onClick(View view) {
 
-        //Retrying
-        BuyVoucherListActivity.retryLoading(activity);
+                BuyVoucherListActivity.purchaseVouchers(activity);
     }
 }

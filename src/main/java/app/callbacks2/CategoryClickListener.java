@@ -15,6 +15,6 @@ public class CategoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // CategoryDialogListener handles the chosen index against this same category list.
-        activity.showSelectionDialog("Select Category", RedeemEdealsActivity.getCategoryList(activity), new CategoryDialogListener(this));
+        activity.showChoiceDialog("Select Category", RedeemEdealsActivity.getCategoryNames(activity), new CategoryDialogListener(this));
     }
 }

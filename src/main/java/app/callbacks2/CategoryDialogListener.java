@@ -16,8 +16,8 @@ public class CategoryDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // i indexes the category list in the order the dialog showed it. The refresh runs last so
         // it sees the new selection.
-        RedeemEdealsActivity.setSelectedCategory(owner.activity, i);
-        RedeemEdealsActivity.getCategoryTextView(owner.activity).setText((CharSequence) RedeemEdealsActivity.getCategoryList(owner.activity).get(i));
-        RedeemEdealsActivity.refreshEdeals(owner.activity);
+        RedeemEdealsActivity.setCategoryIndex(owner.activity, i);
+        RedeemEdealsActivity.getCategoryText(owner.activity).setText((CharSequence) RedeemEdealsActivity.getCategoryNames(owner.activity).get(i));
+        RedeemEdealsActivity.reloadEdealsItems(owner.activity);
     }
 }

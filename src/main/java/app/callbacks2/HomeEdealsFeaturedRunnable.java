@@ -27,13 +27,13 @@ public class HomeEdealsFeaturedRunnable implements Runnable {
         ((DataController) owner.activity.getApplicationContext()).edealsFavourites = data.getAmperkzFeatured();
         ((DataController) owner.activity.getApplicationContext()).edealFeatured = data.getEdealFeatured();
 
-        // owner.callback must be a ConfirmDismissListener whose fragment is hosted by
+        // owner.callback must be a ConfirmDismissListener whose owner is hosted by
         // MainActivity, or these casts throw.
         ConfirmDismissListener listener = (ConfirmDismissListener) owner.callback;
-        ((MainActivity) HomeFragment.getHostContext(listener.fragment)).dismissProgressDialog();
+        ((MainActivity) HomeFragment.getHostContext(listener.owner)).dismissProgressDialog();
 
         // The banner area is made visible before the banner is set up.
-        HomeFragment.getEdealsBannerArea(listener.fragment).setVisibility(View.VISIBLE);
-        HomeFragment.setupEdealsBanner(listener.fragment);
+        HomeFragment.getEdealsBannerArea(listener.owner).setVisibility(View.VISIBLE);
+        HomeFragment.setupEdealsBanner(listener.owner);
     }
 }

@@ -23,10 +23,10 @@ public class RedeemEdealsLoadRunnable implements Runnable {
         ((DataController) owner.activity.getApplicationContext()).edealsFavourites = data.getAmperkzFeatured();
         ((DataController) owner.activity.getApplicationContext()).edealFeatured = data.getEdealFeatured();
 
-        RedeemEdealsActivity.bindCategory(owner.activity, data.getCategory());
-        RedeemEdealsActivity.bindDeals(owner.activity, data.getDeals());
+        RedeemEdealsActivity.setCategoryNames(owner.activity, data.getCategory());
+        RedeemEdealsActivity.setItems(owner.activity, data.getDeals());
 
-        //set buy voucher complete listener
-        owner.activity.setCompletionListener(new RedeemEdealsSelectListener(this));
+        // The views are set up once the voucher limit has loaded
+        owner.activity.fetchVoucherLimit(new RedeemEdealsSelectListener(this));
     }
 }

@@ -12,7 +12,7 @@ public class RedeemEdealsSelectListener implements BuyVoucherListActivity.BuyVou
 
     @Override
     public void onComplete() {
-        // When a voucher purchase completes, the deals on the owning activity are refreshed.
-        RedeemEdealsActivity.refreshDeals(owner.owner.activity);
+        // Once the voucher limit has loaded, the deals on the owning activity are shown.
+        RedeemEdealsActivity.setupViews(owner.owner.activity);
     }
 }

@@ -26,7 +26,7 @@ public class SelectRestaurantSearchWatcher implements TextWatcher {
         // The filter is created lazily on the first change and reused after that. Each change
         // passes the whole current text, not just the edited part.
         if (null == adapter.filter) {
-            adapter.filter = adapter.new StoreFilter(null);
+            adapter.filter = adapter.new StoreFilter();
         }
         adapter.filter.filter(s.toString());
     }

@@ -23,6 +23,6 @@ public class SortClickListener implements View.OnClickListener {
         for (EdealsSortItem sortItem : (ArrayList<EdealsSortItem>) RedeemEdealsActivity.getSortItems(activity)) {
             arrayList.add(sortItem.getSortTitle());
         }
-        activity.showSelectionDialog("Select Sort", arrayList, new SortDialogListener(this));
+        activity.showChoiceDialog("Select Sort", arrayList, new SortDialogListener(this));
     }
 }

@@ -17,8 +17,8 @@ public class SortDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // i indexes the sort items in the order SortClickListener listed their titles. Both index
         // and title are stored before the refresh reads them.
-        RedeemEdealsActivity.setSelectedSort(owner.activity, i);
-        RedeemEdealsActivity.setSelectedSortTitle(owner.activity, ((EdealsSortItem) RedeemEdealsActivity.getSortItems(owner.activity).get(i)).getSortTitle());
-        RedeemEdealsActivity.refreshEdeals(owner.activity);
+        RedeemEdealsActivity.setSortIndex(owner.activity, i);
+        RedeemEdealsActivity.updateSortTitle(owner.activity, ((EdealsSortItem) RedeemEdealsActivity.getSortItems(owner.activity).get(i)).getSortTitle());
+        RedeemEdealsActivity.reloadEdealsItems(owner.activity);
     }
 }

@@ -22,7 +22,7 @@ public class VappRegistrationChangeWatcher implements TextWatcher {
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        VappRegistrationActivity.refreshSubmitState(activity);
+        activity.refreshSubmitState();
     }
 
     @Override

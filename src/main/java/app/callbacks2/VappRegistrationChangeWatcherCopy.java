@@ -23,7 +23,7 @@ public class VappRegistrationChangeWatcherCopy implements TextWatcher {
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        VappRegistrationActivity.refreshSubmitState(activity);
+        activity.refreshSubmitState();
     }
 
     @Override

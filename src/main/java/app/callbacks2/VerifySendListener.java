@@ -18,6 +18,6 @@ public class VerifySendListener implements View.OnClickListener {
         activity.fetchWithProgress((Context) activity, NewVerifyMobileActivity.getPhoneEditText(activity).getText().toString());
         // The countdown starts right after the request is issued, whatever its outcome. The phone
         // number comes from the edit text.
-        NewVerifyMobileActivity.getResendTimer(activity).startCountdown();
+        NewVerifyMobileActivity.getResendTimer(activity).restartCountdown();
     }
 }

@@ -14,7 +14,7 @@ public class VoucherLimitLoadedRunnable implements Runnable {
     public void run() {
         // A null listener means nobody is waiting.
         if (parent.listener != null) {
-            parent.listener.onCompleted();
+            parent.listener.onComplete();
         }
     }
 }

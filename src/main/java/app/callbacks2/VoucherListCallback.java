@@ -32,7 +32,7 @@ public class VoucherListCallback implements Callback {
         if (response.isSuccessful()) {
             final Gson gson = new Gson();
             final RewardAvailableResponse rewardAvailableResponse = gson.fromJson(response.body.string(), RewardAvailableResponse.class);
-            BuyVoucherListActivity.setVoucherList(activity, rewardAvailableResponse.getVoucherList());
+            BuyVoucherListActivity.setVouchers(activity, rewardAvailableResponse.getVoucherList());
             activity.runOnUiThread(new BuyVoucherListRefreshRunnable(this));
         }
         // Runs for every reply, successful or not, so the spinner never stays up; an unsuccessful

@@ -37,7 +37,7 @@ public class TextInputConfirmListener implements View.OnClickListener {
             // Sends the entered text while a loading message is shown, then delivers the result to the callback
             f_2 request = AuthHeaderBuilder.withProgress(callback.fragment, R.string.msg_loading_data, activity)
                     .a(ApiRequests.submitPromoCode(callback.fragment.getContext(),
-                            RewardFragment.getTextInputDialog(callback.fragment).input.getText().toString()));
+                            RewardFragment.getPromoDialog(callback.fragment).input.getText().toString()));
             PromoCodeCallback promoCodeCallback = new PromoCodeCallback(callback);
             ((D) request).a(promoCodeCallback);
         }

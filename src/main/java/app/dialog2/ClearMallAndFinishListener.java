@@ -22,7 +22,7 @@ public class ClearMallAndFinishListener implements View.OnClickListener {
         // caller receives a success result.
         AppUtils.saveMall(dialog.getActivity(), (Mall) null);
         AppUtils.clearShoppingInterests(dialog.getActivity());
-        dialog.selectPreferenceOptions();
+        MembershipRequiredDialog.selectPreferenceOptions(dialog);
         dialog.getActivity().setResult(Activity.RESULT_OK);
         dialog.getActivity().finish();
     }

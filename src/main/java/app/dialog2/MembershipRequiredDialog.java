@@ -192,6 +192,8 @@ public class MembershipRequiredDialog extends Dialog {
      * Saves all twelve interests, then submits them: i = 0..11 gives PreferenceOption(1) to
      * PreferenceOption(12). The activity must be a BaseActivity.
      */
+    public Activity getActivity() { return activity; }
+
     public static void selectPreferenceOptions(MembershipRequiredDialog dialog) {
         for (int i = 0; i < 12; i++) {
             PreferenceOption po = new PreferenceOption(i + 1);

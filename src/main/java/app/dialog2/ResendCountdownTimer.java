@@ -21,7 +21,7 @@ public class ResendCountdownTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		view.showResendState();
+		CustomTimerTextView.showResendState(view);
 	}
 
 	@Override

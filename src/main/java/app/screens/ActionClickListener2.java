@@ -3,7 +3,7 @@ package app.screens;
 import android.view.View;
 
 /**
- * Forwards the click to RewardFragment.openPartnerPage for the stored fragment.
+ * Forwards the click to RewardFragment.showPartnerPage for the stored fragment.
  */
 public class ActionClickListener2 implements View.OnClickListener {
 	public final RewardFragment pointsFragment;
@@ -13,6 +13,6 @@ public class ActionClickListener2 implements View.OnClickListener {
 	}
 
 	@Override public void onClick(View v) {
-		RewardFragment.openPartnerPage(pointsFragment);
+		RewardFragment.showPartnerPage(pointsFragment);
 	}
 }

@@ -21,7 +21,7 @@ public class BarcodeLoadedRunnable implements Runnable {
     public void run() {
         // A null bitmap clears the image view.
         RewardFragment.getCodeImage(callback.fragment).setImageBitmap(bitmap);
-        RewardFragment.showLiveAlert(callback.fragment);
+        RewardFragment.expandPanel(callback.fragment);
         ((BaseActivity) callback.fragment.getContext()).dismissProgressDialog();
     }
 }

@@ -3,7 +3,7 @@ package app.screens;
 import java.util.TimerTask;
 
 /**
- * Fetches a new barcode each time it fires. It runs on the Timer thread, not the UI thread.
+ * Marks the code expired on the UI thread each time it fires. It runs on the Timer thread.
  */
 public class BarcodeRefreshTask extends TimerTask {
     public final RewardFragment barcodeFragment;
@@ -14,6 +14,6 @@ public class BarcodeRefreshTask extends TimerTask {
 
     @Override
     public void run() {
-        RewardFragment.fetchNewBarcode(barcodeFragment);
+        barcodeFragment.getActivity().runOnUiThread(new QrExpiredRunnable(barcodeFragment));
     }
 }

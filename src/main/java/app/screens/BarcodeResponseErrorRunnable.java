@@ -16,6 +16,6 @@ public class BarcodeResponseErrorRunnable implements Runnable {
     @Override
     public void run() {
         ((BaseActivity) callback.fragment.getContext()).dismissProgressDialog();
-        RewardFragment.promptWrongPassword(callback.fragment);
+        RewardFragment.showPasswordError(callback.fragment);
     }
 }

@@ -63,6 +63,18 @@ public abstract class BaseFragment extends Fragment {
         ((BaseActivity) context).overridePendingTransition(R.anim.slide_up, R.anim.stay);
     }
 
+    public void startActivityWithExtras(Context c, Class<?> cls, Intent data) { startActivityWithEnterExit(c, cls, data); }
+
+    public void openActivity(Context c, Class<?> cls, Intent data) { startActivityWithEnterExit(c, cls, data); }
+
+    public void startActivityWithExtrasForResult(Context c, Class<?> cls, Intent data, int requestCode) { startActivityWithEnterExitForResult(c, cls, data, requestCode); }
+
+    public void openActivityForResult(Context c, Class<?> cls, Intent data, int requestCode) { startActivityWithEnterExitForResult(c, cls, data, requestCode); }
+
+    public void launchActivityForResult(Context c, Class<?> cls, Intent data, int requestCode) { startActivityWithEnterExitForResult(c, cls, data, requestCode); }
+
+    public void startActivityForResultWithExtras(Context c, Class<?> cls, Intent data, int requestCode) { startActivityWithEnterExitForResult(c, cls, data, requestCode); }
+
     public void startActivityWithEnterExitForResult(Context context, Class<?> cls, Intent data, int requestCode) {
         Intent intent = new Intent(context, cls);
         if (data != null && data.getExtras() != null ) {

@@ -12,6 +12,6 @@ public class ButtonClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Any click on this view closes the warning panel.
-        owner.dismissWarningPanel();
+        RewardsFragment.dismissWarningPanel(owner);
     }
 }

@@ -13,7 +13,7 @@ public class CacheRefreshTask implements Runnable {
     @Override
     public void run() {
         if (EvoucherListFragment.getListener(host.fragment) != null) {
-            EvoucherListFragment.getListener(host.fragment).onVoucherLimitChanged(EvoucherListFragment.getVoucherLimit(host.fragment));
+            EvoucherListFragment.getListener(host.fragment).onLimitLoaded(EvoucherListFragment.getVoucherLimit(host.fragment));
         }
         EvoucherListFragment.fetchVoucherList(host.fragment);
     }

@@ -4,7 +4,7 @@ import com.google.android.cameraview.CameraView;
 
 class CameraCallback extends CameraView.Callback {
 
-  private final CameraFragment owner;
+  public final CameraFragment owner;
 
   CameraCallback(CameraFragment owner) {
     this.owner = owner;

@@ -668,7 +668,7 @@ public class CarParkFragment extends BaseFragment {
     }
 
     @Override
-    public void onReset() {
+    public void loadData() {
 
     }
 }

@@ -11,7 +11,7 @@ import com.braravia.asiamalls.activity.MainActivity;
  * be MainActivity.
  */
 public class ConfirmDismissListener implements BaseActivity.MallListener {
-    private final HomeFragment owner;
+    public final HomeFragment owner;
 
     ConfirmDismissListener(HomeFragment xa) {
         this.owner = xa;

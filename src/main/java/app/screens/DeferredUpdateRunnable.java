@@ -9,9 +9,9 @@ public class DeferredUpdateRunnable implements Runnable
     {
         // The host callback may be unset. In that case the loaded limit stays in the fragment and
         // no one is notified.
-        if (CarparkPointFragment.getHostCallback(owner.fragment) != null)
+        if (CarparkPointFragment.getHost(owner.fragment) != null)
         {
-            CarparkPointFragment.getHostCallback(owner.fragment).onVoucherLimitLoaded(CarparkPointFragment.getVoucherLimit(owner.fragment));
+            CarparkPointFragment.getHost(owner.fragment).onLimitLoaded(CarparkPointFragment.getVoucherLimit(owner.fragment));
         }
     }
 

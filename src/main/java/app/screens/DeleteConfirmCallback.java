@@ -3,7 +3,7 @@ package app.screens;
 import app.dialog.DualButtonDialog;
 
 /**
- * Confirming reloads the carpark points of the fragment behind the prompt. Cancel does nothing.
+ * Confirming converts the selected points of the fragment behind the prompt. Cancel does nothing.
  */
 public class DeleteConfirmCallback implements DualButtonDialog.DualButtonCallback {
 
@@ -15,7 +15,7 @@ public class DeleteConfirmCallback implements DualButtonDialog.DualButtonCallbac
 
     @Override
     public void onConfirm() {
-        CarparkPointFragment.fetchCarparkPoints(owner.parent);
+        CarparkPointFragment.submitPointConversion(owner.parent);
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.dialog.DualButtonDialog;
 
 /**
  * Shows a confirmation dialog with literal texts. Proceeding runs DeleteConfirmCallback, which
- * fetches the carpark points again.
+ * submits the point conversion.
  */
 public class DeleteIuPromptClickListener implements View.OnClickListener {
 

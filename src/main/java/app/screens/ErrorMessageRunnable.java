@@ -14,6 +14,6 @@ class ErrorMessageRunnable implements Runnable {
 
   @Override public void run() {
     // Shows the response's message in the failure dialog of the fragment owned by the callback.
-    CarparkPointFragment.showFailureDialogFor(owner.fragment, info.getMessage());
+    CarparkPointFragment.showFailureDialog(owner.fragment, info.getMessage());
   }
 }

@@ -17,7 +17,7 @@ class EvoucherFailureTask implements Runnable {
 
     @Override
     public void run() {
-        ((BaseActivity) this.callback.fragment.hostActivity).dismissProgressDialog();
+        ((BaseActivity) this.callback.fragment.context).dismissProgressDialog();
         ((MyEvoucherActivity) this.callback.fragment.getActivity()).showNotify(false, this.callback.voucherId);
         ((MyEvoucherActivity) this.callback.fragment.getActivity()).showNotifyBar();
     }

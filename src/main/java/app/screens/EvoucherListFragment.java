@@ -133,8 +133,8 @@ public class EvoucherListFragment extends BaseFragment {
         nb.recyclerView.setAdapter(adapter);
     }
 
-    static void requestVoucherDetail(EvoucherListFragment nb, String code, String voucherId) {
-        ((BaseActivity) nb.hostActivity).showProgressDialog("Loading...");
+    public static void requestVoucherDetail(EvoucherListFragment nb, String code, String voucherId) {
+        ((BaseActivity) nb.context).showProgressDialog("Loading...");
 
         // Type code sent with the gifting request: EVOUCHER sends "1", EDEAL sends "2", and any
         // other type sends an empty string.
@@ -144,7 +144,7 @@ public class EvoucherListFragment extends BaseFragment {
         } else if (nb.voucherType == MyEvoucherActivity.VoucherType.EDEAL) {
             voucherType = "2";
         }
-        h.f_2 voucherCall = ApiRequests.getClient().a(ApiRequests.notifyGiftingRequest(nb.hostActivity, code, voucherType));
+        h.f_2 voucherCall = ApiRequests.getClient().a(ApiRequests.notifyGiftingRequest(nb.context, code, voucherType));
         // voucherId travels in the callback so the success or failure notice names the right
         // voucher.
         EvoucherCallback callback = new EvoucherCallback(nb, voucherId);

@@ -28,7 +28,7 @@ public class FontClickSpan extends ClickableSpan {
 		ds.setColor(this.fragment.getResources().getColor(R.color.white));
 		ds.setUnderlineText(false);
 		// The typeface is recreated from assets on every draw-state update.
-		ds.setTypeface(Typeface.createFromAsset(RewardsFragment.getContext(FontClickSpan.this.fragment).getAssets(), "fonts/Roboto-Bold.ttf"));
+		ds.setTypeface(Typeface.createFromAsset(RewardsFragment.getActivity(FontClickSpan.this.fragment).getAssets(), "fonts/Roboto-Bold.ttf"));
 	}
 
 }

@@ -14,7 +14,7 @@ public class GestureTouchListener2 implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Returns true only when the gesture detector consumed the event. Otherwise the view's
         // normal touch handling continues.
-        if (owner.getGestureDetector().onTouchEvent(event)) {
+        if (StoreLocatorFragment.getGestureDetector(owner).onTouchEvent(event)) {
             return true;
         }
         return false;

@@ -20,7 +20,7 @@ public class HideLoadingAndToast implements Runnable {
     @Override
     public void run() {
         RedeemedDealsFragment.getLoadingView(owner.owner).setVisibility(View.GONE);
-        Toast toast = Toast.makeText(owner.owner.hostActivity, message, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(owner.owner.context, message, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }

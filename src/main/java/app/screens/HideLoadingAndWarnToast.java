@@ -19,7 +19,7 @@ class HideLoadingAndWarnToast implements Runnable{
     @Override
     public void run() {
         RedeemedDealsFragment.getLoadingView(owner.owner).setVisibility(View.GONE);
-        Toast toast = Toast.makeText(this.owner.owner.hostActivity, this.message, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(this.owner.owner.context, this.message, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }

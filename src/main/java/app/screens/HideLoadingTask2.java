@@ -15,7 +15,7 @@ public class HideLoadingTask2 implements Runnable {
     public void run() {
         // Posted when the profile response is not successful; the iuSet flag is cleared before the
         // dialog is dismissed.
-        SettingsFragment.setIuSet(owner.fragment, false);
+        SettingsFragment.updateIuState(owner.fragment, false);
         ((BaseActivity)owner.fragment.getActivity()).dismissProgressDialog();
     }
 }

@@ -17,6 +17,6 @@ public class ImageSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((BaseActivity) RewardsFragment.getHostContext(fragment)).openSignUp(200);
+        ((BaseActivity) RewardsFragment.getActivity(fragment)).openSignUp(200);
     }
 }

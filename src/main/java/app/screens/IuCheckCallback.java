@@ -30,15 +30,15 @@ public class IuCheckCallback implements g_2 {
 
     @Override
     public void a(f_2 call, J httpResponse) {
-        // A blank IU or a non-j() response refreshes the points UI on this callback's thread.
+        // A blank IU or a non-j() response shows the wallet set-up dialog on the UI thread.
         if (httpResponse.j()) {
             Gson gSon = new Gson();
             IUResponse response = gSon.fromJson(httpResponse.g.o(), IUResponse.class);
             if (AppUtils.isBlank(response.getData().getIu())) {
-                CarparkPointFragment.refreshPointsUi(owner);
+                CarparkPointFragment.postUiUpdate(owner);
             }
         } else {
-            CarparkPointFragment.refreshPointsUi(owner);
+            CarparkPointFragment.postUiUpdate(owner);
         }
         // Progress is dismissed after every response.
         owner.getActivity().runOnUiThread(new ActivityHideProgressRunnable(this));

@@ -16,9 +16,9 @@ public class ListScrollListener implements AbsListView.OnScrollListener {
         // Pull-to-refresh is enabled only while the first row is visible. This is re-checked on
         // scroll-state changes, not on every scroll.
         if (view.getFirstVisiblePosition() == 0) {
-            owner.getRefreshLayout().setEnabled(true);
+            PromotionFragment.getRefreshLayout(owner).setEnabled(true);
         } else {
-            owner.getRefreshLayout().setEnabled(false);
+            PromotionFragment.getRefreshLayout(owner).setEnabled(false);
         }
     }
 

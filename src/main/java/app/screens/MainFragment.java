@@ -54,6 +54,13 @@ public class MainFragment extends Fragment {
         frame.addView(listView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         frame.addView(emptyView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         refreshLayout.addView(frame);
+        // The list sits inside a frame, so the refresh gesture has to ask the list itself.
+        refreshLayout.setOnChildScrollUpCallback(new SwipeRefreshLayout.OnChildScrollUpCallback() {
+            @Override
+            public boolean canChildScrollUp(SwipeRefreshLayout parent, View child) {
+                return listView.canScrollVertically(-1);
+            }
+        });
 
         adapter = new NotificationAdapter(context, notifications);
         listView.setAdapter(adapter);

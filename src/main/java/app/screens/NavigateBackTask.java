@@ -4,7 +4,7 @@ import app.callbacks2.BaseActivity;
 import app.tracking.SdkUtil;
 
 /**
- * Only sends a support email through SdkUtil, so hostActivity must be a BaseActivity.
+ * Only sends a support email through SdkUtil, so context must be a BaseActivity.
  */
 class NavigateBackTask implements Runnable {
     private final CarparkPointFragment fragment;
@@ -15,6 +15,6 @@ class NavigateBackTask implements Runnable {
 
     @Override
     public void run() {
-        SdkUtil.sendSupportEmail((BaseActivity) this.fragment.hostActivity);
+        SdkUtil.sendSupportEmail((BaseActivity) this.fragment.context);
     }
 }

@@ -27,16 +27,16 @@ public class NtucClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        ((BaseActivity) RewardsFragment.getActivityContext(fragment)).logAnalyticsEvent("AMperkz", "AMperkz  Tap NTUC", false);
-        ((BaseActivity) RewardsFragment.getActivityContext(fragment)).setAnalyticsScreen(RewardsFragment.getActivityContext(fragment).getString(R.string.page_ntuc));
+        ((BaseActivity) RewardsFragment.getActivity(fragment)).logAnalyticsEvent("AMperkz", "AMperkz  Tap NTUC", false);
+        ((BaseActivity) RewardsFragment.getActivity(fragment)).setAnalyticsScreen(RewardsFragment.getActivity(fragment).getString(R.string.page_ntuc));
 
-        Intent startWebAcitvity = new Intent(RewardsFragment.getActivityContext(fragment), SelectorTypeWebViewActivity.class);
-        startWebAcitvity.putExtra("title", RewardsFragment.getActivityContext(fragment).getString(R.string.reward_title_ntuc));
+        Intent startWebAcitvity = new Intent(RewardsFragment.getActivity(fragment), SelectorTypeWebViewActivity.class);
+        startWebAcitvity.putExtra("title", RewardsFragment.getActivity(fragment).getString(R.string.reward_title_ntuc));
         startWebAcitvity.putExtra("url", profile.getUpgradeNTUCLink());
         // The result for 1010 goes to MainActivity.onActivityResult, not to this fragment, because
         // the activity starts the request.
         startWebAcitvity.putExtra("override", true);
-        ((MainActivity) RewardsFragment.getActivityContext(fragment)).startActivityForResult(startWebAcitvity, 1010);
-        ((MainActivity) RewardsFragment.getActivityContext(fragment)).overridePendingTransition(R.anim.slide_up, R.anim.stay);
+        ((MainActivity) RewardsFragment.getActivity(fragment)).startActivityForResult(startWebAcitvity, 1010);
+        ((MainActivity) RewardsFragment.getActivity(fragment)).overridePendingTransition(R.anim.slide_up, R.anim.stay);
     }
 }

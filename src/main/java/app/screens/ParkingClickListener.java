@@ -21,8 +21,8 @@ public class ParkingClickListener implements View.OnClickListener {
 	}
 
 	@Override public void onClick(View v) {
-		Intent intent = new Intent(CarParkFragment.getContext(parkingFragment), MallCarparkSelectorActivity.class);
+		Intent intent = new Intent(parkingFragment.context, MallCarparkSelectorActivity.class);
 		parkingFragment.startActivityForResult(intent, 401, null);
-		((BaseActivity) CarParkFragment.getContext(parkingFragment)).overridePendingTransition(R.anim.slide_up, R.anim.stay);
+		((BaseActivity) parkingFragment.context).overridePendingTransition(R.anim.slide_up, R.anim.stay);
 	}
 }

@@ -93,6 +93,6 @@ public class PreferenceFragment extends BaseFragment {
     }
 
     @Override
-    public void refresh() {}
+    public void loadData() {}
 
 }

@@ -37,7 +37,7 @@ public class ProfileCallback2 implements Callback {
             String output = response.body().string();
             ProfileData resp = new Gson().fromJson(output, ProfileData.class);
             AppUtils.saveProfile(owner.getContext(), resp.getProfile());
-            owner.setProfile(AppUtils.getProfile(owner.getContext()));
+            RewardFragment.setProfile(owner, AppUtils.getProfile(owner.getContext()));
             owner.getActivity().runOnUiThread(new RefreshRunnable3(this));
         } else {
             // A non-success response leaves the stored profile unchanged and only stops the

@@ -16,7 +16,7 @@ public class ProgressColorRunnable implements Runnable
    */
   public void run()
   {
-    RewardsFragment.getProgressBar(this.fragment).setProgressColor(RewardsFragment.getContext(this.fragment).getResources().getColor(R.color.gold));
-    RewardsFragment.getProgressBar(this.fragment).setProgressBackgroundColor(RewardsFragment.getContext(this.fragment).getResources().getColor(R.color.gold));
+    RewardsFragment.getProgressBar(this.fragment).setProgressColor(RewardsFragment.getActivity(this.fragment).getResources().getColor(R.color.gold));
+    RewardsFragment.getProgressBar(this.fragment).setProgressBackgroundColor(RewardsFragment.getActivity(this.fragment).getResources().getColor(R.color.gold));
   }
 }

@@ -15,8 +15,8 @@ public class ProgressColorUpdater implements Runnable {
 
     @Override
     public void run() {
-        RewardsFragment.getProgressBar(fragment).setProgressColor(RewardsFragment.getHostContext(fragment).getResources().getColor(R.color.gold));
-        RewardsFragment.getProgressBar(fragment).setProgressBackgroundColor(RewardsFragment.getHostContext(fragment).getResources().getColor(R.color.gold));
+        RewardsFragment.getProgressBar(fragment).setProgressColor(RewardsFragment.getActivity(fragment).getResources().getColor(R.color.gold));
+        RewardsFragment.getProgressBar(fragment).setProgressBackgroundColor(RewardsFragment.getActivity(fragment).getResources().getColor(R.color.gold));
 
     }
 }

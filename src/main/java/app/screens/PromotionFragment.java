@@ -165,7 +165,7 @@ public class PromotionFragment extends BaseFragment {
         }
         
         // Listeners are attached only after data arrives, and again on every reload.
-        fragment.filterPanel.setOnClickListener(new FilterClickListener(fragment));
+        fragment.filterPanel.setOnClickListener(new PromotionFilterClickListener(fragment));
 
         fragment.gridView.setOnScrollListener(new ListScrollListener(fragment));
 

@@ -21,12 +21,12 @@ public class RedeemEVoucherClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Users without a saved profile get the membership dialog and nothing is logged; only
         // members log the tap and reach the redeem tabs.
-        if (!AppUtils.hasProfile(RewardsFragment.getActivityContext(fragment))) { //is not member
-            MembershipDialog dialog = new MembershipDialog((BaseActivity) RewardsFragment.getActivityContext(fragment));
+        if (!AppUtils.hasProfile(RewardsFragment.getActivity(fragment))) { //is not member
+            MembershipDialog dialog = new MembershipDialog((BaseActivity) RewardsFragment.getActivity(fragment));
             dialog.show();
         } else {
-            ((BaseActivity) RewardsFragment.getActivityContext(fragment)).logAnalyticsEvent("AMperkz", "AMperkz  Tap Redeem", false);
-            Intent redeemEvoucherIntent = new Intent(RewardsFragment.getActivityContext(fragment), RedeemEVoucherTabActivity.class);
+            ((BaseActivity) RewardsFragment.getActivity(fragment)).logAnalyticsEvent("AMperkz", "AMperkz  Tap Redeem", false);
+            Intent redeemEvoucherIntent = new Intent(RewardsFragment.getActivity(fragment), RedeemEVoucherTabActivity.class);
             // isRedeem is passed as true only on this member path.
             redeemEvoucherIntent.putExtra("isRedeem", true);
             fragment.startActivity(redeemEvoucherIntent, null);

@@ -21,11 +21,11 @@ public class RedeemListClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        ((BaseActivity) RewardsFragment.getActivityContext(fragment)).logAnalyticsEvent(
+        ((BaseActivity) RewardsFragment.getActivity(fragment)).logAnalyticsEvent(
                 "AMperkz",
                 "AMperkz  Tap EVouchers",
                 false);
-        Intent redeemListIntent = new Intent(RewardsFragment.getActivityContext(fragment), RedeemListActivity.class);
+        Intent redeemListIntent = new Intent(RewardsFragment.getActivity(fragment), RedeemListActivity.class);
         // The key and value both come from RedeemListActivity.
         redeemListIntent.putExtra(RedeemListActivity.EXTRA_KEY, RedeemListActivity.EXTRA_VALUE);
         fragment.startActivity(redeemListIntent, null);

@@ -65,9 +65,9 @@ public class RedeemListFragment extends BaseFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // context3 and hostActivity hold the same activity. Later casts assume it is MainActivity
+        // context3 and context hold the same activity. Later casts assume it is MainActivity
         // or RedeemListActivity.
-        context3 = hostActivity = (a.b.j.a.k_2) activity;
+        context3 = context = (a.b.j.a.k_2) activity;
     }
 
     @Override

@@ -22,8 +22,8 @@ public class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
         TransactionHistoryFragment.setReachedEnd(parent, false);
 
         // Without a parent fragment nothing reloads, but page and end flag are still reset.
-        if (TransactionHistoryFragment.getParentFragment(parent) != null) {
-            TransactionPointFragment ptf = TransactionHistoryFragment.getParentFragment(parent);
+        if (parent.parentFragment != null) {
+            TransactionPointFragment ptf = parent.parentFragment;
             if (ptf.historyFragment != null) {
                 ptf.historyFragment.loadFirstPage();
             }

@@ -12,6 +12,6 @@ public class RefreshListener8 implements SwipeRefreshLayout.OnRefreshListener{
     @Override
     public void onRefresh() {
         // No setRefreshing call here. The swipe gesture itself shows the spinner.
-        owner.reload();
+        owner.loadVouchers();
     }
 }

@@ -16,7 +16,7 @@ public class RefreshRunnable implements Runnable
   {
     // The listener may be null; the reload happens either way.
     if (VoucherListFragment2.getListener(this.owner.fragment) != null) {
-    VoucherListFragment2.getListener(this.owner.fragment).onVoucherLimit(VoucherListFragment2.getVoucherLimit(this.owner.fragment));
+    VoucherListFragment2.getListener(this.owner.fragment).onLimitLoaded(VoucherListFragment2.getVoucherLimit(this.owner.fragment));
     }
     VoucherListFragment2.loadVouchers(this.owner.fragment);
   }

@@ -10,7 +10,7 @@ public class RefreshRunnable3 implements Runnable {
     @Override
     public void run() {
         // The profile view is refreshed before the spinner stops.
-        owner.owner.refreshProfileView(true);
-        owner.owner.getRefreshLayout().setRefreshing(false);
+        RewardFragment.refreshProfileView(owner.owner, true);
+        RewardFragment.getRefreshLayout(owner.owner).setRefreshing(false);
     }
 }

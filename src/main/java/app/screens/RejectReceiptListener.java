@@ -25,7 +25,7 @@ public class RejectReceiptListener implements TransactionHistoryAdapter2.Transac
     }
 
     @Override
-    public void onTransactionAction(TransactionHistory history, int position) {
+    public void onTransactionClick(TransactionHistory history, int position) {
         if (fragment.context instanceof NewTransactionHistoryActivity) {
             // From transition phase 2 onward the in-app appeal is replaced by a dialog that offers
             // email. Below phase 2, the appeal screen opens.

@@ -14,11 +14,11 @@ public class ReloadCallback2 implements SingleButtonDialog.SingleButtonCallback 
 
     @Override
     public void onConfirm() {
-        SettingsFragment.loadProfile(fragment);
+        fragment.loadData();
     }
 
     @Override
     public void onCancel() {
-        SettingsFragment.loadProfile(fragment);
+        fragment.loadData();
     }
 }

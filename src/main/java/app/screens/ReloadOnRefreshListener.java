@@ -13,6 +13,6 @@ public class ReloadOnRefreshListener implements SwipeRefreshLayout.OnRefreshList
     public void onRefresh() {
         // The spinner stays on until something calls setRefreshing(false).
         owner.refreshLayout.setRefreshing(true);
-        owner.reloadPromotions();
+        PromotionFragment.reloadPromotions(owner);
     }
 }

@@ -16,6 +16,6 @@ public class RetryClickListener implements View.OnClickListener
     */
    public void onClick( final View target )
    {
-      RewardFragment.openMembershipPage( owner );
+      RewardFragment.showMembershipPage( owner );
    }
 }

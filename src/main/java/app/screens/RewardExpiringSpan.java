@@ -23,9 +23,9 @@ public class RewardExpiringSpan extends ClickableSpan {
     public void onClick(View widget) {
         // mContext must be a BaseActivity, because the transition below is applied through that
         // cast.
-        Intent intent = new Intent(owner.mContext, RewardExpiringActivity.class);
+        Intent intent = new Intent(owner.activity, RewardExpiringActivity.class);
         owner.startActivity(intent, null);
-        ((BaseActivity) owner.mContext).overridePendingTransition(R.anim.enter, R.anim.exit);
+        ((BaseActivity) owner.activity).overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
     @Override

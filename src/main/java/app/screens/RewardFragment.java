@@ -65,14 +65,14 @@ public class RewardFragment extends BaseFragment implements RewardMenuAdapter.On
 	public static int QR_CODE_TIMEOUT = 600000;// 10 min
 	private int memberTier = 1;
 
-	private SlidingUpPanelLayout slidingPanel;
+	public SlidingUpPanelLayout slidingPanel;
 	private RelativeLayout hideLayout;
 	private ImageView codeImage, refreshImage, overlayImage;
 	private TextView timerAlertText;
 	private RelativeLayout codeLayout;
 	private RelativeLayout alertLayout;
 	private TextView viewText, dismissText;
-	private SwipeRefreshLayout refreshLayout;
+	public SwipeRefreshLayout refreshLayout;
 	private ListView listView;
 	private TextView nameText, headerNameText, descText, pointText, walletText, idText, dateText;
 	private TextView basicMultiplierOne, basicMultiplierTwo;

@@ -182,9 +182,9 @@ public class RewardsFragment extends BaseFragment
             memberStatusText = (TextView) root.findViewById(R.id.member_status);
             membershipExpiryText = (TextView) root.findViewById(R.id.expire_date);
 
-            refreshLayout.setOnRefreshListener(new RefreshListener(this));
+            refreshLayout.setOnRefreshListener(new RefreshListener4(this));
 
-            warningPanel.setOnClickListener(new ButtonClickListener(this));
+            warningPanel.setOnClickListener(new ButtonClickListener2(this));
         }
 
         ((MainActivity) activity).setToolbarTitle(activity.getString(R.string.nav_menu_title_title_amperkz_rewards));

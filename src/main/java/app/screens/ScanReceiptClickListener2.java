@@ -21,12 +21,12 @@ public class ScanReceiptClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((BaseActivity) RewardsFragment.getHostContext(fragment)).logAnalyticsEvent("AMperkz", "AMperkz "+ " Tap Scan Receipt", false);
-        if (!AppUtils.hasProfile(RewardsFragment.getHostContext(fragment))) {
-            new MembershipDialog((BaseActivity) RewardsFragment.getHostContext(fragment)).show();
+        ((BaseActivity) RewardsFragment.getActivity(fragment)).logAnalyticsEvent("AMperkz", "AMperkz "+ " Tap Scan Receipt", false);
+        if (!AppUtils.hasProfile(RewardsFragment.getActivity(fragment))) {
+            new MembershipDialog((BaseActivity) RewardsFragment.getActivity(fragment)).show();
         } else {
             // Assumes the host is MainActivity. Any other host throws ClassCastException.
-            MainActivity activity = (MainActivity) RewardsFragment.getHostContext(fragment);
+            MainActivity activity = (MainActivity) RewardsFragment.getActivity(fragment);
             activity.expandSlidingPanel();
         }
     }

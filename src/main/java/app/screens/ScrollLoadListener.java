@@ -15,7 +15,7 @@ class ScrollLoadListener extends RecyclerView.OnScrollListener {
         // if more remain and no load is running.
         boolean endHasBeenReached = !recyclerView.canScrollVertically(1);
         if (endHasBeenReached && !TransactionHistoryFragment.isReachedEnd(this.fragment) && !TransactionHistoryFragment.isLoading(this.fragment)) {
-            TransactionHistoryFragment.loadNextPage(this.fragment);
+            this.fragment.loadNextPage();
         }
     }
 }

@@ -13,6 +13,6 @@ public class ShowFilterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Shows the calculator layout, then selects the view returned by getClearCalculator.
         CarparkPointFragment.getCalculatorLayout(this.fragment).setVisibility(View.VISIBLE);
-        CarparkPointFragment.selectCalculator(this.fragment, CarparkPointFragment.getClearCalculator(this.fragment));
+        CarparkPointFragment.applyCalculator(this.fragment, CarparkPointFragment.getClearCalculator(this.fragment));
     }
 }

@@ -10,6 +10,6 @@ public class StopRefreshRunnable4 implements  Runnable {
     @Override
     public void run() {
         // Stops the spinner only. Unlike RefreshRunnable3, it leaves the profile view untouched.
-        owner.owner.getRefreshLayout().setRefreshing(false);
+        RewardFragment.getRefreshLayout(owner.owner).setRefreshing(false);
     }
 }

@@ -285,7 +285,7 @@ public class StoreLocatorFragment extends BaseFragment {
 
         showMainLayout();
 
-        searchEditText.addTextChangedListener(new SearchTextWatcher(this));
+        searchEditText.addTextChangedListener(new StoreSearchWatcher(this));
 
         // Store Locator Side Index
         gestureDetector= new GestureDetector(getActivity(),new ScrollGestureListener());

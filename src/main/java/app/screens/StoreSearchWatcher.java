@@ -21,7 +21,7 @@ public class StoreSearchWatcher implements TextWatcher{
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Filters on every keystroke, including down to empty text. It also logs one analytics
         // event per change, so typing a five-letter word sends five events.
-        owner.getStoreAdapter().getFilter().filter(s.toString());
+        StoreLocatorFragment.getStoreAdapter(owner).getFilter().filter(s.toString());
 
         ((BaseActivity) owner.context).logAnalyticsEvent("Stores", "Stores  Search For "
                 + s.toString(), true);

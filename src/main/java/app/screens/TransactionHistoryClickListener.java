@@ -24,15 +24,15 @@ public class TransactionHistoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((BaseActivity) RewardsFragment.getHostContext(fragment)).logAnalyticsEvent("AMperkz", "AMperkz "+ " Tap Transaction History", false);
-        if (!AppUtils.hasProfile(RewardsFragment.getHostContext(fragment))) {
-            new MembershipDialog((BaseActivity) RewardsFragment.getHostContext(fragment)).show();
+        ((BaseActivity) RewardsFragment.getActivity(fragment)).logAnalyticsEvent("AMperkz", "AMperkz "+ " Tap Transaction History", false);
+        if (!AppUtils.hasProfile(RewardsFragment.getActivity(fragment))) {
+            new MembershipDialog((BaseActivity) RewardsFragment.getActivity(fragment)).show();
         } else {
-            Intent transactionIntent = new Intent(RewardsFragment.getHostContext(fragment), TransactionHistoryActivity.class);
+            Intent transactionIntent = new Intent(RewardsFragment.getActivity(fragment), TransactionHistoryActivity.class);
             // Started from the fragment with a null options Bundle. The enter/exit transition is
             // applied after the start.
             fragment.startActivity(transactionIntent, null);
-            ((BaseActivity) RewardsFragment.getHostContext(fragment)).overridePendingTransition(R.anim.enter, R.anim.exit);
+            ((BaseActivity) RewardsFragment.getActivity(fragment)).overridePendingTransition(R.anim.enter, R.anim.exit);
         }
     }
 }

@@ -24,7 +24,7 @@ public class TransactionHistoryRunnable implements Runnable {
         // A non-empty page is appended and returns early, leaving the loading, progress and
         // refresh state unchanged.
         if (data.getTransactionHistories() != null && data.getTransactionHistories().length > 0) {
-            TransactionHistoryFragment.addTransactions(owner.owner, Arrays.asList(data.getTransactionHistories()));
+            owner.owner.addTransactions(Arrays.asList(data.getTransactionHistories()));
             return;
         }
         // A null or empty page marks the end of history and clears every loading indicator.

@@ -24,7 +24,7 @@ public class TransactionHistoryTask implements Runnable {
     public void run() {
         // getTransactionHistories must not return null. Arrays.asList wraps the array in a
         // fixed-size list without copying it.
-        TransactionHistoryFragment.showTransactions(parent.fragment,
+        parent.fragment.showTransactions(
                 Arrays.asList(data.getTransactionHistories()));
 
         ((BaseActivity) parent.fragment.getActivity()).dismissProgressDialog();

@@ -170,6 +170,6 @@ public class TransactionListFragment extends BaseFragment {
     }
 
     @Override
-    public void refresh() {}
+    public void loadData() {}
 
 }

@@ -16,7 +16,7 @@ public class VoucherLimitUpdater implements Runnable
    {
       if (VoucherListFragment3.getCallback( owner.owner ) != null)
       {
-         VoucherListFragment3.getCallback( owner.owner ).onVoucherLimitLoaded( VoucherListFragment3.getVoucherLimit( owner.owner ) );
+         VoucherListFragment3.getCallback( owner.owner ).onLimitLoaded( VoucherListFragment3.getVoucherLimit( owner.owner ) );
       }
 
       VoucherListFragment3.fetchVouchers( owner.owner );

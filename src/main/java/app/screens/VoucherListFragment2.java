@@ -129,6 +129,6 @@ public class VoucherListFragment2 extends BaseFragment {
     }
 
     @Override
-    public void refresh() {}
+    public void loadData() {}
 
 }

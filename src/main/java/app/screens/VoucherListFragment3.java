@@ -101,7 +101,7 @@ public class VoucherListFragment3 extends BaseFragment {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(mLayoutManager);
 
-        swipeRefresh.setOnRefreshListener(new VoucherRefreshListener(this));
+        swipeRefresh.setOnRefreshListener(new RefreshListener8(this));
 
         // Vouchers are requested again every time the view is created.
         loadVouchers();

@@ -60,6 +60,6 @@ public class VoucherListRunnable implements Runnable
 
         // The count is reported on both paths, including 0 when the list is empty, after both
         // progress indicators are cleared.
-        EvoucherListFragment.getListener(fragment.fragment).onVoucherCountChanged(voucherData.getVouchers().length);
+        EvoucherListFragment.getListener(fragment.fragment).onIndexSelected(voucherData.getVouchers().length);
     }
 }

@@ -22,7 +22,7 @@ class VoucherOutletSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        Intent intent = new Intent(this.fragment.hostActivity, VoucherOutletActivity.class);
+        Intent intent = new Intent(this.fragment.context, VoucherOutletActivity.class);
         this.fragment.startActivity(intent);
     }
 
@@ -31,7 +31,7 @@ class VoucherOutletSpan extends ClickableSpan {
         // super applies the default link styling first. The gold colour and the typeface set after
         // it override that styling.
         super.updateDrawState(ds);
-        ds.setColor(this.fragment.hostActivity.getResources().getColor(R.color.gold));
-        ds.setTypeface(Typeface.createFromAsset(this.fragment.hostActivity.getAssets(), "fonts/Roboto-Regular.ttf"));
+        ds.setColor(this.fragment.context.getResources().getColor(R.color.gold));
+        ds.setTypeface(Typeface.createFromAsset(this.fragment.context.getAssets(), "fonts/Roboto-Regular.ttf"));
     }
 }

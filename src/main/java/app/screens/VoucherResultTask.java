@@ -25,7 +25,7 @@ public class VoucherResultTask implements Runnable {
 		if (voucherData.getVouchers().length > 0) {
 			VoucherListFragment3.getRecyclerView(voucherCallback.voucherFragment).setVisibility(View.VISIBLE);
 			VoucherListFragment3.getEmptyText(voucherCallback.voucherFragment).setVisibility(View.GONE);
-			VoucherListFragment3.showVouchers(voucherCallback.voucherFragment, Arrays.asList(voucherData.getVouchers()));
+			voucherCallback.voucherFragment.showVouchers(Arrays.asList(voucherData.getVouchers()));
 		} else {
 			VoucherListFragment3.showEmptyState(voucherCallback.voucherFragment);
 		}

@@ -20,7 +20,7 @@ public class VoucherSelectListener implements VoucherClickListener {
     }
 
     @Override
-    public void onVoucherClick(Voucher voucher) {
+    public void onClick(Voucher voucher) {
         // Taps are ignored until the voucher limit has loaded, because the details screen is sent
         // both the voucher and the limit as JSON.
         if (VoucherListFragment2.getVoucherLimit(fragment) != null) {

@@ -20,7 +20,7 @@ public class VoucherUseNavigator implements VoucherAdapter2.VoucherClickListener
     }
 
     @Override
-    public void onVoucherSelected(Voucher voucher) {
+    public void onClick(Voucher voucher) {
         Intent intent = new Intent();
         // The voucher is sent as a Gson JSON string, so the receiving screen must read it back as
         // the same Voucher model.

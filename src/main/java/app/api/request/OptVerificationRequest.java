@@ -14,7 +14,8 @@ import app.tracking.SdkUtil;
 import app.util.AppUtils;
 
 /**
- * Asks for a one-time code to be sent to a mobile number; the body is a Verification or a VappUser. The reply is read as an APIResponse.
+ * Asks for a one-time code to be sent to a mobile number; the body is a Verification or a
+ * VappUser. The reply is read as an APIResponse.
  */
 public class OptVerificationRequest extends c.s.a.a.e.d.a_2 {
 

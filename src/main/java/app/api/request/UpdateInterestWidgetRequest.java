@@ -13,7 +13,8 @@ import app.tracking.SdkUtil;
 import app.util.AppUtils;
 
 /**
- * Saves the user's interest ids or home widget ids (whichever the IdObject holds) and reads the reply as an APIResponse.
+ * Saves the user's interest ids or home widget ids (whichever the IdObject holds) and reads the
+ * reply as an APIResponse.
  */
 public class UpdateInterestWidgetRequest extends c.s.a.a.e.d.a_2 {
 

@@ -13,7 +13,8 @@ import app.tracking.SdkUtil;
 import app.util.AppUtils;
 
 /**
- * Registers the user's V-aap account with the one-time code typed and reads the reply as an APIResponse.
+ * Registers the user's V-aap account with the one-time code typed and reads the reply as an
+ * APIResponse.
  */
 public class VappRegisterRequest extends c.s.a.a.e.d.a_2 {
 

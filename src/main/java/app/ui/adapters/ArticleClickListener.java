@@ -22,7 +22,7 @@ public class ArticleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((BaseActivity) owner.getContext()).openItemDetails(article, owner.getFragment());
+        ((BaseActivity) ArticleAdapter.getContext(owner)).openItemDetails(article, ArticleAdapter.getFragment(owner));
 
     }
 

@@ -22,7 +22,7 @@ public class ArticleFavouriteClickListener implements View.OnClickListener {
         article.setFavourited(isFavourite);
         owner.notifyDataSetChanged();
 
-        owner.toggleFavourite(isFavourite, article);
+        ArticleAdapter.toggleFavourite(owner, isFavourite, article);
 
     }
 

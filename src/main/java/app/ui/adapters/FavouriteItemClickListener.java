@@ -34,11 +34,11 @@ public class FavouriteItemClickListener implements View.OnClickListener{
         // story types 1 to 3 open as happenings, all others as articles
         if(item.getStoryTypeId() == 3 || item.getStoryTypeId() == 2 || item.getStoryTypeId() == 1){
             HappeningItem obtainedItem = (HappeningItem)AuthHeaderBuilder.fromJson(json, HappeningItem.class);
-            ((BaseActivity) owner.getContext()).openItemDetails(obtainedItem, null);
+            ((BaseActivity) FavouriteAdapter.getContext(owner)).openItemDetails(obtainedItem, null);
 
         }else{
             ArticleItem obtainedItem = (ArticleItem)AuthHeaderBuilder.fromJson(json, ArticleItem.class);
-            ((BaseActivity) owner.getContext()).openItemDetails(obtainedItem,null);
+            ((BaseActivity) FavouriteAdapter.getContext(owner)).openItemDetails(obtainedItem,null);
         }
 
     }

@@ -143,4 +143,8 @@ public class ItemAdapter extends BaseAdapter {
     protected Fragment getFragment() {
         return fragment;
     }
+
+    public static Context getContext(ItemAdapter adapter) { return adapter.context; }
+
+    public static Fragment getFragment(ItemAdapter adapter) { return adapter.fragment; }
 }

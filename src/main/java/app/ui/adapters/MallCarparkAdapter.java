@@ -20,7 +20,7 @@ import sg.com.asiamalls.android.R;
  */
 public class MallCarparkAdapter extends BaseAdapter {
     private Context context;
-    private List<Mall> malls;
+    public List<Mall> malls;
     private Mall selectedMall = null;
 
     public MallCarparkAdapter(Context context, List<Mall> malls) {

@@ -22,8 +22,8 @@ import a.b.k.a.D;
  */
 public class MallGridAdapter extends BaseAdapter {
     private Context context;
-    private List<Mall> malls;
-    private Mall selectedMall = null;
+    public List<Mall> malls;
+    public Mall selectedMall = null;
 
     public MallGridAdapter(Context context, List<Mall> malls) {
         this.context = context;

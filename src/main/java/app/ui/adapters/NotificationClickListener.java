@@ -49,7 +49,7 @@ public class NotificationClickListener implements View.OnClickListener {
             case "NOTI-HAPPENING":
                 intent = new Intent(NotificationAdapter.getContext(host), ItemDetailsActivity.class);
 
-                happeningItemToken = new HappeningItemToken().getType();
+                happeningItemToken = new HappeningItemToken(this).getType();
                 // The story is serialised and parsed again to map it onto the target model. If the
                 // story is null, Gson returns null, and the happening and store cases then
                 // dereference it.
@@ -73,7 +73,7 @@ public class NotificationClickListener implements View.OnClickListener {
             case "NOTI-STORE":
                 intent = new Intent(NotificationAdapter.getContext(host), StoreDetailsActivity.class);
 
-                storeToken = new StoreToken().getType();
+                storeToken = new StoreToken(this).getType();
                 json = new Gson().toJson(notification.getStory());
                 store = new Gson().fromJson(json, storeToken);
                 // The store's name is replaced with the story's page title.
@@ -85,7 +85,7 @@ public class NotificationClickListener implements View.OnClickListener {
             case "NOTI-BLOG":
                 intent = new Intent(NotificationAdapter.getContext(host), ItemDetailsActivity.class);
 
-                articleItemToken = new ArticleItemToken().getType();
+                articleItemToken = new ArticleItemToken(this).getType();
                 json = new Gson().toJson(notification.getStory());
                 articleItem = new Gson().fromJson(json, articleItemToken);
 

@@ -32,12 +32,12 @@ public class PreferenceOptionClickListener implements View.OnClickListener {
 
         // The enabled count is taken before this tap changes anything, so the cap is checked
         // against the earlier state.
-        int numberOfEnabled = owner.filterOptions(owner.getOptions()).size();
+        int numberOfEnabled = owner.filterOptions(PreferenceGridAdapter.getOptions(owner)).size();
         boolean newState = !option.isSelected();
 
-        if (owner.getMode() == 3) {
+        if (PreferenceGridAdapter.getMode(owner) == 3) {
 
-            DataController controller = (DataController)owner.getContext().getApplicationContext();
+            DataController controller = (DataController)PreferenceGridAdapter.getContext(owner).getApplicationContext();
 
             // An id with no known mall gets a bare Mall carrying only that id, so saveMall still
             // receives a mall.
@@ -49,36 +49,36 @@ public class PreferenceOptionClickListener implements View.OnClickListener {
 
             //Deselect the previous checked item
             if (newState){
-                if (owner.getSelectedOption() != null){
-                    owner.getSelectedOption().setSelected(false);
+                if (PreferenceGridAdapter.getSelectedOption(owner) != null){
+                    PreferenceGridAdapter.getSelectedOption(owner).setSelected(false);
                 }
-                owner.setSelectedOption(option);
-                AppUtils.saveMall(owner.getContext(),mall);
+                PreferenceGridAdapter.setSelectedOption(owner, option);
+                AppUtils.saveMall(PreferenceGridAdapter.getContext(owner),mall);
             }
             // Toggled on deselection too, but only a selection saves a mall.
-            owner.toggleOption(option, holder);
+            owner.toggleSelection(option, holder);
         } else {
             // The interest is saved or removed before the cap check, so it is stored even when the
             // toggle below is refused.
-            if (owner.getMode() == 1 || owner.getMode() == 2) {
+            if (PreferenceGridAdapter.getMode(owner) == 1 || PreferenceGridAdapter.getMode(owner) == 2) {
                 if (newState) {
-                    AppUtils.saveShoppingInterest(owner.getContext(), option);
+                    AppUtils.saveShoppingInterest(PreferenceGridAdapter.getContext(owner), option);
                 } else {
-                    AppUtils.removeShoppingInterest(owner.getContext(), option);
+                    AppUtils.removeShoppingInterest(PreferenceGridAdapter.getContext(owner), option);
                 }
             }
 
             if (newState){
                 // getColumns acts as the selection limit. Example: with 3 columns and 3 enabled, a
                 // fourth is refused with a toast.
-                if (numberOfEnabled < owner.getColumns()) {
-                    owner.toggleOption(option, holder);
+                if (numberOfEnabled < PreferenceGridAdapter.getColumns(owner)) {
+                    owner.toggleSelection(option, holder);
                 } else {
-                    String answer = String.format(owner.getContext().getString(R.string.title_max_allowed_items), String.valueOf(owner.getColumns()));
-                    Toast.makeText(owner.getContext(), answer, Toast.LENGTH_SHORT).show();
+                    String answer = String.format(PreferenceGridAdapter.getContext(owner).getString(R.string.title_max_allowed_items), String.valueOf(PreferenceGridAdapter.getColumns(owner)));
+                    Toast.makeText(PreferenceGridAdapter.getContext(owner), answer, Toast.LENGTH_SHORT).show();
                 }
             } else {
-                owner.toggleOption(option, holder);
+                owner.toggleSelection(option, holder);
             }
         }
     }

@@ -21,7 +21,7 @@ import sg.com.asiamalls.android.R;
 public class ReservableAdapter extends BaseAdapter {
     private Context context;
     private List<MallReservable> reservables;
-    private int selectedPosition = 0;
+    public int selectedPosition = 0;
 
     /**
      * selectedPosition may be outside the list range; in that case no row is highlighted.

@@ -28,13 +28,13 @@ public class StoreRowClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// In "get_store_for_direction" mode the reservation goes back as JSON under "Store". The
 		// context must then be a SelectRestaurantActivity. The type must be non-null.
-		if (adapter.getReservationType().contentEquals("get_store_for_direction")){
+		if (ReservationAdapter2.getReservationType(adapter).contentEquals("get_store_for_direction")){
 			Intent intent = new Intent();
 			intent.putExtra("Store", new Gson().toJson(reservation));
 			((SelectRestaurantActivity) adapter.getContext()).setResult(Activity.RESULT_OK, intent);
 			((SelectRestaurantActivity) adapter.getContext()).onBackPressed();
 		}else{
-			adapter.openReservation(reservation);
+			ReservationAdapter2.openReservation(adapter, reservation);
 		}
 	}
 

@@ -33,7 +33,7 @@ import sg.com.asiamalls.android.R;
 public class StoreSearchAdapter extends ArrayAdapter {
 
     private Context context;
-    private Filter filter;
+    public Filter filter;
     private final List<Store> originalStores;
     private List<Store> stores;
     private String mode;
@@ -127,6 +127,8 @@ public class StoreSearchAdapter extends ArrayAdapter {
     /**
      * Opens the queue form or the reservation form for the given store.
      */
+    public static String getMode(StoreSearchAdapter adapter) { return adapter.mode; }
+
     public void openStore(Store store) {
         Intent intent;
         // Only the exact string "QUEUE" opens the queue form. A null or any other mode opens the
@@ -150,7 +152,7 @@ public class StoreSearchAdapter extends ArrayAdapter {
         ImageView imageView;
     }
 
-    private class StoreFilter extends Filter {
+    public class StoreFilter extends Filter {
         /**
          * Filter runs this off the main thread. It refills the shared stores list in place and
          * returns that same list. A null constraint gives an empty FilterResults.

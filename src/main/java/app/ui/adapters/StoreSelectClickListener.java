@@ -26,11 +26,11 @@ public class StoreSelectClickListener implements View.OnClickListener {
             final Intent intent = new Intent();
             final Gson gson = new Gson();
             intent.putExtra("Store", gson.toJson(this.store));
-            ((SelectRestaurantActivity) StoreSearchAdapter.getContext(this.host)).setResult(Activity.RESULT_OK, intent);
-            ((SelectRestaurantActivity) StoreSearchAdapter.getContext(this.host)).onBackPressed();
+            ((SelectRestaurantActivity) this.host.getContext()).setResult(Activity.RESULT_OK, intent);
+            ((SelectRestaurantActivity) this.host.getContext()).onBackPressed();
         }
         else {
-            StoreSearchAdapter.openStore(this.host, this.store);
+            this.host.openStore(this.store);
         }
     }
 }

@@ -33,7 +33,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter {
     public TransactionActionListener listener;
 
     public interface TransactionActionListener {
-
+        void onTransactionClick(TransactionHistory history, int position);
     }
 
     /**

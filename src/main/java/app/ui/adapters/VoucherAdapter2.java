@@ -289,9 +289,11 @@ public class VoucherAdapter2 extends RecyclerView.Adapter {
     }
 
     public interface VoucherActionListener {
+        void onVoucherSelected(Voucher voucher);
     }
 
     public interface VoucherGiftListener {
+        void openGifting(Voucher voucher, int index);
     }
 
     public void setClickListener(VoucherClickListener clickListener) {

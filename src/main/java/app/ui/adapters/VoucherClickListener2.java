@@ -20,7 +20,7 @@ public class VoucherClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        VoucherAdapter2.VoucherActionListener listener =owner.adapter.detailListener;
+        VoucherAdapter2.VoucherActionListener listener =owner.owner.detailListener;
 
         if (listener!=null) {
 

@@ -20,7 +20,7 @@ public class VoucherClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (holder.owner.clickListener != null) {
-            holder.owner.clickListener.onVoucherClicked(voucher);
+            holder.owner.clickListener.onClick(voucher);
         }
     }
 }

@@ -31,11 +31,11 @@ public class VoucherDecrementListener implements View.OnClickListener {
             voucher.setQuantity(quantity - 1);
             owner.quantityView.setText(String.valueOf(voucher.getQuantity()));
 
-            VoucherAdapter2.VoucherActionListener listener =owner.adapter.detailListener;
+            VoucherAdapter2.VoucherActionListener listener =owner.owner.detailListener;
             if (listener!=null) {
                 int cost = Integer.valueOf(voucher.getCash());
                 // The cost is negated, e.g. cash "25" subtracts 25.
-                BuyVoucherListActivity.adjustTotal( ( (BuyVoucherItemClickListener)listener).activity, -1 * cost);
+                BuyVoucherListActivity.addToTotal( ( (BuyVoucherItemClickListener)listener).activity, -1 * cost);
             }
         }
         //reset states

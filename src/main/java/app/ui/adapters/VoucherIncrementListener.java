@@ -31,14 +31,14 @@ public class VoucherIncrementListener implements View.OnClickListener {
 
         owner.quantityView.setText(String.valueOf(voucher.getQuantity()));
 
-        VoucherAdapter2.VoucherActionListener listener =owner.adapter.detailListener;
+        VoucherAdapter2.VoucherActionListener listener =owner.owner.detailListener;
 
         if (listener!=null) {
             // getCash must parse as an integer. The listener must be a BuyVoucherItemClickListener
             // or the cast throws. Example: cash "25" adds 25 to the total.
             int cost = Integer.valueOf(voucher.getCash());
 
-            BuyVoucherListActivity.adjustTotal( ( (BuyVoucherItemClickListener)listener).activity,cost);
+            BuyVoucherListActivity.addToTotal( ( (BuyVoucherItemClickListener)listener).activity,cost);
 
         }
 

@@ -677,19 +677,27 @@ public class QueueFormActivity extends BaseActivity {
         newBooking.setFirstName(firstNameInput.getText().toString().trim());
         newBooking.setLastName(lastNameInput.getText().toString().trim());
         newBooking.setCountryCode(countryCodeInput.getText().toString().trim());
-        newBooking.setMobileNo(mobileInput.getText().toString().trim());
+        newBooking.setMobileNumber(mobileInput.getText().toString().trim());
         newBooking.setEmail(emailInput.getText().toString().trim());
-        newBooking.setAdultsNo(adultsInput.getText().toString().trim());
-        newBooking.setChildrenNo(childrenInput.getText().toString().trim());
+        newBooking.setAdultCount(adultsInput.getText().toString().trim());
+        newBooking.setChildrenCount(childrenInput.getText().toString().trim());
 
         // Answers are collected only from the radio groups built from the loaded form. If the form
         // never loaded, this is an empty string.
         newBooking.setAnswers(getSelectedAnswers());
-        showProgressDialog("Booking e-queue...");
-        CreateEQueueBookingRequest request = new CreateEQueueBookingRequest(this, newBooking);
-        request.i = SdkUtil.createRetryPolicy();
-        getSpiceManager().execute(request, null, -1L, new BookingCallback());
+        submitBooking(this, newBooking);
     }
+
+    public static void submitBooking(QueueFormActivity a, NewBooking newBooking) {
+        a.showProgressDialog("Booking e-queue...");
+        CreateEQueueBookingRequest request = new CreateEQueueBookingRequest(a, newBooking);
+        request.i = SdkUtil.createRetryPolicy();
+        a.getSpiceManager().execute(request, null, -1L, a.new BookingCallback());
+    }
+
+    public static String getSelectedAnswers(QueueFormActivity a) { return a.getSelectedAnswers(); }
+
+    public static boolean validateContact(QueueFormActivity a, Queue queue) { return a.isContactMatch(); }
 
     public final void buildQuestionPanels(EQueueMainForm queueForm) {
 
@@ -817,6 +825,8 @@ public class QueueFormActivity extends BaseActivity {
     public static Queue getQueue(QueueFormActivity o) { return o.queue; }
     public static Reservation getReservation(QueueFormActivity o) { return o.reservation; }
     public static EditText getTitleInput(QueueFormActivity o) { return o.titleInput; }
+    public static void showAdultsPicker(QueueFormActivity o) { D.a(o, o.getString(R.string.hint_queue_adults_no), "", o.adultsInput); }
+    public static void showChildrenPicker(QueueFormActivity o) { D.a(o, o.getString(R.string.hint_queue_children_no), "", o.childrenInput); }
 
     public static final int DIALOG_CUSTOMER_TITLE = 1;
 

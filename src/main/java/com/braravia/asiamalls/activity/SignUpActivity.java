@@ -33,8 +33,8 @@ public class SignUpActivity extends BaseActivity
     public CirclePageIndicator pageIndicator;
 
     public NonSwipeableViewPager viewPager;
-    private static SignUpActivity instance;
-    private Profile profile;
+    public static SignUpActivity instance;
+    public Profile profile;
 
 
     @Override

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Receives events of the session SDK.
+ */
+public interface SdkEventListener {
+
+    void onEvent(SdkEvent event);
+}
