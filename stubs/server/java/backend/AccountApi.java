@@ -112,7 +112,7 @@ final class AccountApi {
             }
             return Reply.json(200, ok("Preferences saved"));
         });
-        s.route("GET", API + "/vaap/search", c -> "1".equals(c.user().get("is_vaap_verified"))
+        s.route("GET", API + "/vaap/search", c -> "true".equals(c.user().get("is_vaap_verified"))
                 ? Reply.json(200, ok("Account found")) : Reply.json(404, error("Profile not found")));
         s.route("POST", API + "/vaap/register", c -> {
             Data.User u = c.user();
@@ -120,7 +120,7 @@ final class AccountApi {
             if (!data.useCode(mobile, c.param("verification_code"))) {
                 return Reply.json(400, error("Invalid verification code"));
             }
-            u.profile.addProperty("is_vaap_verified", "1");
+            u.profile.addProperty("is_vaap_verified", true);
             u.profile.addProperty("vaap_verified_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
             return Reply.json(200, ok("V-aap account created"));
         });
@@ -187,7 +187,7 @@ final class AccountApi {
         p.addProperty("member_type", "basic");
         p.addProperty("points_balance", "0");
         p.addProperty("must_update_mobile", "0");
-        p.addProperty("is_vaap_verified", "0");
+        p.addProperty("is_vaap_verified", false);
         p.addProperty("is_member", "1");
         data.addUser(p, password);
         verifiedMobiles.remove(mobile);

@@ -90,21 +90,14 @@ final class RewardsApi {
         s.route("GET", API + "/edeals", this::edeals);
         s.route("POST", API + "/edeals/check-limit", c -> {
             Data.User u = c.user();
-            JsonObject deal = catalogue("2", c.required("voucher_code"));
-            if (deal == null) {
-                return Reply.json(404, error("This e-deal is no longer available"));
-            }
-            checkRedeem(u, deal, "2", 1);
+            checkRedeem(u, found(catalogue("2", c.required("voucher_code")), "This e-deal is no longer available"), "2", 1);
             return Reply.json(200, ok("Eligible"));
         });
         s.route("POST", API + "/user/rewards/redeem", c -> {
             Data.User u = c.user();
             String kind = "2".equals(c.param("type")) ? "2" : "1";
             int qty = number(c.param("quantity"));
-            JsonObject item = catalogue(kind, c.required("reward_id"));
-            if (item == null) {
-                return Reply.json(404, error("This reward is no longer available"));
-            }
+            JsonObject item = found(catalogue(kind, c.required("reward_id")), "This reward is no longer available");
             redeem(u, item, kind, qty);
             return Reply.json(200, ok("Redeemed " + qty + " x " + text(item.get("title"))));
         });
@@ -118,10 +111,7 @@ final class RewardsApi {
         });
         s.route("POST", API + "/rewards/redeem-evoucher", c -> {
             Data.User u = c.user();
-            JsonObject item = data.find("rewards", "id", String.valueOf(c.param("voucher_id")));
-            if (item == null) {
-                return Reply.json(404, error("This reward is no longer available"));
-            }
+            JsonObject item = found(data.find("rewards", "id", String.valueOf(c.param("voucher_id"))), "This reward is no longer available");
             redeem(u, item, "3", number(c.param("voucher_quantity")));
             return Reply.json(200, ok("Your reward voucher has been redeemed"));
         });
@@ -251,31 +241,6 @@ final class RewardsApi {
             }
             return Reply.json(200, ok("Your appeal has been sent"));
         });
-        // back office (not app calls): an outlet scanning a voucher, the receipt desk processing a receipt
-        s.route("POST", API + "/backoffice/vouchers/use", c -> {
-            String code = c.required("code").split(" ")[0];
-            for (JsonObject v : owned) {
-                if (code.equals(text(v.get("code")))) {
-                    if (!state(v).equals("valid")) {
-                        return Reply.json(400, error("This voucher is " + state(v)));
-                    }
-                    v.addProperty("voucherUsedOn", now());
-                    v.addProperty("redeemedOutletName", c.required("outlet"));
-                    v.addProperty("updated_at", now());
-                    return Reply.json(200, ok("Voucher used"));
-                }
-            }
-            return Reply.json(404, error("Unknown voucher"));
-        });
-        s.route("POST", API + "/backoffice/receipts/(\\d+)", c -> {
-            for (JsonObject r : ledger) {
-                if (isReceipt(r) && r.get("id").getAsString().equals(c.group(1))) {
-                    process(r, c);
-                    return Reply.json(200, ok("Receipt " + text(r.get("status"))));
-                }
-            }
-            return Reply.json(404, error("Receipt not found"));
-        });
     }
 
     private void seed() {
@@ -386,20 +351,6 @@ final class RewardsApi {
         u.profile.addProperty("points_balance", String.valueOf(balance(u)));
         u.profile.addProperty("points_expiring", b.size() == 0 ? 0 : b.get(0).getAsJsonObject().get("points").getAsInt());
         u.profile.addProperty("points_expiring_date", b.size() == 0 ? "" : b.get(0).getAsJsonObject().get("expiry_date").getAsString());
-    }
-
-    /** A spend moves the member towards gold at $8,000. */
-    private static void spend(Data.User u, double amount) {
-        double spent = (u.get("amount_spent") == null ? 0 : Double.parseDouble(u.get("amount_spent"))) + amount;
-        u.profile.addProperty("amount_spent", money(spent));
-        u.profile.addProperty("upgrade_amount_required", String.valueOf((long) Math.ceil(Math.max(0, 8000 - spent))));
-        if (spent >= 8000) {
-            u.profile.addProperty("member_type", "gold");
-        }
-    }
-
-    private static boolean gold(Data.User u) {
-        return "gold".equalsIgnoreCase(u.get("member_type"));
     }
 
     // ---- catalogue and owned vouchers
@@ -640,11 +591,7 @@ final class RewardsApi {
     }
 
     private JsonObject order(String ref) throws Reply {
-        JsonObject o = orders.get(ref);
-        if (o == null) {
-            throw Reply.json(404, error("Purchase not found"));
-        }
-        return o;
+        return found(orders.get(ref), "Purchase not found");
     }
 
     /** The payment page; a finished page sends the browser on to the return URL the app watches. */
@@ -949,37 +896,6 @@ final class RewardsApi {
         throw Reply.json(404, error("Receipt not found"));
     }
 
-    /** The receipt desk's decision: earned (amount, store, mall) awards points up to the daily cap, or rejected (reason). */
-    private void process(JsonObject r, Call c) throws Reply {
-        Data.User u = data.users.get(r.get("user_id").getAsInt() - 1);
-        if (!"pending".equals(text(r.get("status"))) && !"appeal".equals(text(r.get("status")))) {
-            throw Reply.json(400, error("This receipt is already processed"));
-        }
-        if (!c.required("status").matches("earned|rejected")) {
-            throw Reply.json(400, error("Status must be earned or rejected"));
-        }
-        if ("rejected".equals(c.required("status"))) {
-            r.addProperty("status", "rejected");
-            r.addProperty("reason", c.required("reason"));
-            return;
-        }
-        double amount = Double.parseDouble(c.required("amount"));
-        int today = 0;
-        for (JsonObject e : ledger) {
-            boolean earnedToday = isReceipt(e) && e.get("user_id").getAsInt() == u.id && text(e.get("date")).startsWith(LocalDate.now().toString());
-            today += earnedToday ? e.get("points").getAsInt() : 0;
-        }
-        int points = Math.max(0, Math.min((int) amount * (gold(u) ? 2 : 1), (gold(u) ? 2000 : 1000) - today));
-        r.addProperty("status", "earned");
-        r.addProperty("amount", money(amount));
-        r.addProperty("store", c.required("store"));
-        r.addProperty("mall", c.required("mall"));
-        r.addProperty("points", points);
-        r.addProperty("date", now());
-        addPoints(u, points);
-        spend(u, amount);
-    }
-
     /** History rows, newest first, with the keys of the app's Gson ({@code old} false) or Jackson history screens. */
     private List<JsonObject> rows(Data.User u, Predicate<JsonObject> keep, boolean old) {
         List<JsonObject> out = new ArrayList<>();
@@ -1015,6 +931,13 @@ final class RewardsApi {
     }
 
     // ---- helpers
+
+    private static JsonObject found(JsonObject o, String missing) throws Reply {
+        if (o == null) {
+            throw Reply.json(404, error(missing));
+        }
+        return o;
+    }
 
     /** {message, data}; no "status": VoucherData is a Voucher, whose int status would take it. */
     private static Reply envelope(String message, Object rows) {

@@ -32,7 +32,7 @@ public class BannerResponseCallback implements Callback {
 
     @Override
     public void onResponse(Call call,
-                           Response response) {
+                           Response response) throws IOException {
         if (response.isSuccessful()) {
             Banner[] banners = (Banner[]) AuthHeaderBuilder.fromJson(response.body.string(), Banner[].class);
             // Replaces the whole list with the parsed array; earlier banners are dropped, not

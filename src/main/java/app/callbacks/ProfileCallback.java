@@ -34,7 +34,7 @@ public class ProfileCallback implements Callback {
 
     @Override
     public void onResponse(Call call,
-                           Response response) {
+                           Response response) throws IOException {
         // Other non-success codes and IOExceptions do nothing, so the pending runnable never runs
         // then.
         if (response.isSuccessful()) {

@@ -33,7 +33,7 @@ public class SessionCallback implements Callback {
 
     @Override
     public void onResponse(Call call,
-                           Response response) {
+                           Response response) throws IOException {
         if (!response.isSuccessful()) {
             DataController.getCurrentActivity(controller).runOnUiThread(
                     new ReloadActivityFailTask(this));

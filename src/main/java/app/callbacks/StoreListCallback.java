@@ -44,7 +44,7 @@ public class StoreListCallback implements Callback {
 
     @Override
     public void onResponse(Call call,
-                           Response response) {
+                           Response response) throws IOException {
         if (!response.isSuccessful()) {
             DataController.getCurrentActivity(controller).runOnUiThread(
                     new ReloadActivityEmptyTask(this));

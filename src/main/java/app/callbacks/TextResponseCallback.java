@@ -25,7 +25,7 @@ public class TextResponseCallback implements Callback {
 
     @Override
     public void onResponse(Call call,
-                           Response response) {
+                           Response response) throws IOException {
         if (response.isSuccessful()) {
             String message = response.body.string();
             // The body is read before posting, so the UI thread receives only the finished string.

@@ -25,7 +25,7 @@ public class ActivityApiCallback implements Callback {
     }
 
     @Override
-    public void onResponse(Call call, Response response) {
+    public void onResponse(Call call, Response response) throws IOException {
         // The body is read and parsed before the status check, so error bodies are parsed too;
         // only the error task receives the parsed value.
         String result = response.body.string();

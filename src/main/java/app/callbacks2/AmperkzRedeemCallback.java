@@ -31,7 +31,7 @@ public class AmperkzRedeemCallback implements g_2 {
     }
 
     @Override
-    public void a(f_2 call, J response) {
+    public void a(f_2 call, J response) throws IOException {
         if ( response.j() ){
             //Success
 

@@ -36,7 +36,7 @@ public class AppealResponseCallback implements g_2 {
     }
 
     @Override
-    public void a(f_2 call, J response) {
+    public void a(f_2 call, J response) throws IOException {
 
         //Checking for success
         if (response.j()) {

@@ -22,12 +22,11 @@ public class AppealRetryClickListener implements View.OnClickListener {
     }
 
     /**
-     * Each tap calls retry on the activity directly.
+     * Each tap calls reloadAfterDelay on the activity directly.
      */
     @Override
     public void onClick(View view) {
 
-        //Retrying
-        activity.retry();
+        activity.reloadAfterDelay();
     }
 }

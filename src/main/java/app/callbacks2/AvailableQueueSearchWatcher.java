@@ -22,7 +22,7 @@ public class AvailableQueueSearchWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        ReservationAdapter adapter = AvailableQueueActivity.getQueueAdapter(activity);
+        ReservationAdapter adapter = AvailableQueueActivity.getRestaurantAdapter(activity);
         // The filter is created lazily on the first change and reused after that. Each change
         // passes the whole current text, not just the edited part.
         if (adapter.filter == null) {

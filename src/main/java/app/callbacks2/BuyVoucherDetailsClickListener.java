@@ -5,7 +5,7 @@ import android.view.View;
 import com.braravia.asiamalls.activity.BuyVoucherDetailsActivity;
 
 /**
- * Forwards a click to BuyVoucherDetailsActivity.handleBuyClick for the activity given at
+ * Forwards a click to BuyVoucherDetailsActivity.purchaseVoucher for the activity given at
  * construction.
  */
 public class BuyVoucherDetailsClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ public class BuyVoucherDetailsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        BuyVoucherDetailsActivity.handleBuyClick(activity);
+        BuyVoucherDetailsActivity.purchaseVoucher(activity);
     }
 }

@@ -16,8 +16,8 @@ public class BuyVoucherExpandClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Page and selection reset to the first item before expanding, so the panel always opens
         // at the start.
-        BuyVoucherDetailsActivity.setPageIndex(activity, 0);
-        BuyVoucherDetailsActivity.setSelectedIndex(activity, 0);
+        BuyVoucherDetailsActivity.setQuantity(activity, 0);
+        BuyVoucherDetailsActivity.adjustQuantity(activity, 0);
         BuyVoucherDetailsActivity.getSlidingPanel(activity).setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
     }
 }

@@ -13,7 +13,7 @@ public class CameraCaptureClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Calls startCapture. CameraShutterClickListener takes the picture directly instead.
-        CameraActivity.startCapture(activity);
+        // Opens the camera help. CameraShutterClickListener takes the picture.
+        CameraActivity.openHelp(activity);
     }
 }

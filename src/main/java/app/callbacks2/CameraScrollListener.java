@@ -20,15 +20,15 @@ public class CameraScrollListener extends RecyclerView.OnScrollListener {
         // When the first visible item is 0, the target becomes the camera.
         if (DualCameraActivity.getLayoutManager(activity).findFirstVisibleItemPosition() == 0) {
             DualCameraActivity.setMode(activity, DualCameraActivity.ScanMode.CAMERA);
-            if (DualCameraActivity.getCurrentMode(activity) != DualCameraActivity.getTargetMode(activity)) {
-                DualCameraActivity.switchCamera(activity);
+            if (DualCameraActivity.getFragmentMode(activity) != DualCameraActivity.getMode(activity)) {
+                DualCameraActivity.applyMode(activity);
             }
         }
         // When the last visible item is 3, the target becomes the QR scanner.
         if (DualCameraActivity.getLayoutManager(activity).findLastVisibleItemPosition() == 3) {
             DualCameraActivity.setMode(activity, DualCameraActivity.ScanMode.QR_CODE_SCANNER);
-            if (DualCameraActivity.getCurrentMode(activity) != DualCameraActivity.getTargetMode(activity)) {
-                DualCameraActivity.switchCamera(activity);
+            if (DualCameraActivity.getFragmentMode(activity) != DualCameraActivity.getMode(activity)) {
+                DualCameraActivity.applyMode(activity);
             }
         }
     }

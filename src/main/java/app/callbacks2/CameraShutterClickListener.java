@@ -13,7 +13,7 @@ public class CameraShutterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Takes a picture straight through the camera controller, bypassing startCapture.
-        CameraActivity.getCameraController(activity).takePicture();
+        // Takes a picture straight through the camera fragment.
+        CameraActivity.getCameraFragment(activity).capturePicture();
     }
 }

@@ -17,6 +17,6 @@ public class CarparkFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NewTransactionHistoryActivity.openPage(activity, NewTransactionHistoryActivity.PageType.CARPARK);
+        NewTransactionHistoryActivity.selectPage(activity, NewTransactionHistoryActivity.PageType.CARPARK);
     }
 }

@@ -21,7 +21,7 @@ public class ChangePasswordCallback implements h.g_2 {
     }
 
     @Override
-    public void a(h.f_2 call, h.J response) {
+    public void a(h.f_2 call, h.J response) throws IOException {
         Gson gson = new Gson();
         // The body is parsed for every response, before any status check, and the progress is
         // hidden in every case.
@@ -29,7 +29,7 @@ public class ChangePasswordCallback implements h.g_2 {
         activity.runOnUiThread(new ChangePasswordSuccessHideTask(this));
         if (response.j()) {
             if (response.c_4 == 200){
-                ChangePasswordActivity.finishWithMessageFor(activity, response1.getMessage());
+                ChangePasswordActivity.finishWithResult(activity, response1.getMessage());
             }
         } else {
             // For a c_4 of 400 the message is posted to the main thread. Other values show nothing

@@ -19,6 +19,6 @@ public class ChangePasswordMessageTask implements Runnable {
      */
     @Override
     public void run() {
-        ChangePasswordActivity.showErrorMessageFor(owner.activity, response.getMessage());
+        ChangePasswordActivity.displayErrorMessage(owner.activity, response.getMessage());
     }
 }

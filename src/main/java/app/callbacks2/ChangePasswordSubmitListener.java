@@ -22,12 +22,12 @@ public class ChangePasswordSubmitListener implements View.OnClickListener {
         // shows a dialog. Strength is tested on the new password alone, since confirm equals it by
         // then.
         if (AppUtils.isBlank(currentPass) || AppUtils.isBlank(newPass) || AppUtils.isBlank(confirmPass)) {
-            ChangePasswordActivity.showEmptyFieldsDialogFor(activity);
+            ChangePasswordActivity.displayEmptyFieldsDialog(activity);
         } else {
             if (!newPass.equals(confirmPass)) {
-                ChangePasswordActivity.showNotSameDialogFor(activity);
+                ChangePasswordActivity.displayNotSameDialog(activity);
             } else if (!AppUtils.isStrongPassword(newPass)) {
-                ChangePasswordActivity.showInvalidDialogFor(activity);
+                ChangePasswordActivity.displayInvalidDialog(activity);
             } else {
                 ChangePasswordActivity.submitPasswordChange(activity);
             }

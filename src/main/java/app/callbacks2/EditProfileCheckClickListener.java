@@ -20,6 +20,6 @@ public class EditProfileCheckClickListener implements View.OnClickListener {
         }
         // The checkbox follows the flag, not its own state, so the two stay in step.
         EditProfileActivity.getSmsOptinButton(activity).setChecked(EditProfileActivity.isOriginalSmsOptin(activity));
-        activity.onFieldChanged();
+        activity.isFormValid();
     }
 }

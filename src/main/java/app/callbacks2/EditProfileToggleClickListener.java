@@ -20,6 +20,6 @@ public class EditProfileToggleClickListener implements View.OnClickListener {
         }
         // The checkbox is set from the flag, not its own state, so the two stay in step.
         EditProfileActivity.getEmailOptinButton(activity).setChecked(EditProfileActivity.isOriginalEmailOptin(activity));
-        activity.onFieldChanged();
+        activity.isFormValid();
     }
 }

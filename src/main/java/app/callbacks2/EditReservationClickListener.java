@@ -19,6 +19,6 @@ public class EditReservationClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The analytics event is logged before navigating away.
         activity.logAnalyticsEvent(ViewReservationActivity.detailTitle, "Reservation Detail - Edit Reservation", false);
-        ViewReservationActivity.editReservation(activity, ViewReservationActivity.getReservation(activity), false);
+        activity.startEditor(ViewReservationActivity.getReservation(activity), false);
     }
 }

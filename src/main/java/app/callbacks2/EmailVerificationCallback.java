@@ -23,7 +23,7 @@ public class EmailVerificationCallback implements h.g_2 {
     }
 
     @Override
-    public void a(h.f_2 call, h.J response) {
+    public void a(h.f_2 call, h.J response) throws IOException {
         // The body is parsed before the status is checked, so it is ready for the 400 dialog.
         APIResponse errorResponse = new Gson().fromJson(response.g.o(), APIResponse.class);
         // Loading is hidden whatever the status; codes other than 200 or 400 do nothing else.

@@ -23,7 +23,7 @@ public class ForgotPasswordSubmitListener implements View.OnClickListener {
         ForgotPassword forgotPassword = new ForgotPassword(ForgotPasswordActivity.getNricEditText(activity).getText().toString());
         // Validation uses the trimmed NRIC, while the request model holds the text as typed. A
         // non-blank result is the error message to show.
-        String errorMsg = ForgotPasswordActivity.resetState(activity, ForgotPasswordActivity.getNricEditText(activity).getText().toString().trim());
+        String errorMsg = ForgotPasswordActivity.showLoading(activity, ForgotPasswordActivity.getNricEditText(activity).getText().toString().trim());
 
         if (!AppUtils.isBlank(errorMsg)) {
             Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();

@@ -19,7 +19,7 @@ public class GetDirectionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String error = DirectionActivity.getDepartureError(activity);
+        String error = DirectionActivity.validateSelection(activity);
         // A non-blank departure error blocks the result; the screen stays open and shows the error
         // as a toast.
         if (!AppUtils.isBlank(error)) {

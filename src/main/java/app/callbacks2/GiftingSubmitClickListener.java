@@ -13,7 +13,7 @@ public class GiftingSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // All submit logic lives in handleSubmit. The clicked view is not used.
-        GiftingActivity.handleSubmit(activity);
+        // All submit logic lives in sendGift. The clicked view is not used.
+        GiftingActivity.sendGift(activity);
     }
 }

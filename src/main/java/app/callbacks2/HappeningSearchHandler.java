@@ -57,7 +57,7 @@ public class HappeningSearchHandler implements c.c.a.a.a.a_2 {
                 MainActivity.getSearchList2(activity).setAdapter(MainActivity.getHappeningAdapter(activity));
                 // The no-results text shows only when both this list and the other search adapter
                 // are empty.
-                if (itemList.size() == 0 && MainActivity.getSearchAdapter(activity).resultCount == 0) {
+                if (itemList.size() == 0 && MainActivity.getSearchAdapter(activity).count == 0) {
                     String message = "No results found for \"" +  MainActivity.getLastSearchQuery(activity) + "\"";
                     MainActivity.getNoResultText(activity).setText(message);
                     MainActivity.getNoResultText(activity).setVisibility(View.VISIBLE);

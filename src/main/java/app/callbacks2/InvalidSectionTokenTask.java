@@ -19,6 +19,6 @@ public class InvalidSectionTokenTask implements Runnable {
         //Dismiss progress dialog
         host.activity.dismissProgressDialog();
         //Showing the error
-        host.activity.showErrorMessage(host.activity, host.activity.getString(R.string.invalid_section_token_error_msg));
+        host.activity.showMessageDialog(host.activity.getString(R.string.invalid_section_token_error_msg), null);
     }
 }

@@ -54,11 +54,11 @@ public class ItemDetailsFavouriteClickListener implements View.OnClickListener {
 
             //Adding/removing favourite per current state
             ItemDetailsActivity.setHasItems(activity, !ItemDetailsActivity.isHasItems(activity));
-            // The flag is flipped just above, so updateFavourite receives the new state, not the
+            // The flag is flipped just above, so saveFavourite receives the new state, not the
             // previous one.
-            ItemDetailsActivity.updateFavourite(activity, ItemDetailsActivity.isHasItems(activity), ItemDetailsActivity.getItem(activity));
+            activity.saveFavourite(ItemDetailsActivity.isHasItems(activity), ItemDetailsActivity.getItem(activity));
             // The icon is refreshed after the update so it shows the toggled state.
-            ItemDetailsActivity.updateFavouriteIcon(activity, ItemDetailsActivity.getFavouriteIcon(activity), ItemDetailsActivity.getItem(activity));
+            activity.refreshFavouriteIcon(ItemDetailsActivity.getFavouriteIcon(activity), ItemDetailsActivity.getItem(activity));
         } else {
 
             //Showing membership dialog

@@ -28,7 +28,7 @@ public class IuNumberApiCallback implements Callback {
     }
 
     @Override
-    public void onResponse(Call call, Response response) {
+    public void onResponse(Call call, Response response) throws IOException {
         if (response.isSuccessful()) {
             IUResponse iuResponse = new Gson().fromJson(response.body.string(), IUResponse.class);
             // The match ignores case. Any other message on a successful response saves nothing and

@@ -37,7 +37,7 @@ public class IuNumberCallback implements g_2
         {
             // The saved number is the input text as it reads when the response arrives, not when
             // the request was sent.
-            IUNumberActivity.getProfile(activity).setIuNumber(IUNumberActivity.getIuNumberInput(activity).getText().toString());
+            IUNumberActivity.getProfile(activity).setIuNumber(IUNumberActivity.getIuEditText(activity).getText().toString());
             AppUtils.saveProfile(activity, IUNumberActivity.getProfile(activity));
             activity.runOnUiThread(new IUNumberRefreshRunnable(this));
         }

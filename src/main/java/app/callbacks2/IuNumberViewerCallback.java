@@ -29,7 +29,7 @@ public class IuNumberViewerCallback implements g_2
     }
 
     @Override
-    public void a(f_2 call, J response) {
+    public void a(f_2 call, J response) throws IOException {
         if (response.j()){
 
             // Parsing runs off the UI thread. Only the result is posted.

@@ -35,7 +35,7 @@ public class MainNotificationClickTask implements Runnable {
             transaction.replace(R.id.main_content, new MainFragment());
             transaction.commit();
 
-            adapter.lastViewHolder.iconView.setImageResource(R.mipmap.img_icon_notifications);
+            adapter.lastViewHolder.icon.setImageResource(R.mipmap.img_icon_notifications);
             adapter.notifyDataSetChanged();
         }
     }

@@ -11,7 +11,7 @@ public class NewCameraPreviewRefreshTask implements Runnable {
     }
 
     /**
-     * Closes the progress dialog first, then resets the preview; both touch views, so this runs on
+     * Closes the progress dialog first, then shows the submitted dialog; both touch views, so this runs on
      * the UI thread.
      */
     @Override
@@ -19,7 +19,7 @@ public class NewCameraPreviewRefreshTask implements Runnable {
         //Dismissing the progress dialog
         host.activity.dismissProgressDialog();
 
-        //Resetting the preview
-        NewCameraPreviewActivity.resetPreview(host.activity);
+        //Showing the submitted dialog
+        NewCameraPreviewActivity.showSubmittedDialog(host.activity);
     }
 }

@@ -26,7 +26,7 @@ public class PaymentCallback implements g_2
     }
 
     @Override
-    public void a(f_2 call, J response)
+    public void a(f_2 call, J response) throws IOException
     {
         if(response.j()) {
             // The body is parsed with Gson and stored on the activity. The gateway URL and return

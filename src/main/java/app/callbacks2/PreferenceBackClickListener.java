@@ -13,10 +13,10 @@ public class PreferenceBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Back steps to the previous pager page while a page change is running or the pager is off
+        // Back steps to the previous pager page on first launch or while the pager is off
         // page 0. Only from page 0 does it leave the screen.
-        if (PreferenceActivity.isPageChanging(activity) || PreferenceActivity.getPager(activity).getCurrentItem() != 0) {
-            PreferenceActivity.goToPreviousPage(activity);
+        if (PreferenceActivity.isFirstLaunch(activity) || PreferenceActivity.getViewPager(activity).getCurrentItem() != 0) {
+            PreferenceActivity.goToPreviousQuestion(activity);
         } else {
             activity.onBackPressed();
         }

@@ -19,8 +19,8 @@ public class PreferencePageChangeListener implements ViewPager.OnPageChangeListe
     @Override
     public void onPageSelected(int i) {
         // During onboarding, back is disabled on page 0 and enabled on every later page.
-        if ( PreferenceActivity.isOnboarding(activity) ) {
-            activity.setBackEnabled(0 != i);
+        if ( PreferenceActivity.isFirstLaunch(activity) ) {
+            activity.setBackNavigationEnabled(0 != i);
         }
         
         // The options menu is rebuilt on every page change, onboarding or not.

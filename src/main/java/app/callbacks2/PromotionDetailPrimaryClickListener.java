@@ -13,6 +13,6 @@ public class PromotionDetailPrimaryClickListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         // The primary button passes true, true. The secondary passes false, true.
-        PromotionDetailActivity.handleDealAction(activity, true, true);
+        PromotionDetailActivity.updateQuantity(activity, true, true);
     }
 }

@@ -13,6 +13,6 @@ public class PromotionDetailSecondaryClickListener implements View.OnClickListen
     @Override
     public void onClick(View view) {
         // Same action as the primary button, but the first flag is false.
-        PromotionDetailActivity.handleDealAction(activity, false, true);
+        PromotionDetailActivity.updateQuantity(activity, false, true);
     }
 }

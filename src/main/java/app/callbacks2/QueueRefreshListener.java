@@ -13,8 +13,8 @@ public class QueueRefreshListener implements SwipeRefreshLayout.OnRefreshListene
 
     @Override
     public void onRefresh() {
-        // Shows the spinner while loadQueue runs. This listener never turns it off.
+        // Shows the spinner while loadBookingCreated runs. This listener never turns it off.
         activity.swipeRefresh.setRefreshing(true);
-        activity.loadQueue();
+        activity.loadBookingCreated();
     }
 }

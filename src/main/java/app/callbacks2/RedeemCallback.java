@@ -27,7 +27,7 @@ public class RedeemCallback implements g_2
     }
 
     @Override
-    public void a(f_2 call, J httpresponse)
+    public void a(f_2 call, J httpresponse) throws IOException
     {
         // When j() is false, the body is parsed as APIResponse. Any exception while reading or
         // parsing falls back to GenericErrorDisplay.

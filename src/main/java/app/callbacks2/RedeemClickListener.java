@@ -33,7 +33,7 @@ public class RedeemClickListener
                     "https://api.mall-app.example/api/1.0"
             });
             Promotion promotion = new Promotion();
-            promotion.setDealId(PromotionDetailActivity.getDeal(activity).getId());
+            promotion.setDealId(PromotionDetailActivity.getPromotion(activity).getId());
             promotion.setQuantity(PromotionDetailActivity.getQuantity(activity));
             // The progress dialog is shown before the call is enqueued. ApiErrorDisplay and
             // GenericErrorDisplay dismiss it for error responses.

@@ -11,7 +11,7 @@ public class RedeemEVoucherRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Wraps refreshVouchers in a Runnable so it can be posted or delayed.
-        RedeemEVoucherTabActivity.refreshVouchers(activity);
+        // Wraps refreshRedeemTab in a Runnable so it can be posted or delayed.
+        RedeemEVoucherTabActivity.refreshRedeemTab(activity);
     }
 }

@@ -32,7 +32,7 @@ public class RedeemEdealsCallback implements g_2 {
     }
 
     @Override
-    public void a(f_2 call, J response) {
+    public void a(f_2 call, J response) throws IOException {
         // A non-success status skips parsing and loading entirely.
         if (response.j()) {
             Gson gson = new Gson();

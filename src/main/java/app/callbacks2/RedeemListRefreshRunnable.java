@@ -14,6 +14,6 @@ public class RedeemListRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        RedeemListActivity.refreshList(activity);
+        RedeemListActivity.refreshRedeemList(activity);
     }
 }

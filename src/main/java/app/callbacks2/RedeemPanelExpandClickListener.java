@@ -17,10 +17,10 @@ public class RedeemPanelExpandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Quantity is set to 0 and changeQuantityFrom runs with 0 before expanding, so the panel
+        // Quantity is set to 0 and callChangeQuantity runs with 0 before expanding, so the panel
         // opens from a reset quantity.
         RedeemVoucherDetailsActivity.setQuantity(activity, 0);
-        RedeemVoucherDetailsActivity.changeQuantityFrom(activity, 0);
+        RedeemVoucherDetailsActivity.callChangeQuantity(activity, 0);
         RedeemVoucherDetailsActivity.getSlidingPanel(activity).setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
     }
 }

@@ -37,11 +37,11 @@ public class RedeemResultRunnable
             baseactivity2.startActivityWithExtras(baseactivity2, MyEvoucherActivity.class, intent);
         } else
         {
-            // Otherwise the whole response goes to showResultOnUiThread, with the alert label as
+            // Otherwise the whole response goes to callShowResult, with the alert label as
             // the dialog title.
             RedeemVoucherDetailsActivity redeemvoucherdetailsactivity = callback.activity;
             String s2 = redeemvoucherdetailsactivity.getString(R.string.label_alert);
-            RedeemVoucherDetailsActivity.showResultOnUiThread(redeemvoucherdetailsactivity, response, s2);
+            RedeemVoucherDetailsActivity.callShowResult(redeemvoucherdetailsactivity, response, s2);
         }
     }
 

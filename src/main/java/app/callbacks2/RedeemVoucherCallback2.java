@@ -32,11 +32,11 @@ public class RedeemVoucherCallback2 implements g_2 {
   @Override public void a(f_2 call, J response) {
     if (response.j()) {
       // Called on the callback thread, not posted to the UI thread.
-      RedeemVoucherDetailsActivity.fetchCodeFrom(activity, password);
+      RedeemVoucherDetailsActivity.callFetchVoucherCode(activity, password);
     } else {
       activity.dismissProgressDialog();
       // Progress is dismissed before the result is handed on with the alert label.
-      RedeemVoucherDetailsActivity.showResultOnUiThread(
+      RedeemVoucherDetailsActivity.callShowResult(
           activity, response, activity.getString(R.string.label_alert));
     }
   }

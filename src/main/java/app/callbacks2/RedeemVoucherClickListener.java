@@ -19,7 +19,7 @@ public class RedeemVoucherClickListener implements View.OnClickListener {
         // Redeem directly only when the profile captured at construction is verified; otherwise
         // run the verification search first.
         if (profile.isVaapVerified()) {
-            RedeemVoucherActivity.redeemVoucherFromActivity(activity);
+            RedeemVoucherActivity.callRedeemVoucher(activity);
         } else {
             activity.searchVapp();
         }

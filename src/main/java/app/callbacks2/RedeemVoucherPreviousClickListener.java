@@ -5,7 +5,7 @@ import android.view.View;
 import com.braravia.asiamalls.activity.RedeemVoucherDetailsActivity;
 
 /**
- * Steps the redeem quantity back by one via changeQuantityFrom(-1).
+ * Steps the redeem quantity back by one via callChangeQuantity(-1).
  */
 public class RedeemVoucherPreviousClickListener implements View.OnClickListener {
     public final RedeemVoucherDetailsActivity activity;
@@ -16,6 +16,6 @@ public class RedeemVoucherPreviousClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        RedeemVoucherDetailsActivity.changeQuantityFrom(activity, -1);
+        RedeemVoucherDetailsActivity.callChangeQuantity(activity, -1);
     }
 }

@@ -25,7 +25,7 @@ public class RegistrationApiCallback implements Callback {
     }
 
     @Override
-    public void onResponse(Call call, Response response) {
+    public void onResponse(Call call, Response response) throws IOException {
         // Reads and parses the body before the status check. Only the error path uses the parsed
         // result, while success gets the raw response.
         String string = response.body.string();

@@ -24,7 +24,7 @@ public class SignInCallback implements g_2 {
     }
 
     @Override
-    public void a(f_2 call, final J response) {
+    public void a(f_2 call, final J response) throws IOException {
         // The body is parsed here, off the UI thread; an unsuccessful status only hides progress.
         if (response.j()) {
             Gson gson = new Gson();

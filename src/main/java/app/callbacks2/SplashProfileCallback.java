@@ -27,7 +27,7 @@ public class SplashProfileCallback implements g_2 {
     }
 
     @Override
-    public void a(f_2 call, J response) {
+    public void a(f_2 call, J response) throws IOException {
 
         // The profile is saved before SplashRefreshTask is posted, so it is stored before the next
         // screen opens.

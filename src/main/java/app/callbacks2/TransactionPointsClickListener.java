@@ -14,6 +14,6 @@ public class TransactionPointsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the POINT page of the transaction history.
-        NewTransactionHistoryActivity.openPage(activity, NewTransactionHistoryActivity.PageType.POINT);
+        NewTransactionHistoryActivity.selectPage(activity, NewTransactionHistoryActivity.PageType.POINT);
     }
 }

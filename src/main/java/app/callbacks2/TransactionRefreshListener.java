@@ -5,7 +5,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import com.braravia.asiamalls.activity.TransactionHistoryActivity;
 
 /**
- * Pull-to-refresh resets to page 1 before loadTransactions(true). PaginationScrollListener instead
+ * Pull-to-refresh resets to page 1 before loadHistory(true). PaginationScrollListener instead
  * advances the page and passes false.
  */
 public class TransactionRefreshListener

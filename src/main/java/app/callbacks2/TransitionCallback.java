@@ -24,7 +24,7 @@ public class TransitionCallback implements g_2 {
     }
 
     @Override
-    public void a(f_2 call, J response) {
+    public void a(f_2 call, J response) throws IOException {
         if (response.j()) {
             Transition data = (Transition) common.helper.AuthHeaderBuilder.fromJson(response.g.o(),
                 Transition.class);

@@ -38,7 +38,7 @@ public class TransitionCallback2 implements g_2 {
     }
 
     @Override
-    public void a(f_2 call, J response) {
+    public void a(f_2 call, J response) throws IOException {
         if (!response.j()) {
             SplashScreenActivity.runCheckSession(activity);
             return;

@@ -17,7 +17,7 @@ public class TutorialClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.handleTutorialClick();
+        activity.onBackPressed();
     }
 
 }

@@ -29,6 +29,6 @@ public class UsePointCarparkClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         //Selecting the carpark usage
-        UsePointActivity.selectUsage(activity, UsePointActivity.RedemptionPage.CARPARK);
+        activity.showPage(UsePointActivity.RedemptionPage.CARPARK);
     }
 }

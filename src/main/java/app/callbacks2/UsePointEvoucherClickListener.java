@@ -29,6 +29,6 @@ public class UsePointEvoucherClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         //Selecting the eVoucher usage
-        UsePointActivity.selectUsage(activity, UsePointActivity.RedemptionPage.EVOUCHER);
+        activity.showPage(UsePointActivity.RedemptionPage.EVOUCHER);
     }
 }

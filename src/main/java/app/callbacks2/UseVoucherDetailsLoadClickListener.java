@@ -5,7 +5,7 @@ import android.view.View;
 import com.braravia.asiamalls.activity.UseVoucherDetailsActivity;
 
 /**
- * Loads the voucher details on click; does the same as UseVoucherDetailsReloadClickListener.
+ * Asks for the password on click; does the same as UseVoucherDetailsReloadClickListener.
  */
 public class UseVoucherDetailsLoadClickListener implements View.OnClickListener {
     public final UseVoucherDetailsActivity activity;

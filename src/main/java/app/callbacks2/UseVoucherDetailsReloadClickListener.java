@@ -5,7 +5,7 @@ import android.view.View;
 import com.braravia.asiamalls.activity.UseVoucherDetailsActivity;
 
 /**
- * Reloads the voucher details on click, as UseVoucherDetailsLoadClickListener does.
+ * Asks for the password on click, as UseVoucherDetailsLoadClickListener does.
  */
 public class UseVoucherDetailsReloadClickListener implements View.OnClickListener {
     public final UseVoucherDetailsActivity activity;

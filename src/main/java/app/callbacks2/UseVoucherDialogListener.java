@@ -5,7 +5,7 @@ import com.braravia.asiamalls.activity.UseVoucherDetailsActivity;
 import app.dialog.DualButtonDialog;
 
 /**
- * Reloads the voucher details on confirm.
+ * Asks for the password again on confirm.
  */
 public class UseVoucherDialogListener implements DualButtonDialog.DualButtonCallback {
     public final UseVoucherDetailsActivity activity;

@@ -12,7 +12,7 @@ public class UseVoucherFailedTask implements Runnable {
 
     @Override
     public void run() {
-        // Posted for a non-successful status. The activity handles the missing QR image before the
+        // Posted for a non-successful status. The wrong-password dialog is shown before the progress
         // dialog closes.
         UseVoucherDetailsActivity.showPasswordError(callback.activity);
         callback.activity.dismissProgressDialog();

@@ -13,7 +13,7 @@ public class UseVoucherTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        // Runs on the Timer's own thread, not the UI thread, once per tick.
+        // Runs on the Timer's own thread; the expiry is posted to the UI thread.
         activity.updateUiOnThread();
     }
 }

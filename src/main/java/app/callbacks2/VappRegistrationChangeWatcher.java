@@ -22,7 +22,7 @@ public class VappRegistrationChangeWatcher implements TextWatcher {
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.refreshSubmitState();
+        VappRegistrationActivity.onInputChanged(activity);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class VappRegistrationChangeWatcherCopy implements TextWatcher {
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.refreshSubmitState();
+        VappRegistrationActivity.onInputChanged(activity);
     }
 
     @Override

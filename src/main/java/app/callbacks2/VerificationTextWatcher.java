@@ -25,7 +25,7 @@ public class VerificationTextWatcher
     @Override
     public void onTextChanged(CharSequence charsequence, int i, int j, int k)
     {
-        EditProfileVerificationActivity.onInputChanged(activity);
+        EditProfileVerificationActivity.validateCode(activity);
     }
 
     public final EditProfileVerificationActivity activity;

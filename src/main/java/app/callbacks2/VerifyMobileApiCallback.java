@@ -26,7 +26,7 @@ public class VerifyMobileApiCallback implements Callback {
     }
 
     @Override
-    public void onResponse(Call call, Response response) {
+    public void onResponse(Call call, Response response) throws IOException {
         // The body is read and parsed before the status check, so error bodies are parsed too;
         // only the error runnable gets the parsed value.
         String result = response.body.string();

@@ -30,7 +30,7 @@ public class VersionCheckCallback implements g_2 {
     }
 
     @Override
-    public void a(f_2 call, J response) {
+    public void a(f_2 call, J response) throws IOException {
         // NOTE: this executes on a background thread
         if (!response.j()) {
             Log.d("###", "failed");

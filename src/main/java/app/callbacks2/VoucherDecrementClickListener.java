@@ -34,6 +34,6 @@ public class VoucherDecrementClickListener implements View.OnClickListener {
         int newValue = Integer.valueOf(amount * newAmount);
         RedeemVoucherActivity.getAmountText(activity).setText(String.valueOf(newAmount));
         pointsView.setText(String.valueOf(newValue));
-        RedeemVoucherActivity.updateRedeemButtonFrom(activity, Integer.valueOf(profile.getPointsBalance()), newValue);
+        RedeemVoucherActivity.callUpdateRedeemButton(activity, Integer.valueOf(profile.getPointsBalance()), newValue);
     }
 }

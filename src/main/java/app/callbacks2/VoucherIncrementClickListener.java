@@ -31,6 +31,6 @@ public class VoucherIncrementClickListener implements View.OnClickListener {
         // For example, quantity 4 at 25 points per unit shows 100.
         int newValue = Integer.valueOf(newAmount * pointsPerUnit);
         pointsView.setText(String.valueOf(newValue));
-        RedeemVoucherActivity.updateRedeemButtonFrom(activity, Integer.valueOf(profile.getPointsBalance()), newValue);
+        RedeemVoucherActivity.callUpdateRedeemButton(activity, Integer.valueOf(profile.getPointsBalance()), newValue);
     }
 }

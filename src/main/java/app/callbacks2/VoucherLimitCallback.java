@@ -32,7 +32,7 @@ public class VoucherLimitCallback implements h.g_2 {
     }
 
     @Override
-    public void a(h.f_2 call, h.J response) {
+    public void a(h.f_2 call, h.J response) throws IOException {
         // The limit is stored only when "data" is present, but the completion runnable is posted
         // either way.
         if (response.j()) {

@@ -32,7 +32,7 @@ public class VoucherLimitCallback2 implements h.g_2 {
     }
 
     @Override
-    public void a(h.f_2 call, h.J response) {
+    public void a(h.f_2 call, h.J response) throws IOException {
         // When response.j() is false, nothing is posted and the listener is never called.
         if (response.j()) {
             Gson gson = new Gson();

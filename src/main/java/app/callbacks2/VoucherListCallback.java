@@ -28,7 +28,7 @@ public class VoucherListCallback implements Callback {
     }
 
     @Override
-    public void onResponse(final Call call, final Response response) {
+    public void onResponse(final Call call, final Response response) throws IOException {
         if (response.isSuccessful()) {
             final Gson gson = new Gson();
             final RewardAvailableResponse rewardAvailableResponse = gson.fromJson(response.body.string(), RewardAvailableResponse.class);

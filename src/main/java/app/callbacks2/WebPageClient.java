@@ -29,7 +29,7 @@ public class WebPageClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         WebViewActivity.getProgressBar(activity).setVisibility(View.GONE);
         if (common.helper.AuthHeaderBuilder.hasExtra(activity, "override")){
-            activity.setPageTitle(view.getTitle());
+            activity.setToolbarTitle(view.getTitle(), activity.toolbar);
         }
     }
 

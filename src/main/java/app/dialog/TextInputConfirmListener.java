@@ -25,7 +25,7 @@ public class TextInputConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // After dismissing, the text is read through RewardFragment.getTextInputDialog, not this
+        // After dismissing, the text is read through RewardFragment.getPromoDialog, not this
         // listener's dialog.
         dialog.dismiss();
         if (dialog.getListener() != null) {
@@ -36,7 +36,7 @@ public class TextInputConfirmListener implements View.OnClickListener {
             BaseActivity activity = (BaseActivity) callback.fragment.getActivity();
             // Sends the entered text while a loading message is shown, then delivers the result to the callback
             f_2 request = AuthHeaderBuilder.withProgress(callback.fragment, R.string.msg_loading_data, activity)
-                    .a(ApiRequests.submitPromoCode(callback.fragment.getContext(),
+                    .a(ApiRequests.redeemPromoCodeRequest(callback.fragment.getContext(),
                             RewardFragment.getPromoDialog(callback.fragment).input.getText().toString()));
             PromoCodeCallback promoCodeCallback = new PromoCodeCallback(callback);
             ((D) request).a(promoCodeCallback);

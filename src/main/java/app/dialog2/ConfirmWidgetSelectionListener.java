@@ -17,6 +17,6 @@ public class ConfirmWidgetSelectionListener implements View.OnClickListener {
         // The host must be a WidgetSelectorActivity. The selection is confirmed after the dialog
         // closes.
         dialog.dismiss();
-        ((WidgetSelectorActivity)dialog.getActivity()).confirmSelection();
+        ((WidgetSelectorActivity)dialog.getActivity()).saveWidgets();
     }
 }

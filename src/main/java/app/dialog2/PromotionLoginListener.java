@@ -44,7 +44,7 @@ public class PromotionLoginListener implements View.OnClickListener {
                 ((BaseActivity) dialog.activity).logAnalyticsEvent("AMperkz", "AMperkz  Go Login", true);
                 break;
             case "promotion redeem":
-                ((PromotionDetailActivity) dialog.activity).redeemPromotionAfterLogin();
+                ((PromotionDetailActivity) dialog.activity).requestLoginForResult();
                 break;
             default:
                 ((BaseActivity) dialog.activity).openSignIn(100);

@@ -47,7 +47,7 @@ public class PromotionScanListener implements View.OnClickListener {
             // Only this branch needs a PromotionDetailActivity host. The other branches need
             // BaseActivity.
             case "promotion redeem":
-                ((PromotionDetailActivity) dialog.activity).redeemPromotion();
+                ((PromotionDetailActivity) dialog.activity).requestRedeemForResult();
                 break;
             default:
                 ((BaseActivity) dialog.activity).openSignUp(101);

@@ -36,7 +36,7 @@ public class ReloginButtonListener implements View.OnClickListener {
                 else if(dialog.getActivity() instanceof MainActivity)
                     ((MainActivity) dialog.getActivity()).checkProductFlavorLaunch();
                 else
-                    ((RedeemEVoucherTabActivity) dialog.getActivity()).startVapp();
+                    ((RedeemEVoucherTabActivity) dialog.getActivity()).launchVaapApp();
                 break;
             case "Relogin on expire":
                 // The refresh flag is cleared before the relogin call starts.

@@ -14,7 +14,7 @@ public class ActionClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // Same queue refresh as the reservations tap, but without the analytics event.
-        ReservationFragment.refreshQueues(fragment);
+        // Opens the queue list like the reservations tap, but without the analytics event.
+        ReservationFragment.showQueueList(fragment);
     }
 }

@@ -30,7 +30,7 @@ public class ApiCallback implements g_2 {
     }
 
     @Override
-    public void a(f_2 call, J response) {
+    public void a(f_2 call, J response) throws IOException {
 
         // The body is parsed before the status check, so the 400 handler receives the parsed
         // payload.

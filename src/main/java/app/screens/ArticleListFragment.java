@@ -26,29 +26,29 @@ public class ArticleListFragment extends BannerFragment
     paramArticleListFragment.handleArticles(paramArrayOfArticleItem, paramBoolean);
   }
 
-  public String getCategoryTitle()
+  public String getFilterSuffix()
   {
     return getString(R.string.article_category);
   }
 
-  public int getDefaultPosition()
+  public int getFilterType()
   {
     return 0;
   }
 
-  public String getPageTitle()
+  public String getFilterFormat()
   {
     return this.context.getString(R.string.page_title_lifestyle_articles);
   }
 
-  public String getSpotlightTitle()
+  public String getActionBarTitle()
   {
     return this.context.getString(R.string.page_title_spotlight);
   }
 
   /**
    * A non-empty result is added, and on reload its first 8 become banners; 12 articles give
-   * banners 0 to 7. An empty reload shows the empty message. An empty later page sets noItems.
+   * banners 0 to 7. An empty reload shows the empty message. An empty later page sets hasMorePages.
    */
   public final void handleArticles(ArticleItem[] articles, boolean reload) {
     if (articles != null && articles.length > 0) {
@@ -56,31 +56,31 @@ public class ArticleListFragment extends BannerFragment
       // list.
       List list = new ArrayList(Arrays.asList(articles));
 
-      addItems(new ArrayList(Arrays.asList(articles)), reload);
+      setListItems(new ArrayList(Arrays.asList(articles)), reload);
       if (reload)
-        setBannerItems(list.size() > 8 ? list.subList(0, 8) : list);
-      refreshItems();
+        setPagerItems(list.size() > 8 ? list.subList(0, 8) : list);
+      showDataPanel();
       setLoading(false);
     }
     else if (reload) {
-      showEmptyMessage(this.context.getString(R.string.article_empty));
+      showEmptyState(this.context.getString(R.string.article_empty));
     }
     else {
-      this.noItems = true;
+      this.hasMorePages = true;
       setLoading(false);
     }
   }
 
-  public void loadArticles(boolean reload)
+  public void loadData(boolean reload)
   {
     if(!isAdded()) {
       return;
     }
       // The page number is read before onStartLoading runs.
-      int p = this.page;
-      onStartLoading();
+      int p = this.currentPage;
+      showLoadingState();
 
-      ArticleListRequest request = new ArticleListRequest(this.context, p, this.categoryIds);
+      ArticleListRequest request = new ArticleListRequest(this.context, p, this.filterIds);
       request.i = SdkUtil.createRetryPolicy();
       ((BaseActivity) this.context).getSpiceManager().a(request, request.cacheKey(), -1L, new ArticleListFragment.ArticleCallback(reload, request.cacheKey(), false));
   }
@@ -94,15 +94,15 @@ public class ArticleListFragment extends BannerFragment
         // -1 means categories 1 to 12, 0 means the user's shopping interests, and any other id
         // filters on that single category.
         if (filterId == -1) {
-            this.categoryIds = "1,2,3,4,5,6,7,8,9,10,11,12";
+            this.filterIds = "1,2,3,4,5,6,7,8,9,10,11,12";
         } else if (filterId == 0) {
-            this.categoryIds = AppUtils.getShoppingInterestIds(this.context);
+            this.filterIds = AppUtils.getShoppingInterestIds(this.context);
         } else {
-            this.categoryIds = String.valueOf(filterId);
+            this.filterIds = String.valueOf(filterId);
         }
     }
     
-  public void onRefresh()
+  public void loadData()
   {
   }
 
@@ -140,7 +140,7 @@ public class ArticleListFragment extends BannerFragment
       ((DataController)ArticleListFragment.this.context.getApplicationContext()).refreshFavourites(ArticleListFragment.this);
 
       ((BaseActivity)ArticleListFragment.this.context).dismissProgressDialog();
-        ArticleListFragment.this.reloadButton.setEnabled(true);
+        ArticleListFragment.this.dataPanel.setEnabled(true);
     }
 
     /**
@@ -149,10 +149,10 @@ public class ArticleListFragment extends BannerFragment
      */
     public void a(c.s.a.a.c.a.d_2 error) {
       ServerError localServerError = SdkUtil.buildServerError(ArticleListFragment.this.context, error);
-      ArticleListFragment.this.showErrorMessage(localServerError.getErrorMsg());
+      ArticleListFragment.this.showErrorPanel(localServerError.getErrorMsg());
       ((BaseActivity)ArticleListFragment.this.context).dismissProgressDialog();
-      ArticleListFragment.this.swipeRefresh.setRefreshing(false);
-        ArticleListFragment.this.reloadButton.setEnabled(true);
+      ArticleListFragment.this.refreshLayout.setRefreshing(false);
+        ArticleListFragment.this.dataPanel.setEnabled(true);
     }
   }
 }

@@ -71,6 +71,7 @@ public abstract class BannerFragment extends BaseFragment {
     public Context mContext;
     public String filterIds = "";
     public boolean hasMorePages;
+    public int mallId;
     /**
      * Page 1 is the first page. The error and empty handlers replace the whole screen only on page
      * 1. On later pages they just toast.
@@ -320,6 +321,8 @@ public abstract class BannerFragment extends BaseFragment {
         // mContext and context hold the same activity. Other code casts it to MainActivity and
         // BaseActivity.
         mContext = context = (a.b.j.a.k_2) activity;
+        Mall selected = AppUtils.getSelectedMall(activity);
+        if (selected != null) mallId = selected.getId();
     }
 
     @Override

@@ -25,12 +25,12 @@ public class BannerPageChangeListener implements ViewPager.OnPageChangeListener 
     public void onPageScrollStateChanged(int state) {
         if (state == ViewPager.SCROLL_STATE_IDLE) {
             // Auto-scroll restarts every time the pager goes idle.
-            fragment.startAutoScroll(fragment.pager);
+            fragment.startAutoScroll(fragment.viewPager);
         } else {
             // The timer is null until auto-scroll first starts, so it is checked before
             // cancelling.
-            if (BannerFragment.getAutoScrollTimer(fragment) != null) {
-                BannerFragment.getAutoScrollTimer(fragment).cancel();
+            if (fragment.autoScrollTimer != null) {
+                fragment.autoScrollTimer.cancel();
             }
         }
     }

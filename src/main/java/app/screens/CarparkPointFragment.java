@@ -260,7 +260,7 @@ public class CarparkPointFragment extends BaseFragment implements CalculatorGrid
         // 800 ms). With fewer than 20 points the display shows zero.
         if (selectedPoints == 0 && remainingPoints >= 20) {
             pointerTextView.setVisibility(View.VISIBLE);
-            new YoYo.AnimationComposer(Techniques.FadeIn).repeat(-1).duration(800L).playOn(pointerTextView);
+            YoYo.with(Techniques.FadeIn).repeat(-1).duration(800L).playOn(pointerTextView);
         } else if(selectedPoints == 0 && remainingPoints < 20){
             pointsTextView.setText("0");
             valueTextView.setText("$0.00");

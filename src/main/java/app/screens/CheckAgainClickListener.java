@@ -17,7 +17,7 @@ public class CheckAgainClickListener implements View.OnClickListener {
     }
 
     /**
-     * Shows a progress dialog, asks MainActivity to check the status, then stores the current
+     * Shows a progress dialog, asks MainActivity to check the app version, then stores the current
      * epoch milliseconds in lastRequestTime. The context must be both a BaseActivity and a
      * MainActivity.
      */

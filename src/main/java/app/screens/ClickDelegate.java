@@ -14,6 +14,6 @@ class ClickDelegate implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.target.onNextClicked();
+        this.target.onProceed();
     }
 }

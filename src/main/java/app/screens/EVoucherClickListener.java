@@ -29,7 +29,7 @@ public class EVoucherClickListener implements View.OnClickListener {
             // isRedeem false, together with the e-voucher list type, opens the screen in buy mode
             // rather than redeem mode.
             intent.putExtra("isRedeem", false);
-            intent.putExtra(RedeemListActivity.EXTRA_LIST_TYPE, RedeemListActivity.LIST_TYPE_EVOUCHER);
+            intent.putExtra(RedeemListActivity.fragmentKey, RedeemListActivity.redeemFragmentTag);
             owner.startActivity(intent, null);
         }
     }

@@ -39,7 +39,7 @@ public class EVoucherClickListener2 implements View.OnClickListener
         {
             Context context = fragment.context;
             Intent intent = new Intent(context, RedeemListActivity.class);
-            intent.putExtra(RedeemListActivity.s, RedeemListActivity.t);
+            intent.putExtra(RedeemListActivity.fragmentKey, RedeemListActivity.redeemFragmentTag);
             fragment.startActivity(intent, null);
         }
 

@@ -142,7 +142,7 @@ public class FavouriteListFragment extends BaseFragment
             FavouriteItem[] articleList = mFavourite.getArticleFavouriteItemList();
             // Sections go in fixed order: news, events, offers, articles, with ids 1 to 4.
             FavouritesAdapter adapter = new FavouritesAdapter( context, this );
-            adapter.setItems( new ArrayList() );
+            adapter.items = new ArrayList<FavouriteItem>();
             addSection( getString( R.string.page_title_news ), 1, newsList, adapter );
             addSection( getString( R.string.page_title_events ), 2, eventList, adapter );
             addSection( getString( R.string.page_title_offers ), 3, offerList, adapter );
@@ -176,9 +176,9 @@ public class FavouriteListFragment extends BaseFragment
          }
 
          FavouriteItem fItem = new FavouriteItem( _Title, _Id, shrink );
-         _Adapter.getItems().add( fItem );
+         _Adapter.items.add( fItem );
          // Records the index of the header just added, e.g. 0 for the first section.
-         _Adapter.getSectionHeaders().add( _Adapter.getItems().size() - 1 );
+         _Adapter.sectionHeaders.add( _Adapter.items.size() - 1 );
          _Adapter.notifyDataSetChanged();
          int i;
          if( shrink )
@@ -186,7 +186,7 @@ public class FavouriteListFragment extends BaseFragment
             for( i = 0; i < 2; i++ )
             {
                FavouriteItem tmp = _Content[i];
-               _Adapter.getItems().add( tmp );
+               _Adapter.items.add( tmp );
                _Adapter.notifyDataSetChanged();
             }
          }
@@ -195,7 +195,7 @@ public class FavouriteListFragment extends BaseFragment
             for( i = 0; i < _Content.length; i++ )
             {
                FavouriteItem tmp = _Content[i];
-               _Adapter.getItems().add( tmp );
+               _Adapter.items.add( tmp );
                _Adapter.notifyDataSetChanged();
             }
          }

@@ -23,16 +23,16 @@ public class FilterClickListener implements View.OnClickListener {
 
         // Page ids 1 and 4 share the "What's On" event. Other ids log nothing but still open the
         // selector.
-        if (owner.getPageId() == 0) {
+        if (owner.getFilterType() == 0) {
             ((BaseActivity)owner.context).logAnalyticsEvent("Spotlight", "Spotlight  Tap Filter", true);
-        } else if (owner.getPageId() == 1 || owner.getPageId() == 4) {
+        } else if (owner.getFilterType() == 1 || owner.getFilterType() == 4) {
             ((BaseActivity)owner.context).logAnalyticsEvent("What's On", "Whats On  Tap Filter", true);
-        } else if (owner.getPageId() == 2) {
+        } else if (owner.getFilterType() == 2) {
             ((BaseActivity)owner.context).logAnalyticsEvent("Offers", "Offers  Tap Filter", true);
         }
 
         Intent intent = new Intent(owner.context, FilterSelectorActivity.class);
-        intent.putExtra("page_id", owner.getPageId());
+        intent.putExtra("page_id", owner.getFilterType());
         // Request code 401 is how the owner fragment recognises this result.
         owner.startActivityForResult(intent, 401);
         ((BaseActivity)owner.context).overridePendingTransition(R.anim.slide_up, R.anim.stay);

@@ -24,8 +24,8 @@ public class FilterSelectedListener implements PositionListener {
             {
                 ((BaseActivity) owner.context).logAnalyticsEvent("Stores", "Stores  Tap Filter", true);
 
-                // The filter is prepared before the selector starts.
-                owner.prepareFilter();
+                // The keyboard is hidden before the selector starts.
+                ((BaseActivity) owner.context).hideKeyboard();
                 Intent intent = new Intent(owner.context, FilterSelectorActivity.class);
                 // Page id 3 marks the store filter. Request code 403 keeps its result apart from
                 // the banner lists' 401.

@@ -58,16 +58,16 @@ public class HappeningListFragment extends BannerFragment {
             showItems(HappeningListFragment.this, happeningItems, refreshRequested);
             ((DataController) context.getApplicationContext()).refreshFavourites(HappeningListFragment.this);
             ((BaseActivity) context).dismissProgressDialog();
-            loadMoreView.setEnabled(true);
+            dataPanel.setEnabled(true);
         }
 
         @Override
         public void a(d_2 e) {
             ServerError error = SdkUtil.buildServerError(context, e);
-            showError(error.getErrorMsg());
+            showErrorPanel(error.getErrorMsg());
             ((BaseActivity) context).dismissProgressDialog();
             refreshLayout.setRefreshing(false);
-            loadMoreView.setEnabled(true);
+            dataPanel.setEnabled(true);
         }
     }
 
@@ -81,7 +81,7 @@ public class HappeningListFragment extends BannerFragment {
 
             List<HappeningItem> headerItems = new ArrayList<HappeningItem>(
                     Arrays.asList(happeningItems));
-            setItems(new ArrayList<HappeningItem>(
+            setListItems(new ArrayList<HappeningItem>(
                             Arrays.asList(happeningItems))
                     , isFirstFetch
             );
@@ -89,22 +89,22 @@ public class HappeningListFragment extends BannerFragment {
             if (isFirstFetch) {
                 // The header takes at most the first 8 items. With 20 items, the header gets 8 and
                 // the list gets all 20.
-                setHeaderItems(headerItems.size() > 8 ? headerItems.subList(0,8) : headerItems);
+                setPagerItems(headerItems.size() > 8 ? headerItems.subList(0,8) : headerItems);
             }
 
-            updateView();
-            setLoadingIndicator(false);
+            showDataPanel();
+            setLoading(false);
 
         } else {
             if (isFirstFetch) {
                 // An empty first fetch resets paging to page 1.
-                page = 1;
-                showEmptyMessage(context.getString(R.string.event_empty));
+                currentPage = 1;
+                showEmptyState(context.getString(R.string.event_empty));
             } else {
-                // An empty later page sets reachedEnd, which stops ScrollBottomListener from
+                // An empty later page sets hasMorePages, which stops ScrollBottomListener from
                 // loading more.
-                reachedEnd = true;
-                setLoadingIndicator(false);
+                hasMorePages = true;
+                setLoading(false);
             }
         }
     }
@@ -114,26 +114,26 @@ public class HappeningListFragment extends BannerFragment {
         super.onCreate(savedInstanceState);
         ((BaseActivity) context).setAnalyticsScreen(context.getString(R.string.page_whatson));
 
-        // Categories 5, 1 and 2 all use the shopping interest ids. Other categories leave interest
+        // Categories 5, 1 and 2 all use the shopping filterIds ids. Other categories leave filterIds
         // unchanged.
         int category = AppUtils.getCategorySelected(context, 1);
         if (category == 5) {
-            interest = AppUtils.getShoppingInterestIds(context);
+            filterIds = AppUtils.getShoppingInterestIds(context);
         } else if (category == 1) {
-            interest = AppUtils.getShoppingInterestIds(context);
+            filterIds = AppUtils.getShoppingInterestIds(context);
         } else if (category == 2) {
-            interest = AppUtils.getShoppingInterestIds(context);
+            filterIds = AppUtils.getShoppingInterestIds(context);
         }
     }
 
     @Override
-    public int getPageId() {
+    public int getFilterType() {
         return 1;
     }
 
 
     @Override
-    public String getCategoryTitle() {
+    public String getFilterSuffix() {
         return getString(R.string.event_category);
     }
 
@@ -146,10 +146,10 @@ public class HappeningListFragment extends BannerFragment {
 
         int category = AppUtils.getCategorySelected(context, 1);
 
-        int pageNo = page;
-        showLoading();
+        int pageNo = currentPage;
+        showLoadingState();
         HappeningRequest happeningRequest = new HappeningRequest(context, pageNo, category,
-                interest, true);
+                filterIds, true);
         // The same cacheKey is used for the request and its callback, so the cache fallback reads
         // the entry this request writes.
         happeningRequest.i = SdkUtil.createRetryPolicy();
@@ -157,12 +157,12 @@ public class HappeningListFragment extends BannerFragment {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getFilterFormat() {
         return "";
     }
 
     @Override
-    public String getTitleText() {
+    public String getActionBarTitle() {
 
         AppUtils.getCategorySelected(context, 1);
         return context.getString(R.string.page_title_whats_on);
@@ -173,6 +173,6 @@ public class HappeningListFragment extends BannerFragment {
     }
 
     @Override
-    public void onRefresh() {
+    public void loadData() {
     }
 }

@@ -15,6 +15,6 @@ public class HideAndFlagRunnable implements Runnable {
     @Override
     public void run() {
         CameraCaptureFragment.getFocusPoint(fragment).setVisibility(View.GONE);
-        CameraCaptureFragment.getPreviewFrame(fragment).ready = true;
+        CameraCaptureFragment.getPreviewFrame(fragment).focusReady = true;
     }
 }

@@ -16,7 +16,7 @@ public class HistoryScrollListener extends RecyclerView.OnScrollListener {
             // Skips the call while either load flag is set, so one scroll cannot send a second
             // request.
             if (!TransactionListFragment.isLoading(historyFragment) && !TransactionListFragment.isLoadingMore(historyFragment)) {
-                TransactionListFragment.loadFirstPage(historyFragment);
+                TransactionListFragment.loadNextPage(historyFragment);
             }
         }
     }

@@ -29,7 +29,7 @@ public class IuCheckCallback implements g_2 {
 
 
     @Override
-    public void a(f_2 call, J httpResponse) {
+    public void a(f_2 call, J httpResponse) throws IOException {
         // A blank IU or a non-j() response shows the wallet set-up dialog on the UI thread.
         if (httpResponse.j()) {
             Gson gSon = new Gson();

@@ -13,7 +13,7 @@ public class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     @Override
     public void onGlobalLayout() {
 
-        ViewTreeObserver observer = owner.scrollView.getViewTreeObserver();
+        ViewTreeObserver observer = owner.dataPanel.getViewTreeObserver();
         // Removed on the first layout pass, so only one scroll listener is ever added. Repeated
         // layouts would otherwise stack listeners.
         observer.removeOnGlobalLayoutListener(this);

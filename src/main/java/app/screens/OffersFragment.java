@@ -25,40 +25,40 @@ public class OffersFragment extends BannerFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((BaseActivity)ctx).setAnalyticsScreen(ctx.getString(R.string.page_offer));
+        ((BaseActivity)mContext).setAnalyticsScreen(mContext.getString(R.string.page_offer));
 
         // Uses the filter id at the saved category position. -1 requests the ids 1 to 12, 0
         // requests the user's shopping interests, and any other id is sent alone, so 5 becomes
         // "5".
-        int filterIndex = ((DataController)ctx.getApplicationContext())
-                .getFilterOption(2).getFilterIdList()[AppUtils.getCategorySelected(ctx, 2)];
+        int filterIndex = ((DataController)mContext.getApplicationContext())
+                .getFilterOption(2).getFilterIdList()[AppUtils.getCategorySelected(mContext, 2)];
 
         if (filterIndex == -1) {
             filterIds = "1,2,3,4,5,6,7,8,9,10,11,12";
         } else if (filterIndex == 0) {
-            filterIds = AppUtils.getShoppingInterestIds(ctx);
+            filterIds = AppUtils.getShoppingInterestIds(mContext);
         } else {
             filterIds = String.valueOf(filterIndex);
         }
     }
 
     @Override
-    public void onReset() {
+    public void loadData() {
     }
 
     @Override
-    public String getCategoryName() {
+    public String getFilterSuffix() {
         return getString(R.string.offer_category);
     }
 
     @Override
-    public String getTitle() {
-        return ctx.getString(R.string.page_title_offers);
+    public String getFilterFormat() {
+        return mContext.getString(R.string.page_title_offers);
     }
 
     @Override
-    public String getPageTitle() {
-        return ctx.getString(R.string.page_title_offers);
+    public String getActionBarTitle() {
+        return mContext.getString(R.string.page_title_offers);
     }
 
     @Override
@@ -67,15 +67,15 @@ public class OffersFragment extends BannerFragment {
         // field does not affect it.
         if (!isAdded()) return; // cancelled
         final int mallId = this.mallId;
-        startLoading();
+        showLoadingState();
 
-        HappeningRequest request = new HappeningRequest(ctx, mallId, 3, filterIds);
+        HappeningRequest request = new HappeningRequest(mContext, mallId, 3, filterIds);
         request.i = SdkUtil.createRetryPolicy();
-        ((BaseActivity)ctx).getSpiceManager().a(request, request.cacheKey(), -1L, new HappeningCallback(refresh, request.cacheKey(), false));
+        ((BaseActivity)mContext).getSpiceManager().a(request, request.cacheKey(), -1L, new HappeningCallback(refresh, request.cacheKey(), false));
     }
 
     @Override
-    public int getPageType() {
+    public int getFilterType() {
         return 2;
     }
 
@@ -100,30 +100,30 @@ public class OffersFragment extends BannerFragment {
             if (result == null || result.length <= 0) {
                 if (!retried) {
                     // fall back to the cached result
-                    ((BaseActivity)ctx).getSpiceManager().a(HappeningItem[].class, requestKey, 0L, new HappeningCallback(refresh, requestKey, true));
+                    ((BaseActivity)mContext).getSpiceManager().a(HappeningItem[].class, requestKey, 0L, new HappeningCallback(refresh, requestKey, true));
                     return;
                 }
             } else {
                 // cache the result under the request key
-                ((BaseActivity)ctx).getSpiceManager().a(requestKey, result);
+                ((BaseActivity)mContext).getSpiceManager().a(requestKey, result);
             }
 
             // result can be null or empty here, after the cache also came back empty;
             // loadHappeningItems handles both cases.
             applyHappenings(OffersFragment.this, result, refresh);
-            ((DataController)ctx.getApplicationContext()).refreshFavourites(OffersFragment.this);
-            ((BaseActivity)ctx).dismissProgressDialog();
+            ((DataController)mContext.getApplicationContext()).refreshFavourites(OffersFragment.this);
+            ((BaseActivity)mContext).dismissProgressDialog();
             // The content view is re-enabled on both the success and the error path.
-            contentView.setEnabled(true);
+            dataPanel.setEnabled(true);
         }
 
         @Override
         public void a(c.s.a.a.c.a.d_2 error) {
-            ServerError serverError = SdkUtil.buildServerError(ctx, error);
-            showError(serverError.getErrorMsg());
-            ((BaseActivity)ctx).dismissProgressDialog();
-            swipeRefresh.setRefreshing(false);
-            contentView.setEnabled(true);
+            ServerError serverError = SdkUtil.buildServerError(mContext, error);
+            showErrorPanel(serverError.getErrorMsg());
+            ((BaseActivity)mContext).dismissProgressDialog();
+            refreshLayout.setRefreshing(false);
+            dataPanel.setEnabled(true);
         }
     }
 
@@ -138,21 +138,21 @@ public class OffersFragment extends BannerFragment {
     public final void loadHappeningItems(HappeningItem[] items, boolean forRefresh) {
         if (items != null && items.length > 0) {
             List<HappeningItem> itemsList = new ArrayList<HappeningItem>(Arrays.asList(items));
-            setItems(new ArrayList<HappeningItem>(Arrays.asList(items)), forRefresh);
+            setListItems(new ArrayList<HappeningItem>(Arrays.asList(items)), forRefresh);
             if (forRefresh) {
-                setBannerItems(itemsList.size() > 8 ? itemsList.subList(0, 8) : itemsList);
+                setPagerItems(itemsList.size() > 8 ? itemsList.subList(0, 8) : itemsList);
             }
-            onItemsLoaded();
-            setRefreshingState(false);
+            showDataPanel();
+            setLoading(false);
 
         } else {
-            // A refresh with no items shows the empty message. Otherwise only isEmpty is set and
+            // A refresh with no items shows the empty message. Otherwise only hasMorePages is set and
             // the spinner stops.
             if (forRefresh) {
-                showEmptyMessage(ctx.getString(R.string.offer_empty));
+                showEmptyState(mContext.getString(R.string.offer_empty));
             } else {
-                this.isEmpty = true;
-                this.setRefreshingState(false);
+                this.hasMorePages = true;
+                this.setLoading(false);
             }
         }
     }

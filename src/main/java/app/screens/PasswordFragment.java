@@ -242,8 +242,10 @@ public class PasswordFragment extends SignUpSectionFragment {
 
     public static EditText getConfirmPasswordField(PasswordFragment o) { return o.confirmPasswordField; }
     public static boolean getConfirmRevealed(PasswordFragment o) { return o.confirmRevealed; }
+    public static void setConfirmRevealed(PasswordFragment o, boolean v) { o.confirmRevealed = v; }
     public static EditText getPasswordField(PasswordFragment o) { return o.passwordField; }
     public static boolean getPasswordRevealed(PasswordFragment o) { return o.passwordRevealed; }
+    public static void setPasswordRevealed(PasswordFragment o, boolean v) { o.passwordRevealed = v; }
     public static ImageView getRevealConfirmIcon(PasswordFragment o) { return o.revealConfirmIcon; }
     public static ImageView getRevealPasswordIcon(PasswordFragment o) { return o.revealPasswordIcon; }
 }

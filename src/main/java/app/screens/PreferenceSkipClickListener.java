@@ -28,7 +28,7 @@ public class PreferenceSkipClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ((BaseActivity) PreferenceFragment.getActivityContext(fragment)).logAnalyticsEvent(
-                PreferenceActivity.CATEGORY,
+                PreferenceActivity.screenName,
                 "Preference  Tap Skip To App", true);
 
         // Ids 1 and 2 get the same membership-required dialog, and the user stays on the step.

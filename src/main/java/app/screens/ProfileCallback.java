@@ -27,7 +27,7 @@ public class ProfileCallback implements h.g_2 {
     }
 
     @Override
-    public void a(h.f_2 call, h.J response) {
+    public void a(h.f_2 call, h.J response) throws IOException {
         if (fragment.getActivity() == null)
             return;
 

@@ -27,7 +27,7 @@ public class PromoCodeCallback implements g_2 {
     this.owner.fragment.getActivity().runOnUiThread(new ProgressDismissRunnable(this));
   }
 
-  public void a(f_2 paramCall, J paramHttpResponse) {
+  public void a(f_2 paramCall, J paramHttpResponse) throws IOException {
     // When j() holds, g.o() is parsed as PromoCodeResponse with no try, so a parse exception here
     // is not caught.
     if (paramHttpResponse.j())

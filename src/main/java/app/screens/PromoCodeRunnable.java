@@ -20,6 +20,6 @@ public class PromoCodeRunnable implements Runnable {
     @Override
     public void run() {
         ((BaseActivity) owner.owner.fragment.getActivity()).dismissProgressDialog();
-        RewardFragment.navigateToPage(owner.owner.fragment, response.getData().getPromoType());
+        RewardFragment.openPage(owner.owner.fragment, response.getData().getPromoType());
     }
 }

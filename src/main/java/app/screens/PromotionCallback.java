@@ -37,7 +37,7 @@ public class PromotionCallback implements g_2
       }
    }
 
-   public void a( final f_2 call, final J response)
+   public void a( final f_2 call, final J response) throws IOException
    {
       if (owner.context == null)
       {

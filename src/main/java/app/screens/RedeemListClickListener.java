@@ -27,7 +27,7 @@ public class RedeemListClickListener implements View.OnClickListener {
                 false);
         Intent redeemListIntent = new Intent(RewardsFragment.getActivity(fragment), RedeemListActivity.class);
         // The key and value both come from RedeemListActivity.
-        redeemListIntent.putExtra(RedeemListActivity.EXTRA_KEY, RedeemListActivity.EXTRA_VALUE);
+        redeemListIntent.putExtra(RedeemListActivity.fragmentKey, RedeemListActivity.voucherFragmentTag);
         fragment.startActivity(redeemListIntent, null);
     }
 }

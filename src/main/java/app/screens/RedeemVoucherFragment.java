@@ -209,4 +209,5 @@ public class RedeemVoucherFragment extends BaseFragment {
     }
   }
 
+    public static SwipeRefreshLayout getSwipeRefresh(RedeemVoucherFragment o) { return o.swipeRefresh; }
 }

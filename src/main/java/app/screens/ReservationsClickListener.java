@@ -21,6 +21,6 @@ public class ReservationsClickListener implements View.OnClickListener
     {
         ((BaseActivity) fragment.context).logAnalyticsEvent("Reservations", "Reservations  Tap Current Queue", false);
 
-        ReservationFragment.refreshQueues(fragment);
+        ReservationFragment.showQueueList(fragment);
     }
 }

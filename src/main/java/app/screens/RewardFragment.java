@@ -214,7 +214,7 @@ public class RewardFragment extends BaseFragment implements RewardMenuAdapter.On
 		// The menu list is rebuilt on every resume and handed to the adapter. The adapter starts
 		// empty in onViewCreated, so this is where items first appear.
 		buildMenus();
-		rewardAdapter.menuItems = menus;
+		rewardAdapter.menus = menus;
 		rewardAdapter.notifyDataSetChanged();
 	}
 
@@ -293,7 +293,7 @@ public class RewardFragment extends BaseFragment implements RewardMenuAdapter.On
 	}
 
 	private void loadProfile() {
-		h.f_2 observable = ApiRequests.getClient().getProfile(ApiRequests.getUserProfileRequest(getContext()));
+		h.f_2 observable = ApiRequests.getClient().a(ApiRequests.getUserProfileRequest(getContext()));
 		((h.D) observable).a(new ProfileCallback2(this));
 	}
 

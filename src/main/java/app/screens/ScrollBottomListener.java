@@ -15,7 +15,7 @@ public class ScrollBottomListener implements ViewTreeObserver.OnScrollChangedLis
     @Override
     public void onScrollChanged() {
 
-        ScrollView scrollView = owner.owner.scrollView;
+        ScrollView scrollView = owner.owner.dataPanel;
         View view = scrollView.getChildAt(scrollView.getChildCount() - 1);
 
         // diff is 0 exactly at the bottom. For example, a child bottom of 2000 with height 800 and
@@ -24,10 +24,10 @@ public class ScrollBottomListener implements ViewTreeObserver.OnScrollChangedLis
         // Scrolled to the bottom: load the next page
         if (diff == 0) {
 
-            // No next page is requested once reachedEnd is set or while refreshLayout.isRefreshing() returns
+            // No next page is requested once hasMorePages is set or while refreshLayout.isRefreshing() returns
             // true.
-            if (!owner.owner.reachedEnd && !owner.owner.refreshLayout.isRefreshing()) {
-                owner.owner.page += 1;
+            if (!owner.owner.hasMorePages && !owner.owner.refreshLayout.isRefreshing()) {
+                owner.owner.currentPage += 1;
                 owner.owner.loadData(false);
             }
         }

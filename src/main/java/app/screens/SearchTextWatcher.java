@@ -18,7 +18,7 @@ public class SearchTextWatcher implements TextWatcher
     */
    public void onTextChanged( final CharSequence charSequence, final int after, final int before, final int count)
    {
-      StoreSelectionFragment.getAdapter( owner ).getFilter().filter( charSequence.toString() );
+      StoreSelectionFragment.getStoreAdapter( owner ).getFilter().filter( charSequence.toString() );
    }
 
    public void afterTextChanged( final Editable s )

@@ -17,7 +17,7 @@ public class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListene
     public void onRefresh() {
         // Turns the spinner on before reloading; nothing here turns it off.
         RedeemVoucherFragment.getSwipeRefresh(owner).setRefreshing(true);
-        RedeemVoucherFragment.refreshVouchers(owner);
+        owner.loadVouchers();
     }
 
 }

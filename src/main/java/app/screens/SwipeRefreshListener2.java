@@ -13,12 +13,12 @@ public class SwipeRefreshListener2 implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public void onRefresh() {
         // The spinner is shown and the refresh view disabled before the reload starts.
-        bannerFragment.swipeRefresh.setRefreshing(true);
-        bannerFragment.refreshView.setEnabled(false);
-        // Any stored refresh task is cancelled first, so only this manual reload goes ahead.
-        if (BannerFragment.getRefreshTask(bannerFragment) != null) {
-            BannerFragment.getRefreshTask(bannerFragment).cancel();
+        bannerFragment.refreshLayout.setRefreshing(true);
+        bannerFragment.dataPanel.setEnabled(false);
+        // The auto-scroll timer is cancelled first; setPagerItems starts it again.
+        if (bannerFragment.autoScrollTimer != null) {
+            bannerFragment.autoScrollTimer.cancel();
         }
-        BannerFragment.loadBanner(bannerFragment);
+        BannerFragment.resetAndReload(bannerFragment);
     }
 }

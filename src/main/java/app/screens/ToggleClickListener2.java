@@ -16,10 +16,10 @@ public class ToggleClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // The same banner opens voucher details when shown from e-deals, and the redeem screen
         // otherwise.
-        if (EdealsBannerFragment.isFromEdeals(fragment)) {
-            ((BaseActivity) EdealsBannerFragment.getActivityContext(fragment)).openEdealsVoucherDetails(EdealsBannerFragment.getBanner(fragment));
+        if (fragment.fromEdeals) {
+            ((BaseActivity) fragment.owner).openEdealsVoucherDetails(fragment.banner);
         } else {
-            ((BaseActivity) EdealsBannerFragment.getActivityContext(fragment)).openEdealsRedeem(EdealsBannerFragment.getBanner(fragment));
+            ((BaseActivity) fragment.owner).openEdealsRedeem(fragment.banner);
         }
     }
 }

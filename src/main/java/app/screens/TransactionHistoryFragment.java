@@ -71,7 +71,7 @@ public class TransactionHistoryFragment extends BaseFragment {
   public void loadFirstPage() {
     // Always requests page 1, whatever the current page value is.
     h.f_2 call = AuthHeaderBuilder.withProgress(this, R.string.msg_loading_data, (BaseActivity) getActivity())
-            .build(ApiRequests.getUserTransactionHistoryRequest(getContext(), 1));
+            .a(ApiRequests.getUserTransactionHistoryRequest(getContext(), 1));
     ((h.D) call).a(new TransactionLookupCallback(this));
   }
 
@@ -98,7 +98,7 @@ public class TransactionHistoryFragment extends BaseFragment {
     // appended.
     loading = true;
     h.f_2 call = AuthHeaderBuilder.withProgress(this, R.string.msg_loading_data, (BaseActivity) getActivity())
-            .build(ApiRequests.getUserTransactionHistoryRequest(getContext(), page));
+            .a(ApiRequests.getUserTransactionHistoryRequest(getContext(), page));
     ((h.D) call).a(new TransactionHistoryCallback(this));
   }
 

@@ -19,6 +19,6 @@ public class TransactionHistoryRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        TransactionListFragment.onTransactionsLoaded(owner.fragment, Arrays.asList(data.getTransactionHistories()));
+        TransactionListFragment.showTransactions(owner.fragment, Arrays.asList(data.getTransactionHistories()));
     }
 }

@@ -15,8 +15,8 @@ public class TutorialFinishClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Marks the tutorial as done, then asks the hosting TutorialActivity to finish it.
+        // Marks the tutorial as done, then asks the hosting TutorialActivity to open the main screen.
         AppUtils.setTutorialDone(this.fragment.context, true);
-        ((TutorialActivity) this.fragment.context).finishTutorial();
+        ((TutorialActivity) this.fragment.context).openMain();
     }
 }

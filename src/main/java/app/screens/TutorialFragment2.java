@@ -125,7 +125,7 @@ public class TutorialFragment2 extends BaseFragment {
             // The page change listener receives both buttons, so it can act on them as the page
             // changes.
             vpTutorial
-                    .a(new TutorialPageChangeListener(this, btnSkip, btnNext)
+                    .addOnPageChangeListener(new TutorialPageChangeListener(this, btnSkip, btnNext)
                     );
             // Buttons are hidden only after their listeners are attached, so they keep their
             // listeners while hidden.

@@ -15,9 +15,9 @@ public class TutorialNextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Same as the finish button: marks the tutorial done and finishes it, with no page
+        // Same as the finish button: marks the tutorial done and opens the main screen, with no page
         // advance.
         AppUtils.setTutorialDone(this.fragment.context, true);
-        ((TutorialActivity) this.fragment.context).finishTutorial();
+        ((TutorialActivity) this.fragment.context).openMain();
     }
 }

@@ -39,7 +39,7 @@ public class UserDealsCallback implements g_2 {
 
 
     @Override
-    public void a(f_2 call, J httpResponse) {
+    public void a(f_2 call, J httpResponse) throws IOException {
         if (owner.context == null) {
             return;
         }

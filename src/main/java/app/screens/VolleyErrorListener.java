@@ -16,7 +16,7 @@ public class VolleyErrorListener implements Response.ErrorListener {
         // Errors whose text contains "TimeoutError" trigger a refresh. Any other error only
         // dismisses the progress dialog.
         if (error.toString().contains("TimeoutError")) {
-            ReservationsFragment.refresh(owner);
+            ReservationsFragment.requestMalls(owner);
         } else {
             ((MainActivity) ReservationsFragment.getContext(owner)).dismissProgressDialog();
         }

@@ -23,7 +23,7 @@ public class VoucherCallback2 implements h.g_2 {
 	/**
 	 * When j() is true, the body is parsed as VoucherData; otherwise the error dialog is shown.
 	 */
-	@Override public void a(h.f_2 call, h.J response) {
+	@Override public void a(h.f_2 call, h.J response) throws IOException {
 		if (response.j()) {
 			Gson gson = new Gson();
 			final VoucherData voucherData = gson.fromJson(response.g.o(), VoucherData.class);

@@ -28,7 +28,7 @@ public class VoucherLimitCallback2 implements g_2 {
     }
 
     @Override
-    public void a(f_2 call, J response) {
+    public void a(f_2 call, J response) throws IOException {
         // Only a successful response is parsed. The progress dismissal below runs in both cases.
         if (response.j()) {
 

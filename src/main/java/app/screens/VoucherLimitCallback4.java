@@ -29,7 +29,7 @@ public class VoucherLimitCallback4 implements g_2 {
     }
 
     @Override
-    public void a(f_2 call, J response) {
+    public void a(f_2 call, J response) throws IOException {
         // The body is parsed only when response.j() is true; otherwise nothing is posted.
         if (response.j()) {
             Gson gson = new Gson();

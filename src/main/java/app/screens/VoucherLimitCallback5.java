@@ -32,7 +32,7 @@ public class VoucherLimitCallback5 implements g_2
     * Parses the body as a string-keyed map and reads "data"; when it is absent the limit stays
     * unchanged, but vouchers are still fetched.
     */
-   public void a( final f_2 call, final J response)
+   public void a( final f_2 call, final J response) throws IOException
    {
       if (response.j())
       {

@@ -46,7 +46,7 @@ public class EQueueFormRequest extends c.s.a.a.e.d.a_2 {
         d_2 headers = new d_2();
         headers.a("Authorization", "Bearer " + (profile != null ? profile.getSessionToken() : ""));
 
-        // This request builds its own template instead of using this.j_3.
+        // This request builds its own template, with its own parser and timeouts.
         m restTemplate = new m(false);
 
         b_2 jsonValidator = new b_2();
@@ -59,7 +59,7 @@ public class EQueueFormRequest extends c.s.a.a.e.d.a_2 {
 
         restTemplate.d.add(jsonValidator);
 
-        SdkUtil.setTimeouts(this.j_3);
+        SdkUtil.setTimeouts(restTemplate);
         return (EQueueMainForm) restTemplate.a(apiUrl, f_2.GET, content, EQueueMainForm.class).c;
     }
 }

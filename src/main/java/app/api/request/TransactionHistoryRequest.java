@@ -48,6 +48,6 @@ public class TransactionHistoryRequest extends c.s.a.a.e.d.a_2<TransactionHistor
         SdkUtil.setTimeouts(httpTransport);
         httpTransport.d.add(jsonObjectParser);
 
-        return (TransactionHistory[]) j_3.a(apiPath, j.c.c.f_2.GET, httpHttpContent, TransactionHistory[].class).c;
+        return (TransactionHistory[]) httpTransport.a(apiPath, j.c.c.f_2.GET, httpHttpContent, TransactionHistory[].class).c;
     }
 }

@@ -229,7 +229,7 @@ public class ArticleListAdapter extends BaseAdapter {
      */
     public void addItems(final List<? extends BaseItem> items) {
         try {
-            this.items.addAll(items);
+            ((List<BaseItem>) this.items).addAll(items);
             notifyDataSetChanged();
         }
         catch (final Exception e) {

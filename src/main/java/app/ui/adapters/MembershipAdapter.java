@@ -33,16 +33,17 @@ public class MembershipAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * ICON_TITLE maps to 0 and CONTENT to 1, while MAIN_TITLE and TITLE share 2. Any other type
+     * SUBTITLE maps to 0, POINT_TEXT and TEXT to 1, while MAIN_TITLE and TITLE share 2. Any other type
      * falls back to 0. getType() must not be null, because a switch on a null enum throws
      * NullPointerException.
      */
     @Override
     public int getItemViewType(int position) {
         switch(memberships.get(position).getType()) {
-            case ICON_TITLE:
+            case SUBTITLE:
                 return 0;
-            case CONTENT:
+            case POINT_TEXT:
+            case TEXT:
                 return 1;
             case MAIN_TITLE:
             case TITLE:

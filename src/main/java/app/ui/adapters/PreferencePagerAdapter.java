@@ -43,7 +43,7 @@ public class PreferencePagerAdapter extends A {
         boolean editable = this.isEditable;
         PreferenceFragment f = new PreferenceFragment();
         f.preference = pref;
-        f.isEditable = editable;
+        f.showSkip = editable;
         return f;
     }
 

@@ -29,6 +29,6 @@ public class PromotionFilterClickListener implements View.OnClickListener {
         // This saves the filter at the stored position, which matches this.filter while the list
         // is unchanged since binding. The context must be a PromotionFilterSelectorActivity.
         AppUtils.savePromotionFilter(PromotionFilterAdapter.getContext(this.adapter), (PromotionFilter) PromotionFilterAdapter.getFilters(this.adapter).get(this.position));
-        ((PromotionFilterSelectorActivity) PromotionFilterAdapter.getContext(this.adapter)).onFilterSelected();
+        ((PromotionFilterSelectorActivity) PromotionFilterAdapter.getContext(this.adapter)).returnSelectedFilter();
     }
 }

@@ -16,6 +16,6 @@ public class RewardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With no listener set on the adapter, taps are ignored.
-        if (RewardMenuAdapter.getListener(owner) != null) RewardMenuAdapter.getListener(owner).onRewardMenuClick(menu);
+        if (RewardMenuAdapter.getListener(owner) != null) RewardMenuAdapter.getListener(owner).onRewardMenuClicked(menu);
     }
 }

@@ -135,5 +135,19 @@ public class StoreAdapter extends BaseAdapter {
         return convertView;
     }
 
+    /** Opens the tapped store's details. */
+    public static class StoreClickListener implements View.OnClickListener {
+        public final StoreAdapter adapter;
+        public final Store store;
 
+        public StoreClickListener(StoreAdapter adapter, Store store) {
+            this.adapter = adapter;
+            this.store = store;
+        }
+
+        @Override
+        public void onClick(View view) {
+            ((app.callbacks2.BaseActivity) adapter.context).openStoreDetails(store);
+        }
+    }
 }

@@ -29,7 +29,7 @@ public class VoucherClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (VoucherAdapter.isAffordable(adapter, Integer.valueOf(voucher.getPoints()))) {
+        if (VoucherAdapter.canAfford(adapter, Integer.valueOf(voucher.getPoints()))) {
             ((BaseActivity) VoucherAdapter.getContext(adapter)).logAnalyticsEvent("Redeem List",
                     "Redeem List  Tap Voucher", false);
 

@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: the app in its host. Starts the backend replacement, launches the launcher activity with
  * the launcher intent, runs the main looper as the system would, starts each activity the app asks
  * for, writes a PNG of each screen to target/screens/ and prints its class and visible texts.
- * Run: mvn -B -ntp test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.seconds=30]
+ * Run: mvn -B -ntp test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.seconds=15]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,26 +49,37 @@ public class Start {
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());
             ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);
             launcher.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-            open(launcher);
-            long end = System.currentTimeMillis() + 1000L * Integer.getInteger("start.seconds", 20);
-            Activity shown = null;
-            while (System.currentTimeMillis() < end) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Activity top = top();
-                if (top == null) {
-                    break;
+            // a first run shows the tutorial; launched again, the app goes home
+            for (int run = 1; run <= 2; run++) {
+                System.out.println("launch " + run);
+                open(launcher);
+                play(1000L * Integer.getInteger("start.seconds", 15));
+                while (top() != null) {
+                    screens.get(screens.size() - 1).get().finish();
                 }
-                Intent next = shadowOf(top).getNextStartedActivity();
-                if (next != null && next.getComponent() != null) {
-                    open(next);
-                    continue;
-                }
-                if (top != shown) {
-                    shown = top;
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-                    show(top);
-                }
+            }
+        }
+    }
+
+    private void play(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        Activity shown = null;
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                open(next);
+                continue;
+            }
+            Activity top = top();
+            if (top == null) {
+                return;
+            }
+            if (top != shown) {
+                shown = top;
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                show(top);
             }
         }
     }

@@ -283,10 +283,10 @@ public class EditProfileActivity
 
          String   sessionToken = AppUtils.getProfile(this).getSessionToken();
          String pointsBalance  = AppUtils.getProfile(this).getPointsBalance();
-         String pointsExpiring = AppUtils.getProfile(this).getPointsExpiring();
+         long pointsExpiring   = AppUtils.getProfile(this).getPointsExpiring();
          String pointsExpDate  = AppUtils.getProfile(this).getPointsExpiringDate();
-         String upgradePoints  = AppUtils.getProfile(this).getUpgradeAmtRequired();
-         String amountSpent    = AppUtils.getProfile(this).getAmountSpent();
+         long upgradePoints    = AppUtils.getProfile(this).getUpgradeAmtRequired();
+         double amountSpent    = AppUtils.getProfile(this).getAmountSpent();
          String memberType     = AppUtils.getProfile(this).getMemberType();
          boolean vaapVerified  = AppUtils.getProfile(this).isVaapVerified();
          String verifiedTime   = AppUtils.getProfile(this).getVaapVerifiedAt();

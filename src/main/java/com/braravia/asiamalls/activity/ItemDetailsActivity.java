@@ -650,4 +650,5 @@ public class ItemDetailsActivity extends BaseActivity {
     public static ImageView getHeaderImage(ItemDetailsActivity o) { return o.img; }
     public static BaseItem getItem(ItemDetailsActivity o) { return o.item; }
     public static boolean isHasItems(ItemDetailsActivity o) { return o.hasItems; }
+    public static void setHasItems(ItemDetailsActivity o, boolean v) { o.hasItems = v; }
 }

@@ -872,14 +872,14 @@ public class MainActivity extends BaseActivity {
             } else if (requestCode == 401) {
                 if (resultCode == Activity.RESULT_OK) {
                     Intent intent = new Intent(this, RedeemListActivity.class);
-                    intent.putExtra(RedeemListActivity.EXTRA_LIST_TYPE, RedeemListActivity.LIST_TYPE_VOUCHER);
+                    intent.putExtra(RedeemListActivity.fragmentKey, RedeemListActivity.redeemFragmentTag);
                     startActivity(intent);
                     overridePendingTransition(R.anim.enter, R.anim.exit);
                 }
             } else if (requestCode == 451) {
                 if (resultCode == Activity.RESULT_OK) {
                     Intent intent = new Intent(this, RedeemListActivity.class);
-                    intent.putExtra(RedeemListActivity.EXTRA_LIST_TYPE, RedeemListActivity.LIST_TYPE_REDEEM);
+                    intent.putExtra(RedeemListActivity.fragmentKey, RedeemListActivity.voucherFragmentTag);
                     startActivity(intent);
                     overridePendingTransition(R.anim.enter, R.anim.exit);
                 }
@@ -891,7 +891,7 @@ public class MainActivity extends BaseActivity {
                 }
             } else if (requestCode == 402) {
                 if (resultCode == Activity.RESULT_OK) {
-                    VoucherListActivity.instance.finish();
+                    VoucherListActivity.current.finish();
                     startActivity(new Intent(this, RedeemListActivity.class));
                     overridePendingTransition(R.anim.enter, R.anim.exit);
                 }
@@ -1488,7 +1488,7 @@ public class MainActivity extends BaseActivity {
                     navMenuList.setItemChecked(3, true);
                     break;
                 case "go to redeem from voucher":
-                    VoucherListActivity.instance.finish();
+                    VoucherListActivity.current.finish();
                     Intent intent = new Intent(MainActivity.this, RedeemListActivity.class);
                     startActivity(intent);
                     ((BaseActivity)context).overridePendingTransition(R.anim.enter, R.anim.exit);

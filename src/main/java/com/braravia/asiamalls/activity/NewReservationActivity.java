@@ -440,8 +440,8 @@ public class NewReservationActivity extends BaseActivity {
                 loadDateTimeParam);
         dayTimeInfoRequest.i = SdkUtil.createRetryPolicy();
         // The cache key doubles as the callback's uid, so a retry can read the stored result.
-        getSpiceManager().a(dayTimeInfoRequest, dayTimeInfoRequest.cacheKey(),
-                -1L, new LoadDateTimeCallback(dayTimeInfoRequest.cacheKey(), false, reservationPeriod));
+        getSpiceManager().a(dayTimeInfoRequest, dayTimeInfoRequest.h(),
+                -1L, new LoadDateTimeCallback(dayTimeInfoRequest.h(), false, reservationPeriod));
     }
 
     /**

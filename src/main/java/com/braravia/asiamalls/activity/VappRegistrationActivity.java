@@ -204,6 +204,11 @@ public class VappRegistrationActivity extends BaseActivity {
 	 * Submit is enabled only when all three fields are non-blank after trimming. A field holding
 	 * only spaces counts as empty.
 	 */
+	public static void onInputChanged(VappRegistrationActivity a) { a.refreshSubmitState(); }
+	public static boolean isFormValid(VappRegistrationActivity a) { return a.isPasswordValid(); }
+	public static String getValidationMessage(VappRegistrationActivity a) { return a.getValidationError(); }
+	public static VappUser getRegistrationData(VappRegistrationActivity a) { return a.user; }
+
 	private void refreshSubmitState() {
 		
 		readInputs();

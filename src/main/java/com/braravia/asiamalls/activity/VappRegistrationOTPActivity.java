@@ -231,6 +231,11 @@ public class VappRegistrationOTPActivity extends BaseActivity {
 	/**
 	 * Submit is enabled only when both the OTP and the mobile number are non-blank after trimming.
 	 */
+	public static String validateOtp(VappRegistrationOTPActivity a) { return a.getMobileValidationError(); }
+	public static void resendOtp(VappRegistrationOTPActivity a) { a.requestOtp(); }
+	public static void submitOtp(VappRegistrationOTPActivity a) { a.register(); }
+	public static void refreshOtpState(VappRegistrationOTPActivity a) { a.refreshSubmitState(); }
+
 	private void refreshSubmitState() {
 	
 		readInputs();
