@@ -2,15 +2,24 @@ package com.braravia.asiamalls;
 
 import android.os.Looper;
 
+import com.braravia.asiamalls.model.ProfileData;
+import com.google.gson.Gson;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.util.AppUtils;
 import backend.BackendServer;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +27,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Runs each test against a fresh backend replacement, reached by the app's own URLs. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTestCase {
+    /** The member seeded in stubs/server/seed.json. */
+    protected static final String MEMBER_MOBILE = "91234567";
+    protected static final String MEMBER_PASSWORD = "secret123";
+
     protected BackendServer server;
 
     @Before
@@ -28,6 +41,18 @@ public abstract class BackendTestCase {
     @After
     public void stopBackend() {
         server.close();
+    }
+
+    /** Signs the seeded member in with the backend and stores the profile as the app's sign-in does. */
+    protected static void signIn() throws Exception {
+        Request login = new Request.Builder().url("https://api.example/api/1.0/auth/login/mobile")
+                .post(new MultipartBody.Builder().setType(MultipartBody.FORM)
+                        .addFormDataPart("mobile_number", MEMBER_MOBILE).addFormDataPart("password", MEMBER_PASSWORD).build())
+                .build();
+        try (Response response = new OkHttpClient().newCall(login).execute()) {
+            ProfileData data = new Gson().fromJson(response.body().string(), ProfileData.class);
+            AppUtils.saveProfile(RuntimeEnvironment.getApplication(), data.profile);
+        }
     }
 
     /** Runs the main looper (and its clock) until {@code done}, as the system would; fails after 10 s. */
