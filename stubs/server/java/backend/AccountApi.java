@@ -5,6 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -20,6 +22,7 @@ final class AccountApi {
     static final String API = "/api/1\\.0";
 
     private final Data data;
+    private final PrintStream log;
     /** Mobile numbers whose sign-up code was validated. */
     private final Set<String> verifiedMobiles = new HashSet<>();
     /** Guest (device) interests by player id. */
@@ -27,10 +30,12 @@ final class AccountApi {
 
     AccountApi(BackendServer s) {
         data = s.data;
+        log = s.log;
         s.route("POST", API + "/auth/login/mobile", c -> login(c, "mobile_no", c.param("mobile_number") != null ? c.param("mobile_number") : c.param("mobile_no")));
         s.route("POST", API + "/auth/login/nric", c -> login(c, "ic_number", c.param("ic_number")));
+        // the app reads the free e-mail's reply as plain text (a String result)
         s.route("GET", API + "/auth/check-email", c -> data.findUser("email", c.required("email")) == null
-                ? Reply.json(200, ok("Available")) : Reply.json(409, error("E-mail already registered")));
+                ? new Reply(200, "text/plain; charset=utf-8", "Available".getBytes(StandardCharsets.UTF_8)) : Reply.json(409, error("E-mail already registered")));
         s.route("GET", API + "/otp/request", c -> {
             String mobile = c.required("mobile_number");
             Data.User other = data.findUser("mobile_no", mobile);
@@ -152,6 +157,10 @@ final class AccountApi {
         }
         data.signIn(u);
         JsonObject reply = profileReply(u, "Signed in");
+        if ("ic_number".equals(key)) {
+            // the legacy NRIC sign-in always goes on through mobile verification
+            reply.getAsJsonObject("data").addProperty("must_update_mobile", "1");
+        }
         if ("1".equals(u.get("must_update_mobile")) && "mobile_no".equals(key)) {
             JsonObject details = new JsonObject();
             details.addProperty("error_type", "4");
@@ -199,6 +208,10 @@ final class AccountApi {
         String mobile = c.param("mobile_no");
         boolean mobileChanged = mobile != null && !mobile.equals(u.get("mobile_no"));
         if (mobileChanged && !data.useCode(mobile, c.param("verification_code"))) {
+            if (c.param("verification_code") != null) {
+                return Reply.json(400, error("Invalid verification code"));
+            }
+            data.issueCode(mobile, log);
             JsonObject reply = profileJson(u);
             reply.addProperty("status", "0");
             reply.addProperty("message", "Please verify your new mobile number");

@@ -81,7 +81,12 @@ public class StoreListCallback implements Callback {
             if (activity instanceof VoucherOutletActivity) {
                 ((VoucherOutletActivity) activity).showOutletList();
             } else if (activity instanceof MainActivity) {
-                ((MainActivity) activity).showStoreLocatorIfActive();
+                // The side-menu search is built on the freshly loaded stores.
+                final MainActivity main = (MainActivity) activity;
+                main.runOnUiThread(() -> {
+                    main.setupSearch();
+                    main.showStoreLocatorIfActive();
+                });
             }
         }
     }

@@ -1,31 +1,24 @@
 package app.callbacks2;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 
 import com.braravia.asiamalls.activity.NewReservationActivity;
 
-/**
- * Re-checks the reservation form whenever the number of adults changes.
- */
-public class AdultsNoTextWatcher implements TextWatcher {
+import app.api.request.DayTimeInfoRequest;
 
-    public NewReservationActivity reservationActivity;
+/**
+ * Re-checks the form whenever the number of adults changes.
+ */
+public class AdultsNoTextWatcher extends EmailTextWatcher {
 
     public AdultsNoTextWatcher(NewReservationActivity activity) {
-        this.reservationActivity = activity;
+        super(activity);
     }
 
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
+    /** A new party size also reloads the days with a table for it. */
     @Override
     public void afterTextChanged(Editable s) {
-        reservationActivity.validateForm();
+        super.afterTextChanged(s);
+        reservationActivity.loadDateTimes(DayTimeInfoRequest.ReservationPeriod.DAY, "");
     }
 }

@@ -36,10 +36,10 @@ public class BuyVoucherItemClickListener implements VoucherAdapter2.VoucherActio
         intent.putExtra("voucher", new Gson().toJson(v));
         intent.putExtra("voucher_limit", new Gson().toJson(BuyVoucherListActivity.getVoucherLimit(activity)));
 
-        //Starting the details activity
+        // The details screen returns its gateway response as a payment result.
         activity.startActivityWithExtrasForResult(activity,
                 BuyVoucherDetailsActivity.class,
                 intent,
-                BuyVoucherListActivity.requestVerifyCode);
+                BuyVoucherListActivity.requestPaymentCode);
     }
 }

@@ -1,31 +1,13 @@
 package app.callbacks2;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
 import com.braravia.asiamalls.activity.EditProfileActivity;
 
 /**
- * Re-checks the edit-profile form whenever the gender changes.
+ * Re-checks the form whenever the gender changes.
  */
-public class GenderTextWatcher implements TextWatcher {
-
-    public EditProfileActivity editProfileActivity;
+public class GenderTextWatcher extends EmailTextWatcher {
 
     public GenderTextWatcher(EditProfileActivity activity) {
-        this.editProfileActivity = activity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        editProfileActivity.isFormValid();
+        super(activity);
     }
 }

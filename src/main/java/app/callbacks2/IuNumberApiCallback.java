@@ -34,7 +34,7 @@ public class IuNumberApiCallback implements Callback {
             // The match ignores case. Any other message on a successful response saves nothing and
             // shows no dialog.
             if (iuResponse.getMessage().equalsIgnoreCase("success")) {
-                IUNumberActivity.saveIuNumber(activity, mobileNumber);
+                activity.runOnUiThread(() -> IUNumberActivity.saveIuNumber(activity, mobileNumber));
             }
 
         } else {

@@ -19,9 +19,9 @@ public class MobileTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence str, int i, int i2, int i3) {
         String mobile = EditMobileActivity.getPhoneInput(activity).getText().toString();
         if (AppUtils.isMobileNumber(mobile)) {
-            EditMobileActivity.getNextButton(activity).setVisibility(View.VISIBLE);
+            EditMobileActivity.getNextText(activity).setVisibility(View.VISIBLE);
         } else {
-            EditMobileActivity.getNextButton(activity).setVisibility(View.GONE);
+            EditMobileActivity.getNextText(activity).setVisibility(View.GONE);
         }
     }
 

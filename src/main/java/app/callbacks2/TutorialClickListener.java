@@ -5,7 +5,7 @@ import android.view.View;
 import com.braravia.asiamalls.activity.NewTutorialActivity;
 
 /**
- * Forwards every tap to the tutorial activity's own click handling.
+ * Skip/Done: on a first run the tutorial goes on to the main screen; when replayed it just closes.
  */
 public class TutorialClickListener implements View.OnClickListener {
 
@@ -17,7 +17,11 @@ public class TutorialClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onBackPressed();
+        if (activity.mode == NewTutorialActivity.modeFirst) {
+            activity.openMain();
+        } else {
+            activity.onBackPressed();
+        }
     }
 
 }

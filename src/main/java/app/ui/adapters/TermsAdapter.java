@@ -149,7 +149,7 @@ public class TermsAdapter extends RecyclerView.Adapter {
                     voucherHolder.titleText.setText(item.getTitle());
                     // Cash is formatted with two decimals in the default locale, so 5.0 becomes
                     // "5.00".
-                    voucherHolder.codeText.setText(String.format(voucherHolder.outer.context.getString(R.string.voucher_cash_amount), String.format("%.2f", item.getCash())));
+                    voucherHolder.codeText.setText(String.format(voucherHolder.outer.context.getString(R.string.voucher_cash_amount), String.format("%.2f", Double.parseDouble(item.getCash()))));
                     voucherHolder.dateText.setVisibility(View.GONE);
                 } else if (voucherHolder.outer.voucherType == 333) {
                     String points = AppUtils.formatInteger(item.getPoints());

@@ -263,7 +263,7 @@ public class VoucherAdapter2 extends RecyclerView.Adapter {
                 viewHolder.titleView.setText(voucher.getTitle());
                 // String.format without a locale uses the default one. A cash value of 12.5
                 // becomes "12.50", though some locales use a comma instead of the dot.
-                viewHolder.cashView.setText(String.format(viewHolder.owner.context.getString(R.string.voucher_cash), String.format("%.2f", voucher.getCash())));
+                viewHolder.cashView.setText(String.format(viewHolder.owner.context.getString(R.string.voucher_cash), String.format("%.2f", Double.parseDouble(voucher.getCash()))));
                 viewHolder.quantityView.setText(String.valueOf(voucher.getQuantity()));
 
                 // The subtract control is disabled at quantity 0, so the button cannot be pressed

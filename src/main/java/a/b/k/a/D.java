@@ -277,7 +277,11 @@ public class D {
         return BitmapFactory.decodeFile(file.getPath());
     }
 
+    /** Saves the image as JPEG; nothing is written when it could not be decoded (callers check the file). */
     public static void a(Bitmap bitmap, File file) {
+        if (bitmap == null) {
+            return;
+        }
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (IOException e) {

@@ -73,11 +73,13 @@ public class BuyVoucherListActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A payment result is acted on only when it is OK and carries the "payment gateway
-        // response" extra. The parsed response is stored before the reload starts.
+        // An OK payment result checks the status of the stored response, or of the one the
+        // "payment gateway response" extra carries.
         if (requestCode == requestPaymentCode) {
-            if (resultCode == RESULT_OK && data != null && data.hasExtra("payment gateway response")) {
-                paymentGatewayResponse = new Gson().fromJson(data.getStringExtra("payment gateway response"), PaymentGatewayResponse.class);
+            if (resultCode == RESULT_OK) {
+                if (data != null && data.hasExtra("payment gateway response")) {
+                    paymentGatewayResponse = new Gson().fromJson(data.getStringExtra("payment gateway response"), PaymentGatewayResponse.class);
+                }
                 fetchVouchers(new BuyVoucherListReloadListener(this));
             }
         } else if (requestCode == requestVerifyCode) {

@@ -380,7 +380,7 @@ public class ViewReservationActivity extends BaseActivity {
 			((DataController) getApplicationContext()).sessionLabel = reservation.getBookingReservation().getName();
 
 			Intent intent = new Intent();
-			intent.putExtra("restaurant_name", reservation.getRestaurantName());
+			intent.putExtra("restaurant_name", reservation.getBookingReservation().getName());
 			intent.putExtra("new_reservation", newReservation);
 
 			setResult(RESULT_OK, intent);

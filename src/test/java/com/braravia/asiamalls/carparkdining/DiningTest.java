@@ -1,0 +1,106 @@
+package com.braravia.asiamalls.carparkdining;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.braravia.asiamalls.BackendTestCase;
+import com.braravia.asiamalls.activity.AvailableQueueActivity;
+import com.braravia.asiamalls.activity.AvailableReservationActivity;
+import com.braravia.asiamalls.activity.NewReservationActivity;
+import com.braravia.asiamalls.activity.ReservationListActivity;
+import com.braravia.asiamalls.activity.ViewReservationActivity;
+import com.braravia.asiamalls.activity.QueueFormActivity;
+import com.braravia.asiamalls.activity.QueueListActivity;
+import com.braravia.asiamalls.activity.WebViewActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import sg.com.asiamalls.android.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@Config(qualifiers = "w360dp-h900dp")
+public class DiningTest extends BackendTestCase {
+    /** Opens the mall's restaurant list as the dining tab does and taps {@code restaurant}; returns the next screen's intent. */
+    static Intent pickRestaurant(Class<? extends Activity> list, String type, String mall, String restaurant) throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), list).putExtra("type", type).putExtra("code", mall);
+        try (ActivityController<? extends Activity> c = Robolectric.buildActivity(list, open).setup()) {
+            Activity a = c.get();
+            idleUntil(() -> Ui.shows(a.getWindow().getDecorView(), restaurant));
+            Ui.click(a.getWindow().getDecorView(), restaurant);
+            return shadowOf(a).getNextStartedActivity();
+        }
+    }
+
+    static void waitForBookings(Activity a, String shown) throws InterruptedException {
+        idleUntil(() -> Ui.shows(a.getWindow().getDecorView(), shown));
+    }
+
+    @Test
+    public void memberJoinsAndLeavesRestaurantQueue() throws Exception {
+        signIn();
+        Intent form = pickRestaurant(AvailableQueueActivity.class, "QUEUE", "TB", "Jade Garden");
+        try (ActivityController<QueueFormActivity> c = Robolectric.buildActivity(QueueFormActivity.class, form).setup()) {
+            QueueFormActivity a = c.get();
+            idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            ((EditText) a.findViewById(R.id.queue_title)).setText("Ms");
+            ((EditText) a.findViewById(R.id.queue_adults)).setText("2");
+            a.findViewById(R.id.queue_submit).performClick();
+            idleUntil(a::isFinishing);
+            Intent ticket = shadowOf(a).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), ticket.getComponent().getClassName());
+            assertTrue(ticket.getStringExtra("url").contains("/equeue/tickets/"));
+        }
+        try (ActivityController<QueueListActivity> c = Robolectric.buildActivity(QueueListActivity.class).setup()) {
+            waitForBookings(c.get(), "Jade Garden");
+            ((ListView) c.get().findViewById(R.id.list_view_current_reservation)).getChildAt(0).performLongClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_sign_up).performClick();
+            idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        }
+        try (ActivityController<QueueListActivity> c = Robolectric.buildActivity(QueueListActivity.class).setup()) {
+            waitForBookings(c.get(), "You are not in any queue.");
+        }
+    }
+
+    /** Picks the first chip of a date or time row once the server's options show. */
+    static void pickFirst(Activity a, int row) throws InterruptedException {
+        ViewGroup chips = a.findViewById(row);
+        idleUntil(() -> chips.isShown() && chips.getChildCount() > 0);
+        assertTrue(chips.getChildAt(0).performClick());
+    }
+
+    @Test
+    public void memberBooksReservation() throws Exception {
+        signIn();
+        Intent form = pickRestaurant(AvailableReservationActivity.class, "RESERVATION", "TB", "Pasta Fresca");
+        Intent review;
+        try (ActivityController<NewReservationActivity> c = Robolectric.buildActivity(NewReservationActivity.class, form).setup()) {
+            NewReservationActivity a = c.get();
+            ((EditText) a.findViewById(R.id.edit_text_title)).setText("Ms");
+            ((EditText) a.findViewById(R.id.edit_text_no_of_adults)).setText("2");
+            pickFirst(a, R.id.list_view_available_dates);
+            pickFirst(a, R.id.list_view_available_times);
+            a.findViewById(R.id.btn_make_reservation).performClick();
+            review = shadowOf(a).getNextStartedActivity();
+        }
+        try (ActivityController<ViewReservationActivity> c = Robolectric.buildActivity(ViewReservationActivity.class, review).setup()) {
+            ViewReservationActivity a = c.get();
+            a.findViewById(R.id.btn_confirm_reservation).performClick();
+            idleUntil(a::isFinishing);
+            assertEquals("Pasta Fresca", shadowOf(a).getResultIntent().getStringExtra("restaurant_name"));
+        }
+        try (ActivityController<ReservationListActivity> c = Robolectric.buildActivity(ReservationListActivity.class).setup()) {
+            waitForBookings(c.get(), "Pasta Fresca");
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package com.braravia.asiamalls.discover;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.braravia.asiamalls.BackendTestCase;
+import com.braravia.asiamalls.activity.GiveConsentActivity;
+import com.braravia.asiamalls.activity.MainActivity;
+import com.braravia.asiamalls.activity.MallSelectorActivity;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.AppUtils;
+
+import sg.com.asiamalls.android.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Opens screens as the app does and reads or taps what they show. */
+abstract class DiscoverCase extends BackendTestCase {
+    static MainActivity openMain() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> shown(main).contains("Sign in") || shown(main).contains("Hello, "));
+        if (AppUtils.hasProfile(main)) {
+            // a member is asked for consent first; the screen is left unopened, as if closed
+            idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+            assertEquals(GiveConsentActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        return main;
+    }
+
+    /** Starts the activity the app asked {@code from} to start, as the system would. */
+    static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !next.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("started " + next);
+        }
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Picks {@code mall} in the selector the toolbar's mall icon opens, and hands the result back. */
+    static MallSelectorActivity chooseMall(MainActivity main, String mall) throws Exception {
+        shadowOf(main).clickMenuItem(R.id.action_mall_selection);
+        MallSelectorActivity selector = follow(main, MallSelectorActivity.class);
+        idleUntil(() -> texts(selector.getWindow().getDecorView()).contains(mall));
+        tap(selector.findViewById(R.id.gridview_malls), mall);
+        shadowOf(main).receiveResult(selector.getIntent(), Activity.RESULT_OK, null);
+        return selector;
+    }
+
+    static Fragment content(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.main_content);
+    }
+
+    static String shown(MainActivity main) {
+        return content(main) == null || content(main).getView() == null ? "" : texts(content(main).getView());
+    }
+
+    /** Taps the side-menu row titled {@code title}. */
+    static void drawer(MainActivity main, int title) {
+        tap(main.findViewById(R.id.navMenuList), main.getString(title));
+    }
+
+    /** Taps the innermost clickable view around a shown text equal to {@code text}, list rows included. */
+    static void tap(View root, String text) {
+        View row = rowOf(root, text);
+        View v = find(row, text);
+        while (!v.hasOnClickListeners() && v != row) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** The list row (or the screen) holding {@code text}. */
+    static View rowOf(View root, String text) {
+        for (View row : rows(root)) {
+            if (find(row, text) != null) {
+                return row;
+            }
+        }
+        throw new AssertionError("nothing shows " + text + " in\n" + texts(root));
+    }
+
+    /** The rows of every shown list under {@code root} (drawn by their adapters), then {@code root}. */
+    private static List<View> rows(View root) {
+        List<View> out = new ArrayList<>();
+        lists(root, out);
+        out.add(root);
+        return out;
+    }
+
+    private static void lists(View view, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            for (int i = list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0; i < list.getAdapter().getCount(); i++) {
+                View row = list.getAdapter().getView(i, null, list);
+                if (row != null) {
+                    out.add(row);
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lists(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static TextView find(View row, String text) {
+        for (TextView t : shownTexts(row, new ArrayList<>())) {
+            if (t.getText().toString().equals(text)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** Every text shown under {@code view}, list rows included, one a line. */
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        for (View row : rows(view)) {
+            for (TextView t : shownTexts(row, new ArrayList<>())) {
+                out.append(t.getText()).append('\n');
+            }
+        }
+        return out.toString();
+    }
+
+    private static List<TextView> shownTexts(View view, List<TextView> out) {
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView) {
+                out.add((TextView) view);
+            }
+            for (int i = 0; view instanceof ViewGroup && !(view instanceof AdapterView) && i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+}

@@ -1,0 +1,154 @@
+package com.braravia.asiamalls.discover;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.braravia.asiamalls.activity.ItemDetailsActivity;
+import com.braravia.asiamalls.activity.MainActivity;
+import com.braravia.asiamalls.activity.MallSelectorActivity;
+import com.braravia.asiamalls.activity.PreferenceActivity;
+import com.braravia.asiamalls.activity.StoreDetailsActivity;
+import com.braravia.asiamalls.activity.WebViewActivity;
+import com.braravia.asiamalls.activity.WidgetSelectorActivity;
+import com.braravia.asiamalls.model.PreferenceOption;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.screens.FavouriteListFragment;
+import app.screens.HappeningListFragment;
+import app.screens.HomeFragment;
+import app.screens.MainFragment;
+import app.screens.OffersFragment;
+import app.util.AppUtils;
+import sg.com.asiamalls.android.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class DiscoverRulesTest extends DiscoverCase {
+    static String gate() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return ((TextView) dialog.findViewById(R.id.txt_dialog_content)).getText().toString();
+    }
+
+    @Test
+    public void guestsGetTheMembershipGateForFavouritesAndNotifications() throws Exception {
+        MainActivity main = openMain();
+        drawer(main, R.string.nav_menu_title_favourites);
+        assertEquals(main.getString(R.string.non_member_favourite_dialog_content), gate());
+        drawer(main, R.string.nav_menu_title_notifications);
+        assertEquals(main.getString(R.string.non_member_notification_dialog_content), gate());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(content(main) instanceof HomeFragment);
+    }
+
+    @Test
+    public void guestFavouritingAnEventGetsTheMembershipGate() throws Exception {
+        MainActivity main = openMain();
+        drawer(main, R.string.nav_menu_title_events);
+        idleUntil(() -> shown(main).contains("Family Craft Weekend"));
+        tap(content(main).getView().findViewById(R.id.list_view), "Family Craft Weekend");
+        ItemDetailsActivity details = follow(main, ItemDetailsActivity.class);
+        details.findViewById(R.id.img_icon_favourite).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sign_up) != null);
+    }
+
+    @Test
+    public void memberUnfavouritesAnEventAgain() throws Exception {
+        signIn();
+        MainActivity main = openMain();
+        drawer(main, R.string.nav_menu_title_events);
+        idleUntil(() -> content(main) instanceof HappeningListFragment && shown(main).contains("Winter Fashion Week"));
+        View list = content(main).getView().findViewById(R.id.list_view);
+        rowOf(list, "Winter Fashion Week").findViewById(R.id.img_icon_favourite).performClick();
+        rowOf(list, "Winter Fashion Week").findViewById(R.id.img_icon_favourite).performClick();
+        drawer(main, R.string.nav_menu_title_favourites);
+        idleUntil(() -> content(main) instanceof FavouriteListFragment && shown(main).contains("You have no favourites yet."));
+    }
+
+    @Test
+    public void widgetSelectionNeedsExactlyFour() throws Exception {
+        WidgetSelectorActivity widgets = Robolectric.buildActivity(WidgetSelectorActivity.class).setup().get();
+        tap(widgets.findViewById(R.id.list_view_widget), "What's On");
+        assertEquals("You have reached the maximum number of widgets.", ShadowToast.getTextOfLatestToast());
+        tap(widgets.findViewById(R.id.list_view_widget), "Offers");
+        shadowOf(widgets).clickMenuItem(R.id.action_save);
+        assertEquals("Please select four widgets.", ShadowToast.getTextOfLatestToast());
+        assertFalse(widgets.isFinishing());
+        assertTrue(AppUtils.getWidgets(widgets).containsKey(6));
+    }
+
+    @Test
+    public void preferencesNeedAChoiceBeforeNext() throws Exception {
+        Intent intent = new Intent().putExtra("show_skip", false).putExtra("is_first_launch", false);
+        PreferenceActivity prefs = Robolectric.buildActivity(PreferenceActivity.class, intent).setup().get();
+        shadowOf(prefs).clickMenuItem(R.id.action_preference_next);
+        assertEquals("Please select at least one item.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, prefs.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void whatsOnForYouFollowsMyInterests() throws Exception {
+        AppUtils.saveShoppingInterest(org.robolectric.RuntimeEnvironment.getApplication(), new PreferenceOption(3));
+        MainActivity main = openMain();
+        drawer(main, R.string.nav_menu_title_events);
+        idleUntil(() -> content(main) instanceof HappeningListFragment && shown(main).contains("Winter Fashion Week"));
+        assertFalse(shown(main).contains("Family Craft Weekend"));
+        ContentTest.filter(main, "All");
+        idleUntil(() -> shown(main).contains("Family Craft Weekend"));
+    }
+
+    @Test
+    public void offersOfACategoryWithNoneSayNoOffers() throws Exception {
+        MainActivity main = openMain();
+        drawer(main, R.string.nav_menu_title_offers);
+        idleUntil(() -> content(main) instanceof OffersFragment && shown(main).contains("20% Off Winter Coats"));
+        ContentTest.filter(main, "Family");
+        idleUntil(() -> shown(main).contains("No offers found."));
+        assertFalse(shown(main).contains("20% Off Winter Coats"));
+    }
+
+    @Test
+    public void choosingAllMallsClearsTheMall() throws Exception {
+        MainActivity main = openMain();
+        chooseMall(main, "Harbour One");
+        shadowOf(main).clickMenuItem(R.id.action_mall_selection);
+        MallSelectorActivity again = follow(main, MallSelectorActivity.class);
+        again.findViewById(R.id.panel_all_malls).performClick();
+        shadowOf(main).receiveResult(again.getIntent(), Activity.RESULT_OK, null);
+        assertNull(AppUtils.getSelectedMall(main));
+        assertTrue(texts(main.findViewById(R.id.tool_bar)).contains("All Malls"));
+    }
+
+    @Test
+    public void notificationsOpenWhatTheyPointAt() throws Exception {
+        signIn();
+        MainActivity main = openMain();
+        drawer(main, R.string.nav_menu_title_notifications);
+        idleUntil(() -> content(main) instanceof MainFragment && shown(main).contains("Noodle House is open"));
+        View list = ((ViewGroup) content(main).getView()).getChildAt(0);
+        tap(list, "Noodle House is open");
+        assertTrue(texts(follow(main, StoreDetailsActivity.class).getWindow().getDecorView()).contains("Noodle House"));
+        tap(list, "Your rewards");
+        assertEquals("https://rewards.example/membership", follow(main, WebViewActivity.class).getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void aPushOpensItsEvent() throws Exception {
+        Intent push = new Intent().putExtra("id", 1).putExtra("notification", "{\"id\":1}");
+        ItemDetailsActivity details = Robolectric.buildActivity(ItemDetailsActivity.class, push).setup().get();
+        idleUntil(() -> ((TextView) details.findViewById(R.id.txt_title)).getText().toString().equals("Winter Fashion Week"));
+    }
+}

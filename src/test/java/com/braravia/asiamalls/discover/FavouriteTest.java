@@ -1,0 +1,48 @@
+package com.braravia.asiamalls.discover;
+
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+import com.braravia.asiamalls.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.screens.FavouriteListFragment;
+import app.screens.HappeningListFragment;
+import app.screens.MainFragment;
+import sg.com.asiamalls.android.R;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class FavouriteTest extends DiscoverCase {
+    @Test
+    public void memberFavouritesAnEventAndSeesItInFavourites() throws Exception {
+        signIn();
+        MainActivity main = openMain();
+        drawer(main, R.string.nav_menu_title_events);
+        idleUntil(() -> content(main) instanceof HappeningListFragment && shown(main).contains("Winter Fashion Week"));
+        rowOf(content(main).getView().findViewById(R.id.list_view), "Winter Fashion Week").findViewById(R.id.img_icon_favourite).performClick();
+        drawer(main, R.string.nav_menu_title_favourites);
+        idleUntil(() -> content(main) instanceof FavouriteListFragment && shown(main).contains("Winter Fashion Week"));
+        assertFalse(shown(main).contains("Family Craft Weekend"));
+    }
+
+    @Test
+    public void memberReadsAndDeletesANotification() throws Exception {
+        signIn();
+        MainActivity main = openMain();
+        drawer(main, R.string.nav_menu_title_notifications);
+        idleUntil(() -> content(main) instanceof MainFragment && shown(main).contains("Holiday hours"));
+        assertTrue(shown(main).contains("Noodle House is open"));
+        View list = ((android.view.ViewGroup) content(main).getView()).getChildAt(0);
+        rowOf(list, "Holiday hours").performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> !shown(main).contains("Holiday hours"));
+        drawer(main, R.string.nav_menu_title_home);
+        drawer(main, R.string.nav_menu_title_notifications);
+        idleUntil(() -> content(main) instanceof MainFragment && shown(main).contains("Noodle House is open"));
+        assertFalse(shown(main).contains("Holiday hours"));
+    }
+}

@@ -1,0 +1,66 @@
+package com.braravia.asiamalls.discover;
+
+import android.content.Intent;
+
+import com.braravia.asiamalls.activity.MainActivity;
+import com.braravia.asiamalls.activity.PreferenceActivity;
+import com.braravia.asiamalls.activity.WidgetSelectorActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import app.screens.StoreLocatorFragment;
+import app.util.AppUtils;
+import sg.com.asiamalls.android.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class HomeTest extends DiscoverCase {
+    @Test
+    public void guestChoosesAMall() throws Exception {
+        MainActivity main = openMain();
+        assertTrue(chooseMall(main, "Harbour One").isFinishing());
+        assertEquals("Harbour One", AppUtils.getSelectedMall(main).getFullName());
+        assertTrue(texts(main.findViewById(R.id.tool_bar)).contains("Harbour One"));
+    }
+
+    @Test
+    public void memberSeesDashboardAndOpensAWidget() throws Exception {
+        signIn();
+        MainActivity main = openMain();
+        assertTrue(shown(main).contains("Hello, Mei"));
+        assertTrue(shown(main).contains("2,500"));
+        tap(content(main).getView(), "Store Finder");
+        idleUntil(() -> content(main) instanceof StoreLocatorFragment);
+    }
+
+    @Test
+    public void memberCustomisesHomeWidgets() throws Exception {
+        signIn();
+        WidgetSelectorActivity widgets = Robolectric.buildActivity(WidgetSelectorActivity.class).setup().get();
+        tap(widgets.findViewById(R.id.list_view_widget), "Offers");
+        tap(widgets.findViewById(R.id.list_view_widget), "What's On");
+        shadowOf(widgets).clickMenuItem(R.id.action_save);
+        idleUntil(widgets::isFinishing);
+        assertEquals("Widgets saved.", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppUtils.getWidgets(widgets).containsKey(7));
+        assertTrue(!AppUtils.getWidgets(widgets).containsKey(6));
+    }
+
+    @Test
+    public void guestSetsShoppingPreferences() throws Exception {
+        Intent intent = new Intent().putExtra("show_skip", false).putExtra("is_first_launch", false);
+        PreferenceActivity prefs = Robolectric.buildActivity(PreferenceActivity.class, intent).setup().get();
+        tap(prefs.findViewById(R.id.preference_view_pager), "Beauty");
+        shadowOf(prefs).clickMenuItem(R.id.action_preference_next);
+        idleUntil(() -> prefs.viewPager.getCurrentItem() == 1);
+        tap(prefs.findViewById(R.id.preference_view_pager), "Family");
+        shadowOf(prefs).clickMenuItem(R.id.action_preference_done);
+        assertTrue(prefs.isFinishing());
+        assertEquals("Interests saved.", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppUtils.getShoppingInterests(prefs).keySet().containsAll(java.util.Arrays.asList(3, 5)));
+    }
+}

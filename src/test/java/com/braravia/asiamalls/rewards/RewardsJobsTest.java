@@ -1,0 +1,115 @@
+package com.braravia.asiamalls.rewards;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.braravia.asiamalls.activity.AppealActivity;
+import com.braravia.asiamalls.activity.MembershipInfoActivity;
+import com.braravia.asiamalls.activity.MyEvoucherActivity;
+import com.braravia.asiamalls.activity.NewCameraPreviewActivity;
+import com.braravia.asiamalls.activity.NewTransactionHistoryActivity;
+import com.braravia.asiamalls.activity.PointExpiryActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.Arrays;
+
+import sg.com.asiamalls.android.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class RewardsJobsTest extends RewardsTestCase {
+    @Test
+    public void dashboardShowsPointsTierAndMembershipInfo() throws Exception {
+        openRewards();
+        View card = card();
+        assertEquals("2,500", text(card, R.id.point_textview));
+        assertEquals("2.00", text(card, R.id.wallet_textview));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.gold_linearlayout).getVisibility());
+        assertEquals("880000000001", text(main.findViewById(R.id.main_content), R.id.id_textview));
+        card.findViewById(R.id.gold_linearlayout).performClick();
+        MembershipInfoActivity info = next(main, MembershipInfoActivity.class);
+        idleUntil(() -> texts(info.getWindow().getDecorView()).contains("Gold Tier Perkz"));
+    }
+
+    @Test
+    public void membershipQrCodeShowsAfterPasswordCheck() throws Exception {
+        openRewards();
+        card().findViewById(R.id.code_relativelayout).performClick();
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.txt_dialog_password)).setText(MEMBER_PASSWORD);
+        password.findViewById(R.id.btn_yes).performClick();
+        ImageView code = main.findViewById(R.id.code_imageview);
+        idleUntil(() -> code.getDrawable() != null);
+        assertEquals(main.getString(R.string.qr_live_alert), text(main.findViewById(R.id.main_content), R.id.timer_alert_textview));
+    }
+
+    @Test
+    public void promoCodeGivesAnEVoucher() throws Exception {
+        openRewards();
+        tapMenu(main.getString(R.string.reward_redeem_promo_code));
+        Dialog promo = ShadowDialog.getLatestDialog();
+        ((EditText) promo.findViewById(R.id.txt_dialog_text)).setText("WELCOME10");
+        promo.findViewById(R.id.btn_yes).performClick();
+        idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        MyEvoucherActivity vouchers = next(main, MyEvoucherActivity.class);
+        idleUntil(() -> texts(vouchers.getWindow().getDecorView()).contains("$10 Mall E-Voucher"));
+    }
+
+    @Test
+    public void pointsAndCarparkExpiryShowByYear() throws Exception {
+        openRewards();
+        main.findViewById(R.id.view_textview).performClick();
+        View expiry = next(main, PointExpiryActivity.class).getWindow().getDecorView();
+        assertEquals("600", text(expiry, R.id.current_year_point_textview));
+        assertEquals("1,900", text(expiry, R.id.next_year_point_textview));
+        assertEquals("$2.00", text(expiry, R.id.next_year_car_textview));
+        assertTrue(text(expiry, R.id.next_year_expire_textview).contains(String.valueOf(LocalDate.now().getYear() + 1)));
+    }
+
+    @Test
+    public void transactionHistoryListsPointsAndReceiptsInProcess() throws Exception {
+        openRewards();
+        tapMenu(main.getString(R.string.reward_view_transaction_history));
+        NewTransactionHistoryActivity history = next(main, NewTransactionHistoryActivity.class);
+        View screen = history.getWindow().getDecorView();
+        idleUntil(() -> texts(screen).contains("Style Loft"));
+        assertTrue(texts(screen).containsAll(Arrays.asList("86 pts", "$86.00", "Harbour One")));
+        screen.findViewById(R.id.pending_textview).performClick();
+        idleUntil(() -> texts(screen).contains("Processing Receipt") && texts(screen).contains("Receipt Processed"));
+        screen.findViewById(R.id.carpark_textview).performClick();
+        idleUntil(() -> texts(screen).containsAll(Arrays.asList("Points Conversion (400 points)", "$2.00")));
+    }
+
+    @Test
+    public void takenReceiptPhotoIsSubmitted() throws Exception {
+        openRewards();
+        allowCamera();
+        tapMenu(main.getString(R.string.reward_scan_receipt));
+        main.findViewById(R.id.take_photo_option).performClick();
+        takePhoto(main);
+        next(main, NewCameraPreviewActivity.class).findViewById(R.id.confirm_button).performClick();
+        idleUntil(() -> dialogTexts().contains(main.getString(R.string.receipt_submitted_title_dialog)));
+    }
+
+    @Test
+    public void rejectedReceiptIsAppealed() throws Exception {
+        NewTransactionHistoryActivity history = openReceipts();
+        visible(history.getWindow().getDecorView(), R.id.option_textview).performClick();
+        AppealActivity appeal = next(history, AppealActivity.class);
+        ImageView receipt = appeal.findViewById(R.id.receipt_imageview);
+        idleUntil(() -> receipt.getDrawable() != null && text(appeal.getWindow().getDecorView(), R.id.reason_textview).equals("The receipt date is not readable."));
+        ((EditText) appeal.findViewById(R.id.comment_textview)).setText("The date is at the bottom");
+        shadowOf(appeal).clickMenuItem(R.id.action_send);
+        idleUntil(appeal::isFinishing);
+        returnResult(appeal, history);
+        assertTrue(dialogTexts().contains(history.getString(R.string.appeal_success_title)));
+        idleUntil(() -> texts(history.getWindow().getDecorView()).contains("Receipt Appealed"));
+    }
+}

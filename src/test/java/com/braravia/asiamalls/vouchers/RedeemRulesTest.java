@@ -1,0 +1,79 @@
+package com.braravia.asiamalls.vouchers;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.braravia.asiamalls.activity.RedeemEdealsActivity;
+import com.braravia.asiamalls.activity.RedeemVoucherDetailsActivity;
+import com.braravia.asiamalls.activity.UsePointActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import sg.com.asiamalls.android.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class RedeemRulesTest extends VoucherTestCase {
+    private static RedeemVoucherDetailsActivity evoucher(String title) throws Exception {
+        UsePointActivity points = open(UsePointActivity.class, new Intent().putExtra("page", "EVOUCHER"));
+        row(list(points, 3), title).performClick();
+        return open(RedeemVoucherDetailsActivity.class, shadowOf(points).getNextStartedActivity());
+    }
+
+    @Test
+    public void moreThanTheBalanceCannotBeRedeemed() throws Exception {
+        signIn();
+        RedeemVoucherDetailsActivity a = evoucher("$20 Mall");
+        a.findViewById(R.id.add_imageview).performClick();
+        a.findViewById(R.id.add_imageview).performClick();
+        TextView redeem = a.findViewById(R.id.redeem_textview);
+        assertEquals("Not enough points", redeem.getText().toString());
+        assertFalse(redeem.isEnabled());
+    }
+
+    @Test
+    public void theServerRefusesPointsAlreadySpent() throws Exception {
+        signIn();
+        for (String title : new String[] {"$20 Mall", "$10 Mall"}) {
+            RedeemVoucherDetailsActivity a = evoucher(title);
+            a.findViewById(R.id.add_imageview).performClick();
+            a.findViewById(R.id.redeem_textview).performClick();
+            idleUntil(() -> a.isFinishing() || dialogs().contains("Insufficient points|"));
+        }
+        assertTrue(dialogs(), dialogs().contains("Error|Insufficient points|"));
+    }
+
+    @Test
+    public void anEdealPastItsIssuanceLimitIsRefused() throws Exception {
+        signIn();
+        RedeemEdealsActivity deals = open(RedeemEdealsActivity.class, new Intent());
+        idleUntil(() -> RedeemEdealsActivity.getVoucherLimit(deals) != null);
+        row(list(() -> deals.findViewById(R.id.item_rv), 5), "Style Loft").performClick();
+        RedeemVoucherDetailsActivity a = open(RedeemVoucherDetailsActivity.class, shadowOf(deals).getNextStartedActivity());
+        a.mallChipGroup.getChildAt(0).performClick();
+        a.findViewById(R.id.redeem_edeals_textview).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        idleUntil(() -> dialogs().contains("You have reached the redemption limit for this e-deal|"));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void edealsAreSortedAndFilteredAsChosen() throws Exception {
+        signIn();
+        RedeemEdealsActivity deals = open(RedeemEdealsActivity.class, new Intent());
+        RecyclerView rows = list(() -> deals.findViewById(R.id.item_rv), 5);
+        deals.findViewById(R.id.sort_ll).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        idleUntil(() -> texts(rows).startsWith("Kids Play Zone Pass|1,200 points|Cinema Popcorn Combo|"));
+        deals.findViewById(R.id.category_ll).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        idleUntil(() -> texts(rows).equals("Free Coffee at Bean Bar|300 points|"));
+        assertEquals("Food", ((TextView) deals.findViewById(R.id.category_textview)).getText().toString());
+    }
+}
