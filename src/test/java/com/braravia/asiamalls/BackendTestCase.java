@@ -1,6 +1,9 @@
 package com.braravia.asiamalls;
 
+import android.app.Activity;
+import android.app.ProgressDialog;
 import android.os.Looper;
+import android.view.View;
 
 import com.braravia.asiamalls.model.ProfileData;
 import com.google.gson.Gson;
@@ -10,6 +13,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -65,5 +69,37 @@ public abstract class BackendTestCase {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /** Runs the main looper until no progress dialog of the app's shows: only then can a user act. */
+    protected static void settle() throws InterruptedException {
+        idleUntil(() -> {
+            ProgressDialog shown = ((DataController) RuntimeEnvironment.getApplication()).progressDialog;
+            return shown == null || !shown.isShowing();
+        });
+    }
+
+    /** Taps {@code view} as a user would, once no progress dialog covers it. */
+    protected static void tap(View view) throws InterruptedException {
+        settle();
+        view.performClick();
+    }
+
+    /** Taps the menu item {@code id} of {@code activity}'s bar, once no progress dialog covers it. */
+    protected static void tapMenu(Activity activity, int id) throws InterruptedException {
+        settle();
+        shadowOf(activity).clickMenuItem(id);
+    }
+
+    /** Presses Back on {@code activity}, once no progress dialog covers it. */
+    protected static void back(Activity activity) throws InterruptedException {
+        settle();
+        activity.onBackPressed();
+    }
+
+    /** The view {@code id} of the newest dialog, found once no progress dialog covers the screen. */
+    protected static View dialogView(int id) throws InterruptedException {
+        settle();
+        return ShadowDialog.getLatestDialog().findViewById(id);
     }
 }
