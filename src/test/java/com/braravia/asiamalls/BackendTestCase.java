@@ -72,7 +72,7 @@ public abstract class BackendTestCase {
     }
 
     /** Runs the main looper until no progress dialog of the app's shows: only then can a user act. */
-    protected static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         idleUntil(() -> {
             ProgressDialog shown = ((DataController) RuntimeEnvironment.getApplication()).progressDialog;
             return shown == null || !shown.isShowing();
@@ -98,7 +98,7 @@ public abstract class BackendTestCase {
     }
 
     /** The view {@code id} of the newest dialog, found once no progress dialog covers the screen. */
-    protected static View dialogView(int id) throws InterruptedException {
+    protected static <T extends View> T dialogView(int id) throws InterruptedException {
         settle();
         return ShadowDialog.getLatestDialog().findViewById(id);
     }

@@ -54,6 +54,7 @@ public class Start {
                 System.out.println("launch " + run);
                 open(launcher);
                 play(1000L * Integer.getInteger("start.seconds", 15));
+                BackendTestCase.settle(); // a user leaves only once no progress dialog shows
                 while (top() != null) {
                     screens.get(screens.size() - 1).get().finish();
                 }

@@ -47,7 +47,7 @@ abstract class AccountCase extends BackendTestCase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(GiveConsentActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        main.findViewById(R.id.img_settings).performClick();
+        tap(main.findViewById(R.id.img_settings));
         idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof SettingsFragment);
         return main;
     }

@@ -30,11 +30,11 @@ public class MobileNumberTest extends AccountCase {
         EditMobileActivity edit = follow(signIn, EditMobileActivity.class);
         assertNull(AppUtils.getProfile(signIn));
         type(edit, R.id.edit_txt_phone, NEW_MOBILE);
-        edit.findViewById(R.id.btn_next).performClick();
+        tap(edit.findViewById(R.id.btn_next));
         idleUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
         NewVerifyMobileActivity verify = follow(edit, NewVerifyMobileActivity.class);
         type(verify, R.id.edit_txt_code, server.data.codes.get(NEW_MOBILE));
-        verify.findViewById(R.id.btn_submit).performClick();
+        tap(verify.findViewById(R.id.btn_submit));
         idleUntil(verify::isFinishing);
         returnResult(edit, verify);
         returnResult(signIn, edit);
@@ -47,7 +47,7 @@ public class MobileNumberTest extends AccountCase {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, new Intent().putExtra("signInMode", "NRIC")).setup().get();
         type(signIn, R.id.edit_txt_nric, "S1234567D");
         type(signIn, R.id.edit_txt_pwd, MEMBER_PASSWORD);
-        signIn.findViewById(R.id.btn_signin).performClick();
+        tap(signIn.findViewById(R.id.btn_signin));
         idleUntil(() -> shadowOf(signIn).peekNextStartedActivity() != null);
         EditMobileActivity edit = follow(signIn, EditMobileActivity.class);
         assertEquals(MEMBER_MOBILE, ((TextView) edit.findViewById(R.id.edit_txt_phone)).getText().toString());
@@ -69,7 +69,7 @@ public class MobileNumberTest extends AccountCase {
         server.data.addUser(other, "other-pass");
         EditMobileActivity edit = fromSettings();
         type(edit, R.id.phone_edittext, NEW_MOBILE);
-        edit.findViewById(R.id.next_textview).performClick();
+        tap(edit.findViewById(R.id.next_textview));
         idleUntil(() -> dialog() != null);
         assertEquals(edit.getString(R.string.label_error) + ": This mobile number is used by another account", dialog());
         assertNull(shadowOf(edit).getNextStartedActivity());
@@ -81,7 +81,7 @@ public class MobileNumberTest extends AccountCase {
         NewVerifyMobileActivity verify = Robolectric.buildActivity(NewVerifyMobileActivity.class, new Intent()
                 .putExtra(NewVerifyMobileActivity.phoneExtra, NEW_MOBILE).putExtra(NewVerifyMobileActivity.pageExtra, "SettingsFragment")).setup().get();
         type(verify, R.id.code_edittext, "000000");
-        verify.findViewById(R.id.submit_textview).performClick();
+        tap(verify.findViewById(R.id.submit_textview));
         idleUntil(() -> dialog() != null);
         assertEquals(verify.getString(R.string.mobile_verification_failed_title_dialog) + ": Invalid verification code", dialog());
         assertEquals(MEMBER_MOBILE, server.data.users.get(0).get("mobile_no"));

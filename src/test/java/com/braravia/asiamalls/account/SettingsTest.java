@@ -27,14 +27,14 @@ public class SettingsTest extends AccountCase {
     @Test
     public void memberChangesMobileNumber() throws Exception {
         MainActivity main = openSettings();
-        main.findViewById(R.id.mobile_imageview).performClick();
+        tap(main.findViewById(R.id.mobile_imageview));
         EditMobileActivity edit = follow(main, EditMobileActivity.class);
         type(edit, R.id.phone_edittext, "97654321");
-        edit.findViewById(R.id.next_textview).performClick();
+        tap(edit.findViewById(R.id.next_textview));
         idleUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
         NewVerifyMobileActivity verify = follow(edit, NewVerifyMobileActivity.class);
         type(verify, R.id.code_edittext, server.data.codes.get("97654321"));
-        verify.findViewById(R.id.submit_textview).performClick();
+        tap(verify.findViewById(R.id.submit_textview));
         idleUntil(verify::isFinishing);
         returnResult(edit, verify);
         returnResult(main, edit);
@@ -46,10 +46,10 @@ public class SettingsTest extends AccountCase {
     @Test
     public void memberEditsProfile() throws Exception {
         MainActivity main = openSettings();
-        main.findViewById(R.id.img_edit).performClick();
+        tap(main.findViewById(R.id.img_edit));
         EditProfileActivity edit = follow(main, EditProfileActivity.class);
         type(edit, R.id.edit_text_first_name, "May");
-        shadowOf(edit).clickMenuItem(R.id.action_save);
+        tapMenu(edit, R.id.action_save);
         idleUntil(edit::isFinishing);
         returnResult(main, edit);
         assertEquals(main.getString(R.string.msg_profile_edit_success), ShadowToast.getTextOfLatestToast());
@@ -60,12 +60,12 @@ public class SettingsTest extends AccountCase {
     @Test
     public void memberChangesPassword() throws Exception {
         MainActivity main = openSettings();
-        main.findViewById(R.id.layout_change_password).performClick();
+        tap(main.findViewById(R.id.layout_change_password));
         ChangePasswordActivity change = follow(main, ChangePasswordActivity.class);
         type(change, R.id.mCurrentPassET, MEMBER_PASSWORD);
         type(change, R.id.mNewPassET, "N3w-Secret");
         type(change, R.id.mConfirmPassET, "N3w-Secret");
-        change.findViewById(R.id.submit_textview).performClick();
+        tap(change.findViewById(R.id.submit_textview));
         idleUntil(change::isFinishing);
         returnResult(main, change);
         assertEquals(main.getString(R.string.update_password_success_dialog_title) + ": Your password has been changed", dialog());
@@ -75,8 +75,8 @@ public class SettingsTest extends AccountCase {
     @Test
     public void memberLogsOut() throws Exception {
         MainActivity main = openSettings();
-        main.findViewById(R.id.layout_logout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sign_up).performClick();
+        tap(main.findViewById(R.id.layout_logout));
+        tap(dialogView(R.id.btn_sign_up));
         assertNull(AppUtils.getProfile(main));
         idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof HomeFragment);
     }
@@ -88,7 +88,7 @@ public class SettingsTest extends AccountCase {
         type(change, R.id.mCurrentPassET, "not-my-pass");
         type(change, R.id.mNewPassET, "N3w-Secret");
         type(change, R.id.mConfirmPassET, "N3w-Secret");
-        change.findViewById(R.id.submit_textview).performClick();
+        tap(change.findViewById(R.id.submit_textview));
         idleUntil(() -> dialog() != null);
         assertEquals(change.getString(R.string.label_error) + ": Your current password is incorrect", dialog());
         assertTrue(server.data.checkPassword(server.data.users.get(0), MEMBER_PASSWORD));
@@ -101,7 +101,7 @@ public class SettingsTest extends AccountCase {
         type(change, R.id.mCurrentPassET, MEMBER_PASSWORD);
         type(change, R.id.mNewPassET, "password1");
         type(change, R.id.mConfirmPassET, "password1");
-        change.findViewById(R.id.submit_textview).performClick();
+        tap(change.findViewById(R.id.submit_textview));
         assertEquals(change.getString(R.string.label_error) + ": " + change.getString(R.string.change_password_not_valid), dialog());
     }
 
@@ -110,7 +110,7 @@ public class SettingsTest extends AccountCase {
         signIn();
         EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
         type(edit, R.id.edit_text_postal_code, "23880");
-        shadowOf(edit).clickMenuItem(R.id.action_save);
+        tapMenu(edit, R.id.action_save);
         assertEquals(edit.getString(R.string.invalid_postal_code), ShadowToast.getTextOfLatestToast());
         assertEquals("238801", server.data.users.get(0).get("postal_code"));
     }
@@ -118,15 +118,15 @@ public class SettingsTest extends AccountCase {
     @Test
     public void newMobileInProfileIsSavedWithTheTextedCode() throws Exception {
         MainActivity main = openSettings();
-        main.findViewById(R.id.img_edit).performClick();
+        tap(main.findViewById(R.id.img_edit));
         EditProfileActivity edit = follow(main, EditProfileActivity.class);
         type(edit, R.id.edit_text_mobile_no, "97654321");
-        shadowOf(edit).clickMenuItem(R.id.action_save);
+        tapMenu(edit, R.id.action_save);
         idleUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
         EditProfileVerificationActivity verify = follow(edit, EditProfileVerificationActivity.class);
         assertEquals(MEMBER_MOBILE, server.data.users.get(0).get("mobile_no"));
         type(verify, R.id.enter_code_text, server.data.codes.get("97654321"));
-        verify.findViewById(R.id.btn_submit).performClick();
+        tap(verify.findViewById(R.id.btn_submit));
         idleUntil(verify::isFinishing);
         assertEquals("97654321", server.data.users.get(0).get("mobile_no"));
         assertEquals("97654321", AppUtils.getProfile(main).getMobileNo());

@@ -27,7 +27,7 @@ public class SignInTest extends AccountCase {
             SignInActivity activity = controller.get();
             ((EditText) activity.findViewById(R.id.edit_txt_phone)).setText(MEMBER_MOBILE);
             ((EditText) activity.findViewById(R.id.edit_txt_pwd)).setText(MEMBER_PASSWORD);
-            activity.findViewById(R.id.btn_signin).performClick();
+            tap(activity.findViewById(R.id.btn_signin));
             idleUntil(() -> AppUtils.getProfile(activity) != null);
             assertEquals("Mei", AppUtils.getProfile(activity).getFirstName());
             assertNotNull(AppUtils.getProfile(activity).getSessionToken());
@@ -47,17 +47,17 @@ public class SignInTest extends AccountCase {
         SignInActivity activity = signInWith("98765432", MEMBER_PASSWORD);
         idleUntil(() -> dialog() != null);
         assertEquals("Account not found: No member account has this ID. Sign up or try again.", dialog());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        tap(dialogView(R.id.btn_yes));
         assertEquals(SignUpActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void memberResetsForgottenPassword() throws Exception {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        signIn.findViewById(R.id.txt_forgot_password).performClick();
+        tap(signIn.findViewById(R.id.txt_forgot_password));
         ForgotPasswordActivity forgot = follow(signIn, ForgotPasswordActivity.class);
         type(forgot, R.id.edit_txt_nric, "S1234567D");
-        forgot.findViewById(R.id.btn_submit).performClick();
+        tap(forgot.findViewById(R.id.btn_submit));
         idleUntil(() -> dialog() != null);
         assertEquals("Password reset: A new password has been sent to your mobile number", dialog());
     }
@@ -66,7 +66,7 @@ public class SignInTest extends AccountCase {
     public void resetForUnknownNricShowsServerError() throws Exception {
         ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
         type(forgot, R.id.edit_txt_nric, "S7654321A");
-        forgot.findViewById(R.id.btn_submit).performClick();
+        tap(forgot.findViewById(R.id.btn_submit));
         idleUntil(() -> dialog() != null);
         assertEquals("Account not found: No account has this NRIC/FIN.", dialog());
     }
@@ -79,11 +79,11 @@ public class SignInTest extends AccountCase {
         assertFalse(activity.findViewById(R.id.btn_signin).isEnabled());
     }
 
-    static SignInActivity signInWith(String mobile, String password) {
+    static SignInActivity signInWith(String mobile, String password) throws InterruptedException {
         SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
         type(activity, R.id.edit_txt_phone, mobile);
         type(activity, R.id.edit_txt_pwd, password);
-        activity.findViewById(R.id.btn_signin).performClick();
+        tap(activity.findViewById(R.id.btn_signin));
         return activity;
     }
 }

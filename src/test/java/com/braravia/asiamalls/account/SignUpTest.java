@@ -80,7 +80,7 @@ public class SignUpTest extends AccountCase {
         SignUpActivity activity = toCode();
         View code = page(activity, SignUpInterestFragment.class);
         put(code, R.id.edit_txt_code, "000000".equals(server.data.codes.get(MOBILE)) ? "111111" : "000000");
-        code.findViewById(R.id.btn_submit).performClick();
+        tap(code.findViewById(R.id.btn_submit));
         idleUntil(() -> dialog() != null);
         assertEquals(activity.getString(R.string.mobile_verification_failed_title_dialog) + ": Invalid verification code", dialog());
         assertEquals(1, activity.viewPager.getCurrentItem());
@@ -92,7 +92,7 @@ public class SignUpTest extends AccountCase {
         contact(activity, MOBILE);
         idleUntil(() -> dialog() != null);
         assertEquals(activity.getString(R.string.mobile_confirmation_required) + ": " + activity.getString(R.string.proceed_with, MOBILE), dialog());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        tap(dialogView(R.id.btn_yes));
         idleUntil(() -> activity.viewPager.getCurrentItem() == 1);
         assertEquals(MOBILE, ((TextView) page(activity, SignUpInterestFragment.class).findViewById(R.id.edit_txt_phone)).getText().toString());
         return activity;
@@ -102,34 +102,34 @@ public class SignUpTest extends AccountCase {
         SignUpActivity activity = toCode();
         View code = page(activity, SignUpInterestFragment.class);
         put(code, R.id.edit_txt_code, server.data.codes.get(MOBILE));
-        code.findViewById(R.id.btn_submit).performClick();
+        tap(code.findViewById(R.id.btn_submit));
         idleUntil(() -> activity.viewPager.getCurrentItem() == 2);
         return activity;
     }
 
-    private static void furtherInfo(SignUpActivity activity, String dob) {
+    private static void furtherInfo(SignUpActivity activity, String dob) throws InterruptedException {
         View info = page(activity, SignUpFurtherInfoFragment.class);
         put(info, R.id.edit_txt_dob, dob);
         put(info, R.id.edit_txt_gender, "Female");
         put(info, R.id.edit_txt_postal_code, "123456");
-        info.findViewById(R.id.btn_next).performClick();
+        tap(info.findViewById(R.id.btn_next));
     }
 
     /** Types "Str0ng-Pass" and {@code confirmation} on the password page and taps Next. */
-    private static void password(SignUpActivity activity, String confirmation) {
+    private static void password(SignUpActivity activity, String confirmation) throws InterruptedException {
         View password = page(activity, PasswordFragment.class);
         put(password, R.id.edit_txt_pwd, "Str0ng-Pass");
         put(password, R.id.edit_txt_confirm_pwd, confirmation);
-        password.findViewById(R.id.btn_next).performClick();
+        tap(password.findViewById(R.id.btn_next));
     }
 
-    private static void contact(SignUpActivity activity, String mobile) {
+    private static void contact(SignUpActivity activity, String mobile) throws InterruptedException {
         View contact = page(activity, SignUpContactFragment.class);
         put(contact, R.id.edit_txt_first_name, "Wei");
         put(contact, R.id.edit_txt_last_name, "Lim");
         put(contact, R.id.edit_txt_email, "lim@mail.example.sg");
         put(contact, R.id.edit_txt_mobile_no, mobile);
-        contact.findViewById(R.id.btn_next).performClick();
+        tap(contact.findViewById(R.id.btn_next));
     }
 
     private static View page(SignUpActivity activity, Class<? extends Fragment> type) {

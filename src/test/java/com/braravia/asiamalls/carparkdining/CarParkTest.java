@@ -46,7 +46,7 @@ public class CarParkTest extends BackendTestCase {
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity a = c.get();
             View screen = openCarPark(a);
-            screen.findViewById(R.id.panel_mall_selector).performClick();
+            tap(screen.findViewById(R.id.panel_mall_selector));
             Intent chooser = shadowOf(a).getNextStartedActivity();
             Intent picked;
             try (ActivityController<MallCarparkSelectorActivity> s = Robolectric.buildActivity(MallCarparkSelectorActivity.class, chooser).setup()) {

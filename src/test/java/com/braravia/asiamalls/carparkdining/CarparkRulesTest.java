@@ -38,7 +38,7 @@ public class CarparkRulesTest extends BackendTestCase {
         return c;
     }
 
-    private static String tap(Activity a, String... keys) {
+    private static String tap(Activity a, String... keys) throws InterruptedException {
         for (String key : keys) {
             Ui.click(a.findViewById(R.id.calc_recyclerview), key);
         }
@@ -54,7 +54,7 @@ public class CarparkRulesTest extends BackendTestCase {
             iu.setText("123456789");
             assertEquals(View.GONE, a.findViewById(R.id.submit_textview).getVisibility());
             iu.setText("12345ABCDE");
-            a.findViewById(R.id.submit_textview).performClick();
+            tap(a.findViewById(R.id.submit_textview));
             dialogShowing("Please enter a valid 10-digit IU number");
             assertNull(AppUtils.getProfile(a).getIuNumber());
         }
@@ -74,7 +74,7 @@ public class CarparkRulesTest extends BackendTestCase {
         });
         idleUntil(removed::get);
         try (ActivityController<UsePointActivity> c = carparkPoints()) {
-            dialogShowing("Your car park wallet is not set up yet. Add your IU number first.").findViewById(R.id.btn_dismiss).performClick();
+            tap(dialogShowing("Your car park wallet is not set up yet. Add your IU number first.").findViewById(R.id.btn_dismiss));
             Intent next = shadowOf(c.get()).getNextStartedActivity();
             assertEquals(IUNumberActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("carpark", next.getStringExtra("FROM"));
@@ -98,8 +98,8 @@ public class CarparkRulesTest extends BackendTestCase {
         try (ActivityController<UsePointActivity> c = carparkPoints()) {
             UsePointActivity a = c.get();
             assertEquals("$25.00", tap(a, "Clear", "All Points"));
-            a.findViewById(R.id.proceed_textview).performClick();
-            dialogShowing("Are You Sure ?").findViewById(R.id.btn_yes).performClick();
+            tap(a.findViewById(R.id.proceed_textview));
+            tap(dialogShowing("Are You Sure ?").findViewById(R.id.btn_yes));
             dialogShowing("Insufficient points");
             assertFalse(a.isFinishing());
         }

@@ -48,8 +48,8 @@ public class CarparkWalletTest extends BackendTestCase {
             Ui.click(keys, "200");
             Ui.click(keys, "200");
             assertEquals("$2.00", ((TextView) a.findViewById(R.id.value_textview)).getText().toString());
-            a.findViewById(R.id.proceed_textview).performClick();
-            dialogShowing("Are You Sure ?").findViewById(R.id.btn_yes).performClick();
+            tap(a.findViewById(R.id.proceed_textview));
+            tap(dialogShowing("Are You Sure ?").findViewById(R.id.btn_yes));
             idleUntil(a::isFinishing);
             assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
             assertEquals("4.00", shadowOf(a).getResultIntent().getStringExtra("pointBalance"));
@@ -64,7 +64,7 @@ public class CarparkWalletTest extends BackendTestCase {
                 intent(IUNumberActivity.class, "FROM", "setting").putExtra("IU", "1234567890")).setup()) {
             IUNumberActivity a = c.get();
             ((EditText) a.findViewById(R.id.iu_edittext)).setText("9876543210");
-            a.findViewById(R.id.submit_textview).performClick();
+            tap(a.findViewById(R.id.submit_textview));
             dialogShowing("You have successfully setup your IU !");
             assertEquals("9876543210", AppUtils.getProfile(a).getIuNumber());
         }

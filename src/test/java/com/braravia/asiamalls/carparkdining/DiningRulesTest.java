@@ -46,7 +46,7 @@ public class DiningRulesTest extends BackendTestCase {
             ((EditText) a.findViewById(R.id.queue_adults)).setText("2");
             ((EditText) a.findViewById(R.id.queue_email)).setText("tan@mail");
             assertTrue(a.findViewById(R.id.queue_submit).isEnabled());
-            a.findViewById(R.id.queue_submit).performClick();
+            tap(a.findViewById(R.id.queue_submit));
             assertEquals("Please enter a valid email address.\n", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(a).getNextStartedActivity());
         }
@@ -58,7 +58,7 @@ public class DiningRulesTest extends BackendTestCase {
         try (ActivityController<QueueFormActivity> c = queueForm("T1", "Kopi Corner")) {
             QueueFormActivity a = c.get();
             ((EditText) a.findViewById(R.id.queue_adults)).setText("2");
-            a.findViewById(R.id.queue_submit).performClick();
+            tap(a.findViewById(R.id.queue_submit));
             idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals("The e-queue of Kopi Corner is closed right now.", ShadowToast.getTextOfLatestToast());
             assertFalse(a.isFinishing());
@@ -70,8 +70,9 @@ public class DiningRulesTest extends BackendTestCase {
         signIn();
         try (ActivityController<ReservationListActivity> c = Robolectric.buildActivity(ReservationListActivity.class).setup()) {
             DiningTest.waitForBookings(c.get(), "Jade Garden");
+            settle();
             ((ListView) c.get().findViewById(R.id.list_view_current_reservation)).getChildAt(0).performLongClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_sign_up).performClick();
+            tap(dialogView(R.id.btn_sign_up));
             idleUntil(() -> Ui.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Your reservation at Jade Garden has been cancelled."));
         }
         try (ActivityController<ReservationListActivity> c = Robolectric.buildActivity(ReservationListActivity.class).setup()) {
@@ -83,7 +84,7 @@ public class DiningRulesTest extends BackendTestCase {
     private static Intent openFirstReservation() throws Exception {
         try (ActivityController<ReservationListActivity> c = Robolectric.buildActivity(ReservationListActivity.class).setup()) {
             DiningTest.waitForBookings(c.get(), "Jade Garden");
-            ((ListView) c.get().findViewById(R.id.list_view_current_reservation)).getChildAt(0).performClick();
+            tap(((ListView) c.get().findViewById(R.id.list_view_current_reservation)).getChildAt(0));
             return shadowOf(c.get()).getNextStartedActivity();
         }
     }
@@ -93,13 +94,13 @@ public class DiningRulesTest extends BackendTestCase {
         signIn();
         Intent editor;
         try (ActivityController<ViewReservationActivity> c = Robolectric.buildActivity(ViewReservationActivity.class, openFirstReservation()).setup()) {
-            c.get().findViewById(R.id.btn_edit_reservation).performClick();
+            tap(c.get().findViewById(R.id.btn_edit_reservation));
             editor = shadowOf(c.get()).getNextStartedActivity();
         }
         try (ActivityController<NewReservationActivity> c = Robolectric.buildActivity(NewReservationActivity.class, editor).setup()) {
             NewReservationActivity a = c.get();
             ((EditText) a.findViewById(R.id.edit_text_additional_remarks)).setText("Near the door");
-            a.findViewById(R.id.btn_make_reservation).performClick();
+            tap(a.findViewById(R.id.btn_make_reservation));
             idleUntil(a::isFinishing);
         }
         try (ActivityController<ViewReservationActivity> c = Robolectric.buildActivity(ViewReservationActivity.class, openFirstReservation()).setup()) {

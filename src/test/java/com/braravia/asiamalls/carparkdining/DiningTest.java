@@ -55,7 +55,7 @@ public class DiningTest extends BackendTestCase {
             idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
             ((EditText) a.findViewById(R.id.queue_title)).setText("Ms");
             ((EditText) a.findViewById(R.id.queue_adults)).setText("2");
-            a.findViewById(R.id.queue_submit).performClick();
+            tap(a.findViewById(R.id.queue_submit));
             idleUntil(a::isFinishing);
             Intent ticket = shadowOf(a).getNextStartedActivity();
             assertEquals(WebViewActivity.class.getName(), ticket.getComponent().getClassName());
@@ -63,8 +63,9 @@ public class DiningTest extends BackendTestCase {
         }
         try (ActivityController<QueueListActivity> c = Robolectric.buildActivity(QueueListActivity.class).setup()) {
             waitForBookings(c.get(), "Jade Garden");
+            settle();
             ((ListView) c.get().findViewById(R.id.list_view_current_reservation)).getChildAt(0).performLongClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_sign_up).performClick();
+            tap(dialogView(R.id.btn_sign_up));
             idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         }
         try (ActivityController<QueueListActivity> c = Robolectric.buildActivity(QueueListActivity.class).setup()) {
@@ -76,6 +77,7 @@ public class DiningTest extends BackendTestCase {
     static void pickFirst(Activity a, int row) throws InterruptedException {
         ViewGroup chips = a.findViewById(row);
         idleUntil(() -> chips.isShown() && chips.getChildCount() > 0);
+        settle();
         assertTrue(chips.getChildAt(0).performClick());
     }
 
@@ -90,12 +92,12 @@ public class DiningTest extends BackendTestCase {
             ((EditText) a.findViewById(R.id.edit_text_no_of_adults)).setText("2");
             pickFirst(a, R.id.list_view_available_dates);
             pickFirst(a, R.id.list_view_available_times);
-            a.findViewById(R.id.btn_make_reservation).performClick();
+            tap(a.findViewById(R.id.btn_make_reservation));
             review = shadowOf(a).getNextStartedActivity();
         }
         try (ActivityController<ViewReservationActivity> c = Robolectric.buildActivity(ViewReservationActivity.class, review).setup()) {
             ViewReservationActivity a = c.get();
-            a.findViewById(R.id.btn_confirm_reservation).performClick();
+            tap(a.findViewById(R.id.btn_confirm_reservation));
             idleUntil(a::isFinishing);
             assertEquals("Pasta Fresca", shadowOf(a).getResultIntent().getStringExtra("restaurant_name"));
         }

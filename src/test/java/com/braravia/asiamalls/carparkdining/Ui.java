@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.braravia.asiamalls.BackendTestCase;
+
 /** Finds shown views by their text, as a user reads the screen. */
 final class Ui {
     private Ui() {
@@ -28,8 +30,9 @@ final class Ui {
         return find(root, text) != null;
     }
 
-    /** Clicks the view showing {@code text}, or its nearest clickable parent. */
-    static void click(View root, String text) {
+    /** Clicks the view showing {@code text}, or its nearest clickable parent, once no progress dialog covers it. */
+    static void click(View root, String text) throws InterruptedException {
+        BackendTestCase.settle();
         View v = find(root, text);
         while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();

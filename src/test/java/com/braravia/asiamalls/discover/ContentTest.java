@@ -21,8 +21,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ContentTest extends DiscoverCase {
     /** Opens the filter of the list shown, taps {@code option} and hands the result back. */
-    static void filter(MainActivity main, String option) {
-        content(main).getView().findViewById(R.id.txt_filter_article).performClick();
+    static void filter(MainActivity main, String option) throws InterruptedException {
+        tap(content(main).getView().findViewById(R.id.txt_filter_article));
         FilterSelectorActivity filters = follow(main, FilterSelectorActivity.class);
         tap(filters.findViewById(R.id.filter_list_view), option);
         assertTrue(filters.isFinishing());
@@ -74,7 +74,7 @@ public class ContentTest extends DiscoverCase {
         ItemDetailsActivity details = follow(main, ItemDetailsActivity.class);
         assertEquals("Family Craft Weekend", details.<android.widget.TextView>findViewById(R.id.txt_title).getText().toString());
         idleUntil(() -> texts(details.findViewById(R.id.panel_related_happening)).contains("Winter Fashion Week"));
-        details.findViewById(R.id.calendar_btn).performClick();
+        tap(details.findViewById(R.id.calendar_btn));
         Intent calendar = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_EDIT, calendar.getAction());
         assertEquals("Family Craft Weekend", calendar.getStringExtra("title"));

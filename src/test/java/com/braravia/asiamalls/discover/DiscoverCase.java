@@ -50,7 +50,7 @@ abstract class DiscoverCase extends BackendTestCase {
 
     /** Picks {@code mall} in the selector the toolbar's mall icon opens, and hands the result back. */
     static MallSelectorActivity chooseMall(MainActivity main, String mall) throws Exception {
-        shadowOf(main).clickMenuItem(R.id.action_mall_selection);
+        tapMenu(main, R.id.action_mall_selection);
         MallSelectorActivity selector = follow(main, MallSelectorActivity.class);
         idleUntil(() -> texts(selector.getWindow().getDecorView()).contains(mall));
         tap(selector.findViewById(R.id.gridview_malls), mall);
@@ -67,18 +67,18 @@ abstract class DiscoverCase extends BackendTestCase {
     }
 
     /** Taps the side-menu row titled {@code title}. */
-    static void drawer(MainActivity main, int title) {
+    static void drawer(MainActivity main, int title) throws InterruptedException {
         tap(main.findViewById(R.id.navMenuList), main.getString(title));
     }
 
     /** Taps the innermost clickable view around a shown text equal to {@code text}, list rows included. */
-    static void tap(View root, String text) {
+    static void tap(View root, String text) throws InterruptedException {
         View row = rowOf(root, text);
         View v = find(row, text);
         while (!v.hasOnClickListeners() && v != row) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        tap(v);
     }
 
     /** The list row (or the screen) holding {@code text}. */

@@ -60,9 +60,9 @@ public class DiscoverRulesTest extends DiscoverCase {
         idleUntil(() -> shown(main).contains("Family Craft Weekend"));
         tap(content(main).getView().findViewById(R.id.list_view), "Family Craft Weekend");
         ItemDetailsActivity details = follow(main, ItemDetailsActivity.class);
-        details.findViewById(R.id.img_icon_favourite).performClick();
+        tap(details.findViewById(R.id.img_icon_favourite));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sign_up) != null);
+        assertTrue(dialogView(R.id.btn_sign_up) != null);
     }
 
     @Test
@@ -72,8 +72,8 @@ public class DiscoverRulesTest extends DiscoverCase {
         drawer(main, R.string.nav_menu_title_events);
         idleUntil(() -> content(main) instanceof HappeningListFragment && shown(main).contains("Winter Fashion Week"));
         View list = content(main).getView().findViewById(R.id.list_view);
-        rowOf(list, "Winter Fashion Week").findViewById(R.id.img_icon_favourite).performClick();
-        rowOf(list, "Winter Fashion Week").findViewById(R.id.img_icon_favourite).performClick();
+        tap(rowOf(list, "Winter Fashion Week").findViewById(R.id.img_icon_favourite));
+        tap(rowOf(list, "Winter Fashion Week").findViewById(R.id.img_icon_favourite));
         drawer(main, R.string.nav_menu_title_favourites);
         idleUntil(() -> content(main) instanceof FavouriteListFragment && shown(main).contains("You have no favourites yet."));
     }
@@ -84,7 +84,7 @@ public class DiscoverRulesTest extends DiscoverCase {
         tap(widgets.findViewById(R.id.list_view_widget), "What's On");
         assertEquals("You have reached the maximum number of widgets.", ShadowToast.getTextOfLatestToast());
         tap(widgets.findViewById(R.id.list_view_widget), "Offers");
-        shadowOf(widgets).clickMenuItem(R.id.action_save);
+        tapMenu(widgets, R.id.action_save);
         assertEquals("Please select four widgets.", ShadowToast.getTextOfLatestToast());
         assertFalse(widgets.isFinishing());
         assertTrue(AppUtils.getWidgets(widgets).containsKey(6));
@@ -94,7 +94,7 @@ public class DiscoverRulesTest extends DiscoverCase {
     public void preferencesNeedAChoiceBeforeNext() throws Exception {
         Intent intent = new Intent().putExtra("show_skip", false).putExtra("is_first_launch", false);
         PreferenceActivity prefs = Robolectric.buildActivity(PreferenceActivity.class, intent).setup().get();
-        shadowOf(prefs).clickMenuItem(R.id.action_preference_next);
+        tapMenu(prefs, R.id.action_preference_next);
         assertEquals("Please select at least one item.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, prefs.viewPager.getCurrentItem());
     }
@@ -124,9 +124,9 @@ public class DiscoverRulesTest extends DiscoverCase {
     public void choosingAllMallsClearsTheMall() throws Exception {
         MainActivity main = openMain();
         chooseMall(main, "Harbour One");
-        shadowOf(main).clickMenuItem(R.id.action_mall_selection);
+        tapMenu(main, R.id.action_mall_selection);
         MallSelectorActivity again = follow(main, MallSelectorActivity.class);
-        again.findViewById(R.id.panel_all_malls).performClick();
+        tap(again.findViewById(R.id.panel_all_malls));
         shadowOf(main).receiveResult(again.getIntent(), Activity.RESULT_OK, null);
         assertNull(AppUtils.getSelectedMall(main));
         assertTrue(texts(main.findViewById(R.id.tool_bar)).contains("All Malls"));

@@ -23,7 +23,7 @@ public class FavouriteTest extends DiscoverCase {
         MainActivity main = openMain();
         drawer(main, R.string.nav_menu_title_events);
         idleUntil(() -> content(main) instanceof HappeningListFragment && shown(main).contains("Winter Fashion Week"));
-        rowOf(content(main).getView().findViewById(R.id.list_view), "Winter Fashion Week").findViewById(R.id.img_icon_favourite).performClick();
+        tap(rowOf(content(main).getView().findViewById(R.id.list_view), "Winter Fashion Week").findViewById(R.id.img_icon_favourite));
         drawer(main, R.string.nav_menu_title_favourites);
         idleUntil(() -> content(main) instanceof FavouriteListFragment && shown(main).contains("Winter Fashion Week"));
         assertFalse(shown(main).contains("Family Craft Weekend"));
@@ -37,8 +37,9 @@ public class FavouriteTest extends DiscoverCase {
         idleUntil(() -> content(main) instanceof MainFragment && shown(main).contains("Holiday hours"));
         assertTrue(shown(main).contains("Noodle House is open"));
         View list = ((android.view.ViewGroup) content(main).getView()).getChildAt(0);
+        settle();
         rowOf(list, "Holiday hours").performLongClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         idleUntil(() -> !shown(main).contains("Holiday hours"));
         drawer(main, R.string.nav_menu_title_home);
         drawer(main, R.string.nav_menu_title_notifications);

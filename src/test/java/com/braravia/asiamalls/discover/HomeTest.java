@@ -43,7 +43,7 @@ public class HomeTest extends DiscoverCase {
         WidgetSelectorActivity widgets = Robolectric.buildActivity(WidgetSelectorActivity.class).setup().get();
         tap(widgets.findViewById(R.id.list_view_widget), "Offers");
         tap(widgets.findViewById(R.id.list_view_widget), "What's On");
-        shadowOf(widgets).clickMenuItem(R.id.action_save);
+        tapMenu(widgets, R.id.action_save);
         idleUntil(widgets::isFinishing);
         assertEquals("Widgets saved.", ShadowToast.getTextOfLatestToast());
         assertTrue(AppUtils.getWidgets(widgets).containsKey(7));
@@ -55,10 +55,10 @@ public class HomeTest extends DiscoverCase {
         Intent intent = new Intent().putExtra("show_skip", false).putExtra("is_first_launch", false);
         PreferenceActivity prefs = Robolectric.buildActivity(PreferenceActivity.class, intent).setup().get();
         tap(prefs.findViewById(R.id.preference_view_pager), "Beauty");
-        shadowOf(prefs).clickMenuItem(R.id.action_preference_next);
+        tapMenu(prefs, R.id.action_preference_next);
         idleUntil(() -> prefs.viewPager.getCurrentItem() == 1);
         tap(prefs.findViewById(R.id.preference_view_pager), "Family");
-        shadowOf(prefs).clickMenuItem(R.id.action_preference_done);
+        tapMenu(prefs, R.id.action_preference_done);
         assertTrue(prefs.isFinishing());
         assertEquals("Interests saved.", ShadowToast.getTextOfLatestToast());
         assertTrue(AppUtils.getShoppingInterests(prefs).keySet().containsAll(java.util.Arrays.asList(3, 5)));

@@ -39,7 +39,7 @@ public class StoreTest extends DiscoverCase {
         idleUntil(() -> app.storesById.containsKey(2));
         Intent intent = new Intent().putExtra("store", new Gson().toJson(app.storesById.get(2)));
         StoreDetailsActivity store = Robolectric.buildActivity(StoreDetailsActivity.class, intent).setup().get();
-        store.findViewById(R.id.phone_layout).performClick();
+        tap(store.findViewById(R.id.phone_layout));
         Intent call = shadowOf(store).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("+6561000002", call.getData().getSchemeSpecificPart());

@@ -27,7 +27,7 @@ public class RewardsGatesTest extends RewardsTestCase {
     public void guestGetsMembershipPromptInsteadOfRewards() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView nav = main.findViewById(R.id.navMenuList);
-        nav.getAdapter().getView(2, null, nav).performClick();
+        tap(nav.getAdapter().getView(2, null, nav));
         assertTrue(dialogTexts().contains("To get to the good stuff, sign up for AMperkz membership now. It's free!"));
         assertFalse(main.c().a(R.id.main_content) instanceof RewardFragment);
     }
@@ -48,11 +48,11 @@ public class RewardsGatesTest extends RewardsTestCase {
         tapMenu(main.getString(R.string.reward_view_transaction_history_2));
         NewTransactionHistoryActivity history = next(main, NewTransactionHistoryActivity.class);
         View screen = history.getWindow().getDecorView();
-        screen.findViewById(R.id.pending_textview).performClick();
+        tap(screen.findViewById(R.id.pending_textview));
         idleUntil(() -> showing(screen, "Receipt Processed") != null);
-        ((View) showing(screen, "Receipt Processed").getParent()).performClick();
+        tap(((View) showing(screen, "Receipt Processed").getParent()));
         assertTrue(dialogTexts().contains(history.getString(R.string.transition_reject_dialog_title)));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_no).performClick();
+        tap(dialogView(R.id.btn_no));
         Intent email = shadowOf(history).getNextStartedActivity();
         assertTrue(email.getDataString().startsWith("mailto:support@rewards.example"));
         assertTrue(email.getDataString().contains("880000000001"));

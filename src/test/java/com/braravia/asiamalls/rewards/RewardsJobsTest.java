@@ -33,7 +33,7 @@ public class RewardsJobsTest extends RewardsTestCase {
         assertEquals("2.00", text(card, R.id.wallet_textview));
         assertEquals(View.VISIBLE, card.findViewById(R.id.gold_linearlayout).getVisibility());
         assertEquals("880000000001", text(main.findViewById(R.id.main_content), R.id.id_textview));
-        card.findViewById(R.id.gold_linearlayout).performClick();
+        tap(card.findViewById(R.id.gold_linearlayout));
         MembershipInfoActivity info = next(main, MembershipInfoActivity.class);
         idleUntil(() -> texts(info.getWindow().getDecorView()).contains("Gold Tier Perkz"));
     }
@@ -41,10 +41,10 @@ public class RewardsJobsTest extends RewardsTestCase {
     @Test
     public void membershipQrCodeShowsAfterPasswordCheck() throws Exception {
         openRewards();
-        card().findViewById(R.id.code_relativelayout).performClick();
+        tap(card().findViewById(R.id.code_relativelayout));
         Dialog password = ShadowDialog.getLatestDialog();
         ((EditText) password.findViewById(R.id.txt_dialog_password)).setText(MEMBER_PASSWORD);
-        password.findViewById(R.id.btn_yes).performClick();
+        tap(password.findViewById(R.id.btn_yes));
         ImageView code = main.findViewById(R.id.code_imageview);
         idleUntil(() -> code.getDrawable() != null);
         assertEquals(main.getString(R.string.qr_live_alert), text(main.findViewById(R.id.main_content), R.id.timer_alert_textview));
@@ -56,7 +56,7 @@ public class RewardsJobsTest extends RewardsTestCase {
         tapMenu(main.getString(R.string.reward_redeem_promo_code));
         Dialog promo = ShadowDialog.getLatestDialog();
         ((EditText) promo.findViewById(R.id.txt_dialog_text)).setText("WELCOME10");
-        promo.findViewById(R.id.btn_yes).performClick();
+        tap(promo.findViewById(R.id.btn_yes));
         idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         MyEvoucherActivity vouchers = next(main, MyEvoucherActivity.class);
         idleUntil(() -> texts(vouchers.getWindow().getDecorView()).contains("$10 Mall E-Voucher"));
@@ -65,7 +65,7 @@ public class RewardsJobsTest extends RewardsTestCase {
     @Test
     public void pointsAndCarparkExpiryShowByYear() throws Exception {
         openRewards();
-        main.findViewById(R.id.view_textview).performClick();
+        tap(main.findViewById(R.id.view_textview));
         View expiry = next(main, PointExpiryActivity.class).getWindow().getDecorView();
         assertEquals("600", text(expiry, R.id.current_year_point_textview));
         assertEquals("1,900", text(expiry, R.id.next_year_point_textview));
@@ -81,9 +81,9 @@ public class RewardsJobsTest extends RewardsTestCase {
         View screen = history.getWindow().getDecorView();
         idleUntil(() -> texts(screen).contains("Style Loft"));
         assertTrue(texts(screen).containsAll(Arrays.asList("86 pts", "$86.00", "Harbour One")));
-        screen.findViewById(R.id.pending_textview).performClick();
+        tap(screen.findViewById(R.id.pending_textview));
         idleUntil(() -> texts(screen).contains("Processing Receipt") && texts(screen).contains("Receipt Processed"));
-        screen.findViewById(R.id.carpark_textview).performClick();
+        tap(screen.findViewById(R.id.carpark_textview));
         idleUntil(() -> texts(screen).containsAll(Arrays.asList("Points Conversion (400 points)", "$2.00")));
     }
 
@@ -92,21 +92,21 @@ public class RewardsJobsTest extends RewardsTestCase {
         openRewards();
         allowCamera();
         tapMenu(main.getString(R.string.reward_scan_receipt));
-        main.findViewById(R.id.take_photo_option).performClick();
+        tap(main.findViewById(R.id.take_photo_option));
         takePhoto(main);
-        next(main, NewCameraPreviewActivity.class).findViewById(R.id.confirm_button).performClick();
+        tap(next(main, NewCameraPreviewActivity.class).findViewById(R.id.confirm_button));
         idleUntil(() -> dialogTexts().contains(main.getString(R.string.receipt_submitted_title_dialog)));
     }
 
     @Test
     public void rejectedReceiptIsAppealed() throws Exception {
         NewTransactionHistoryActivity history = openReceipts();
-        visible(history.getWindow().getDecorView(), R.id.option_textview).performClick();
+        tap(visible(history.getWindow().getDecorView(), R.id.option_textview));
         AppealActivity appeal = next(history, AppealActivity.class);
         ImageView receipt = appeal.findViewById(R.id.receipt_imageview);
         idleUntil(() -> receipt.getDrawable() != null && text(appeal.getWindow().getDecorView(), R.id.reason_textview).equals("The receipt date is not readable."));
         ((EditText) appeal.findViewById(R.id.comment_textview)).setText("The date is at the bottom");
-        shadowOf(appeal).clickMenuItem(R.id.action_send);
+        tapMenu(appeal, R.id.action_send);
         idleUntil(appeal::isFinishing);
         returnResult(appeal, history);
         assertTrue(dialogTexts().contains(history.getString(R.string.appeal_success_title)));

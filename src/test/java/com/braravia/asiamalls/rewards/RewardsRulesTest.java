@@ -35,12 +35,12 @@ public class RewardsRulesTest extends RewardsTestCase {
     @Test
     public void wrongQrPasswordShowsErrorAndTryAgainAsksAgain() throws Exception {
         openRewards();
-        card().findViewById(R.id.code_relativelayout).performClick();
+        tap(card().findViewById(R.id.code_relativelayout));
         Dialog password = ShadowDialog.getLatestDialog();
         ((EditText) password.findViewById(R.id.txt_dialog_password)).setText("wrong");
-        password.findViewById(R.id.btn_yes).performClick();
+        tap(password.findViewById(R.id.btn_yes));
         idleUntil(() -> dialogTexts().contains("Wrong Password"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        tap(dialogView(R.id.btn_yes));
         assertTrue(password.isShowing());
         assertEquals(null, ((ImageView) main.findViewById(R.id.code_imageview)).getDrawable());
     }
@@ -53,6 +53,7 @@ public class RewardsRulesTest extends RewardsTestCase {
         View screen = next(main, NewTransactionHistoryActivity.class).getWindow().getDecorView();
         idleUntil(() -> texts(screen).contains("Promo code BONUS200"));
         assertTrue(texts(screen).contains("200 pts"));
+        settle();
         mainController.pause().resume();
         idleUntil(() -> text(card(), R.id.point_textview).equals("2,700"));
     }
@@ -70,9 +71,9 @@ public class RewardsRulesTest extends RewardsTestCase {
     @Test
     public void appealWithoutCommentIsNotSent() throws Exception {
         NewTransactionHistoryActivity history = openReceipts();
-        visible(history.getWindow().getDecorView(), R.id.option_textview).performClick();
+        tap(visible(history.getWindow().getDecorView(), R.id.option_textview));
         AppealActivity appeal = next(history, AppealActivity.class);
-        shadowOf(appeal).clickMenuItem(R.id.action_send);
+        tapMenu(appeal, R.id.action_send);
         assertEquals("Comment cannot be empty", ShadowToast.getTextOfLatestToast());
         assertFalse(appeal.isFinishing());
     }
@@ -81,7 +82,7 @@ public class RewardsRulesTest extends RewardsTestCase {
     public void photoLibraryWithoutStoragePermissionPointsToSettings() throws Exception {
         openRewards();
         tapMenu(main.getString(R.string.reward_scan_receipt));
-        main.findViewById(R.id.photo_library_option).performClick();
+        tap(main.findViewById(R.id.photo_library_option));
         assertTrue(String.join("", dialogTexts()).contains("- Write External Storage"));
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
@@ -91,7 +92,7 @@ public class RewardsRulesTest extends RewardsTestCase {
         openRewards();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tapMenu(main.getString(R.string.reward_scan_receipt));
-        main.findViewById(R.id.photo_library_option).performClick();
+        tap(main.findViewById(R.id.photo_library_option));
         Intent chooser = shadowOf(main).getNextStartedActivity();
         Uri file = Uri.parse("content://downloads/public/receipt.pdf");
         shadowOf(main.getContentResolver()).registerInputStream(file, new ByteArrayInputStream("%PDF-1.4".getBytes()));
@@ -105,7 +106,7 @@ public class RewardsRulesTest extends RewardsTestCase {
         openRewards();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tapMenu(main.getString(R.string.reward_scan_receipt));
-        main.findViewById(R.id.photo_library_option).performClick();
+        tap(main.findViewById(R.id.photo_library_option));
         Intent chooser = shadowOf(main).getNextStartedActivity();
         Uri photo = Uri.parse("content://media/external/images/media/12");
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
@@ -113,31 +114,31 @@ public class RewardsRulesTest extends RewardsTestCase {
         shadowOf(main.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(jpeg.toByteArray()));
         shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(photo));
         returnResult(next(main, CropImageActivity.class), main);
-        next(main, NewCameraPreviewActivity.class).findViewById(R.id.confirm_button).performClick();
+        tap(next(main, NewCameraPreviewActivity.class).findViewById(R.id.confirm_button));
         idleUntil(() -> dialogTexts().contains(main.getString(R.string.receipt_submitted_title_dialog)));
     }
 
-    private void redeemPromo(String code) {
+    private void redeemPromo(String code) throws InterruptedException {
         tapMenu(main.getString(R.string.reward_redeem_promo_code));
         Dialog promo = ShadowDialog.getLatestDialog();
         ((EditText) promo.findViewById(R.id.txt_dialog_text)).setText(code);
-        promo.findViewById(R.id.btn_yes).performClick();
+        tap(promo.findViewById(R.id.btn_yes));
     }
 
     @Test
     public void appealCarriesARetakenPhoto() throws Exception {
         NewTransactionHistoryActivity history = openReceipts();
-        visible(history.getWindow().getDecorView(), R.id.option_textview).performClick();
+        tap(visible(history.getWindow().getDecorView(), R.id.option_textview));
         AppealActivity appeal = next(history, AppealActivity.class);
         allowCamera();
-        appeal.findViewById(R.id.take_photo_option).performClick();
+        tap(appeal.findViewById(R.id.take_photo_option));
         takePhoto(appeal);
         NewCameraPreviewActivity preview = next(appeal, NewCameraPreviewActivity.class);
-        preview.findViewById(R.id.confirm_button).performClick();
+        tap(preview.findViewById(R.id.confirm_button));
         returnResult(preview, appeal);
         assertTrue(((ImageView) appeal.findViewById(R.id.receipt_imageview)).getDrawable() != null);
         ((EditText) appeal.findViewById(R.id.comment_textview)).setText("A sharper photo");
-        shadowOf(appeal).clickMenuItem(R.id.action_send);
+        tapMenu(appeal, R.id.action_send);
         idleUntil(appeal::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(appeal).getResultCode());
     }

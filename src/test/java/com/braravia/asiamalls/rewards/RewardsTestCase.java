@@ -46,9 +46,9 @@ abstract class RewardsTestCase extends BackendTestCase {
         main = mainController.get();
         // a member who has not given consent gets the consent screen over home, and closes it
         idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        next(main, GiveConsentActivity.class).onBackPressed();
+        back(next(main, GiveConsentActivity.class));
         ListView nav = main.findViewById(R.id.navMenuList);
-        nav.getAdapter().getView(2, null, nav).performClick();
+        tap(nav.getAdapter().getView(2, null, nav));
         idleUntil(() -> main.c().a(R.id.main_content) instanceof RewardFragment);
         return (RewardFragment) main.c().a(R.id.main_content);
     }
@@ -67,7 +67,7 @@ abstract class RewardsTestCase extends BackendTestCase {
         openRewards();
         tapMenu(main.getString(R.string.reward_view_transaction_history));
         NewTransactionHistoryActivity history = next(main, NewTransactionHistoryActivity.class);
-        history.findViewById(R.id.pending_textview).performClick();
+        tap(history.findViewById(R.id.pending_textview));
         idleUntil(() -> visible(history.getWindow().getDecorView(), R.id.option_textview) != null);
         return history;
     }
@@ -75,10 +75,10 @@ abstract class RewardsTestCase extends BackendTestCase {
     /** From a "Take photo" tap on {@code host}: the camera help, the camera (a stand-in picture) and the cropper. */
     protected static void takePhoto(Activity host) throws Exception {
         CameraHelpActivity help = next(host, CameraHelpActivity.class);
-        shadowOf(help).clickMenuItem(R.id.action_save);
+        tapMenu(help, R.id.action_save);
         returnResult(help, host);
         NewCameraActivity camera = next(host, NewCameraActivity.class);
-        camera.findViewById(R.id.capture_imageview).performClick();
+        tap(camera.findViewById(R.id.capture_imageview));
         idleUntil(camera::isFinishing);
         returnResult(camera, host);
         returnResult(next(host, CropImageActivity.class), host);
@@ -107,10 +107,10 @@ abstract class RewardsTestCase extends BackendTestCase {
     }
 
     /** Taps the Rewards menu entry titled {@code title}. */
-    protected void tapMenu(String title) {
+    protected void tapMenu(String title) throws InterruptedException {
         for (View row : menu()) {
             if (texts(row).contains(title)) {
-                row.performClick();
+                tap(row);
                 return;
             }
         }

@@ -41,13 +41,13 @@ public class SettingsHelpTest extends StartupTestCase {
     }
 
     /** Opens Need Help from the drawer, as a tap on its row does. */
-    private static MainActivity help() {
+    private static MainActivity help() throws InterruptedException {
         MainActivity main = home();
         ListView menu = main.findViewById(R.id.navMenuList);
         String title = main.getString(R.string.nav_menu_title_need_help);
         for (int i = 0; i < menu.getCount(); i++) {
             if (title.equals(((NavDrawerMenuItem) menu.getItemAtPosition(i)).getTitle())) {
-                menu.getAdapter().getView(i, null, menu).performClick();
+                tap(menu.getAdapter().getView(i, null, menu));
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -58,9 +58,9 @@ public class SettingsHelpTest extends StartupTestCase {
         signIn();
         DataController.lastRequestTime = System.currentTimeMillis(); // no automatic check on resume
         MainActivity main = home();
-        main.findViewById(R.id.img_settings).performClick();
+        tap(main.findViewById(R.id.img_settings));
         shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.layout_update).performClick();
+        tap(main.findViewById(R.id.layout_update));
         idleUntil(() -> dialogTitle() != null);
         return dialogTitle();
     }
@@ -77,18 +77,18 @@ public class SettingsHelpTest extends StartupTestCase {
     }
 
     @Test
-    public void helpOpensFaq() {
+    public void helpOpensFaq() throws Exception {
         MainActivity help = help();
-        help.findViewById(R.id.layout_faq).performClick();
+        tap(help.findViewById(R.id.layout_faq));
         Intent faq = shadowOf(help).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), faq.getComponent().getClassName());
         assertEquals("https://help.example/sites/faq", faq.getStringExtra("url"));
     }
 
     @Test
-    public void helpReplaysTutorialWithToolbarAndNoSkip() {
+    public void helpReplaysTutorialWithToolbarAndNoSkip() throws Exception {
         MainActivity help = help();
-        help.findViewById(R.id.layout_tutorial).performClick();
+        tap(help.findViewById(R.id.layout_tutorial));
         NewTutorialActivity tutorial = open(NewTutorialActivity.class, shadowOf(help).getNextStartedActivity());
         assertEquals(View.VISIBLE, tutorial.findViewById(R.id.tool_bar).getVisibility());
         assertEquals(View.GONE, tutorial.findViewById(R.id.skip_textview).getVisibility());
@@ -109,7 +109,7 @@ public class SettingsHelpTest extends StartupTestCase {
         AppUtils.saveProfile(RuntimeEnvironment.getApplication(), stale);
         MainActivity main = home();
         idleUntil(() -> "Session Expired".equals(dialogTitle()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dismiss).performClick();
+        tap(dialogView(R.id.btn_dismiss));
         assertNull(AppUtils.getProfile(main));
         assertEquals(SignInActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

@@ -34,7 +34,7 @@ public class StartUpTest extends StartupTestCase {
         assertEquals(View.GONE, tutorial.findViewById(R.id.tool_bar).getVisibility());
         ((ViewPager) tutorial.findViewById(R.id.tutorial_viewpager)).setCurrentItem(2);
         assertEquals(tutorial.getString(R.string.title_done), skip.getText().toString());
-        skip.performClick();
+        tap(skip);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -70,9 +70,9 @@ public class StartUpTest extends StartupTestCase {
         AppUtils.setTutorialDone(RuntimeEnvironment.getApplication(), true);
         launch();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        TextView noThanks = ShadowDialog.getLatestDialog().findViewById(R.id.txt_already_member);
+        TextView noThanks = dialogView(R.id.txt_already_member);
         assertEquals("No, thank you", noThanks.getText().toString());
-        noThanks.performClick();
+        tap(noThanks);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 

@@ -39,7 +39,7 @@ public class TransitionTest extends StartupTestCase {
         GiveConsentActivity notice = launchInPhase(2);
         assertEquals(notice.getString(R.string.transition_view_my_account),
                 ((TextView) notice.findViewById(R.id.transition_do_this_later_tv)).getText().toString());
-        notice.findViewById(R.id.transition_give_consent_tv).performClick();
+        tap(notice.findViewById(R.id.transition_give_consent_tv));
         assertEquals("https://www.shopping-rewards.example/consent", nextStarted().getDataString());
         assertTrue(notice.getSharedPreferences("ASIA_MALLS", 0).getBoolean("TRANSITION_CONSENT_CLICKED", false));
         assertNotNull(AppUtils.getProfile(notice));
@@ -49,8 +49,8 @@ public class TransitionTest extends StartupTestCase {
     public void phaseTwoViewMyAccountGoesHomeForMember() throws Exception {
         signIn();
         GiveConsentActivity notice = launchInPhase(2);
-        notice.findViewById(R.id.transition_do_this_later_tv).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dismiss).performClick();
+        tap(notice.findViewById(R.id.transition_do_this_later_tv));
+        tap(dialogView(R.id.btn_dismiss));
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -71,7 +71,7 @@ public class TransitionTest extends StartupTestCase {
         Intent intent = nextStarted();
         assertEquals(GiveConsentActivity.class.getName(), intent.getComponent().getClassName());
         GiveConsentActivity notice = open(GiveConsentActivity.class, intent);
-        notice.findViewById(R.id.transition_do_this_later_tv).performClick();
+        tap(notice.findViewById(R.id.transition_do_this_later_tv));
         assertTrue(notice.isFinishing());
         open(MainActivity.class, new Intent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));

@@ -23,11 +23,11 @@ public class BuyRulesTest extends VoucherTestCase {
         signIn();
         BuyVoucherListActivity list = open(BuyVoucherListActivity.class, new Intent());
         for (int i = 0; i < 7; i++) {
-            row(list(() -> list.findViewById(R.id.voucher_recyclerview), 3), "$50 Mall").findViewById(R.id.add_imageview).performClick();
+            tap(row(list(() -> list.findViewById(R.id.voucher_recyclerview), 3), "$50 Mall").findViewById(R.id.add_imageview));
         }
         TextView proceed = list.findViewById(R.id.proceed_textview);
         assertEquals("Purchase limit reached", proceed.getText().toString());
-        proceed.performClick();
+        tap(proceed);
         assertTrue(dialogs(), dialogs().contains("Daily limit|"));
         assertNull(shadowOf(list).getNextStartedActivity());
     }
@@ -50,11 +50,11 @@ public class BuyRulesTest extends VoucherTestCase {
     public void aPurchaseFromTheDetailsScreenIsConfirmedOnTheList() throws Exception {
         signIn();
         BuyVoucherListActivity list = open(BuyVoucherListActivity.class, new Intent());
-        row(list(() -> list.findViewById(R.id.voucher_recyclerview), 3), "$10 Mall").performClick();
+        tap(row(list(() -> list.findViewById(R.id.voucher_recyclerview), 3), "$10 Mall"));
         Intent details = shadowOf(list).getNextStartedActivity();
         BuyVoucherDetailsActivity a = open(BuyVoucherDetailsActivity.class, details);
-        a.findViewById(R.id.add_imageview).performClick();
-        a.findViewById(R.id.redeem_textview).performClick();
+        tap(a.findViewById(R.id.add_imageview));
+        tap(a.findViewById(R.id.redeem_textview));
         idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent gateway = shadowOf(a).getNextStartedActivity();
         BuyTest.submitPaymentPage(gateway, "pay");

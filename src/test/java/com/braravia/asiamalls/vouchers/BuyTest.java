@@ -40,9 +40,9 @@ public class BuyTest extends VoucherTestCase {
     static Intent checkout(BuyVoucherListActivity list, String title, int quantity) throws Exception {
         RecyclerView rows = list(() -> list.findViewById(R.id.voucher_recyclerview), 3);
         for (int i = 0; i < quantity; i++) {
-            row(rows, title).findViewById(R.id.add_imageview).performClick();
+            tap(row(rows, title).findViewById(R.id.add_imageview));
         }
-        list.findViewById(R.id.proceed_textview).performClick();
+        tap(list.findViewById(R.id.proceed_textview));
         idleUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
         return shadowOf(list).getNextStartedActivity();
     }
@@ -53,8 +53,8 @@ public class BuyTest extends VoucherTestCase {
         BuyVoucherListActivity list = open(BuyVoucherListActivity.class, new Intent());
         RecyclerView rows = list(() -> list.findViewById(R.id.voucher_recyclerview), 3);
         assertTrue(texts(rows), texts(rows).contains("$20 Mall E-Voucher|$20.00|0|"));
-        row(rows, "$20 Mall").findViewById(R.id.add_imageview).performClick();
-        row(rows, "$20 Mall").findViewById(R.id.add_imageview).performClick();
+        tap(row(rows, "$20 Mall").findViewById(R.id.add_imageview));
+        tap(row(rows, "$20 Mall").findViewById(R.id.add_imageview));
         assertEquals("Proceed to checkout ($40)", ((TextView) list.findViewById(R.id.proceed_textview)).getText().toString());
         Intent gateway = checkout(list, "$20 Mall", 0);
         submitPaymentPage(gateway, "pay");

@@ -33,7 +33,7 @@ public class MyVouchersTest extends VoucherTestCase {
         assertEquals(1, valid.getChildCount());
         assertTrue(texts(valid.getChildAt(0)), texts(valid.getChildAt(0)).startsWith("$10 Mall E-Voucher|EV10-"));
         assertEquals("$ 10.00", ((TextView) a.findViewById(R.id.my_voucher_amount_tv)).getText().toString());
-        a.findViewById(R.id.used_textview).performClick();
+        tap(a.findViewById(R.id.used_textview));
         RecyclerView used = list(() -> a.usedFragment.getView(), 2);
         String rows = texts(used);
         assertTrue(rows, rows.contains("$20 Mall E-Voucher|EV20-") && rows.contains("USED: "));
@@ -44,12 +44,12 @@ public class MyVouchersTest extends VoucherTestCase {
     public void memberShowsAnEvoucherQrCodeAtTheCounter() throws Exception {
         signIn();
         MyEvoucherActivity list = open(MyEvoucherActivity.class, page("VALID", "EVOUCHER"));
-        list(list, 1).getChildAt(0).performClick();
+        tap(list(list, 1).getChildAt(0));
         UseVoucherDetailsActivity a = open(UseVoucherDetailsActivity.class, shadowOf(list).getNextStartedActivity());
-        a.findViewById(R.id.action_textview).performClick();
+        tap(a.findViewById(R.id.action_textview));
         Dialog password = ShadowDialog.getLatestDialog();
         ((EditText) password.findViewById(R.id.txt_dialog_password)).setText(MEMBER_PASSWORD);
-        password.findViewById(R.id.btn_no).performClick();
+        tap(password.findViewById(R.id.btn_no));
         idleUntil(() -> ((ImageView) a.findViewById(R.id.code_imageview)).getDrawable() != null);
         assertEquals(a.getString(R.string.qr_live_alert), ((TextView) a.findViewById(R.id.valid_textview)).getText().toString());
     }
@@ -58,17 +58,17 @@ public class MyVouchersTest extends VoucherTestCase {
     public void memberGiftsAnEvoucherAndResendsTheNotice() throws Exception {
         signIn();
         MyEvoucherActivity list = open(MyEvoucherActivity.class, page("VALID", "EVOUCHER"));
-        list(list, 1).getChildAt(0).findViewById(R.id.gift_button_textview).performClick();
+        tap(list(list, 1).getChildAt(0).findViewById(R.id.gift_button_textview));
         GiftingActivity gifting = open(GiftingActivity.class, shadowOf(list).getNextStartedActivity());
         ((EditText) gifting.findViewById(R.id.mobile_no_edittext)).setText("98765432");
         ((EditText) gifting.findViewById(R.id.personalise_message_edittext)).setText("Enjoy!");
-        gifting.findViewById(R.id.send_gift_button_textview).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        tap(gifting.findViewById(R.id.send_gift_button_textview));
+        tap(dialogView(R.id.btn_yes));
         idleUntil(gifting::isFinishing);
         MyEvoucherActivity again = open(MyEvoucherActivity.class, page("VALID", "EVOUCHER"));
         RecyclerView rows = list(again, 1);
         assertTrue(texts(rows), texts(rows).contains("Gift sent to 98765432|Notify|"));
-        rows.getChildAt(0).findViewById(R.id.notify_button_textview).performClick();
+        tap(rows.getChildAt(0).findViewById(R.id.notify_button_textview));
         idleUntil(() -> texts(again.findViewById(R.id.notify_bar)).contains("98765432"));
         assertEquals("A gift notice has been sent to 98765432.", ((TextView) again.findViewById(R.id.notify_bar_text)).getText().toString());
     }

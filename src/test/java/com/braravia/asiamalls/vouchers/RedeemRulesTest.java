@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class RedeemRulesTest extends VoucherTestCase {
     private static RedeemVoucherDetailsActivity evoucher(String title) throws Exception {
         UsePointActivity points = open(UsePointActivity.class, new Intent().putExtra("page", "EVOUCHER"));
-        row(list(points, 3), title).performClick();
+        tap(row(list(points, 3), title));
         return open(RedeemVoucherDetailsActivity.class, shadowOf(points).getNextStartedActivity());
     }
 
@@ -30,8 +30,8 @@ public class RedeemRulesTest extends VoucherTestCase {
     public void moreThanTheBalanceCannotBeRedeemed() throws Exception {
         signIn();
         RedeemVoucherDetailsActivity a = evoucher("$20 Mall");
-        a.findViewById(R.id.add_imageview).performClick();
-        a.findViewById(R.id.add_imageview).performClick();
+        tap(a.findViewById(R.id.add_imageview));
+        tap(a.findViewById(R.id.add_imageview));
         TextView redeem = a.findViewById(R.id.redeem_textview);
         assertEquals("Not enough points", redeem.getText().toString());
         assertFalse(redeem.isEnabled());
@@ -42,8 +42,8 @@ public class RedeemRulesTest extends VoucherTestCase {
         signIn();
         for (String title : new String[] {"$20 Mall", "$10 Mall"}) {
             RedeemVoucherDetailsActivity a = evoucher(title);
-            a.findViewById(R.id.add_imageview).performClick();
-            a.findViewById(R.id.redeem_textview).performClick();
+            tap(a.findViewById(R.id.add_imageview));
+            tap(a.findViewById(R.id.redeem_textview));
             idleUntil(() -> a.isFinishing() || dialogs().contains("Insufficient points|"));
         }
         assertTrue(dialogs(), dialogs().contains("Error|Insufficient points|"));
@@ -54,11 +54,11 @@ public class RedeemRulesTest extends VoucherTestCase {
         signIn();
         RedeemEdealsActivity deals = open(RedeemEdealsActivity.class, new Intent());
         idleUntil(() -> RedeemEdealsActivity.getVoucherLimit(deals) != null);
-        row(list(() -> deals.findViewById(R.id.item_rv), 5), "Style Loft").performClick();
+        tap(row(list(() -> deals.findViewById(R.id.item_rv), 5), "Style Loft"));
         RedeemVoucherDetailsActivity a = open(RedeemVoucherDetailsActivity.class, shadowOf(deals).getNextStartedActivity());
-        a.mallChipGroup.getChildAt(0).performClick();
-        a.findViewById(R.id.redeem_edeals_textview).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        tap(a.mallChipGroup.getChildAt(0));
+        tap(a.findViewById(R.id.redeem_edeals_textview));
+        tap(dialogView(R.id.btn_yes));
         idleUntil(() -> dialogs().contains("You have reached the redemption limit for this e-deal|"));
         assertFalse(a.isFinishing());
     }
@@ -68,10 +68,10 @@ public class RedeemRulesTest extends VoucherTestCase {
         signIn();
         RedeemEdealsActivity deals = open(RedeemEdealsActivity.class, new Intent());
         RecyclerView rows = list(() -> deals.findViewById(R.id.item_rv), 5);
-        deals.findViewById(R.id.sort_ll).performClick();
+        tap(deals.findViewById(R.id.sort_ll));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
         idleUntil(() -> texts(rows).startsWith("Kids Play Zone Pass|1,200 points|Cinema Popcorn Combo|"));
-        deals.findViewById(R.id.category_ll).performClick();
+        tap(deals.findViewById(R.id.category_ll));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         idleUntil(() -> texts(rows).equals("Free Coffee at Bean Bar|300 points|"));
         assertEquals("Food", ((TextView) deals.findViewById(R.id.category_textview)).getText().toString());

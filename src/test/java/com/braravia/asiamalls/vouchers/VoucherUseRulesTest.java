@@ -32,7 +32,7 @@ public class VoucherUseRulesTest extends VoucherTestCase {
     private static Intent firstVoucher(String button) throws Exception {
         MyEvoucherActivity list = myEvouchers();
         View row = list(list, 1).getChildAt(0);
-        (button == null ? row : row.findViewById(R.id.gift_button_textview)).performClick();
+        tap((button == null ? row : row.findViewById(R.id.gift_button_textview)));
         return shadowOf(list).getNextStartedActivity();
     }
 
@@ -40,10 +40,10 @@ public class VoucherUseRulesTest extends VoucherTestCase {
     public void wrongPasswordShowsNoQrCode() throws Exception {
         signIn();
         UseVoucherDetailsActivity a = open(UseVoucherDetailsActivity.class, firstVoucher(null));
-        a.findViewById(R.id.action_textview).performClick();
+        tap(a.findViewById(R.id.action_textview));
         Dialog password = ShadowDialog.getLatestDialog();
         ((EditText) password.findViewById(R.id.txt_dialog_password)).setText("wrong");
-        password.findViewById(R.id.btn_no).performClick();
+        tap(password.findViewById(R.id.btn_no));
         idleUntil(() -> dialogs().contains("Wrong Password|"));
         assertNull(((ImageView) a.findViewById(R.id.code_imageview)).getDrawable());
     }
@@ -57,7 +57,7 @@ public class VoucherUseRulesTest extends VoucherTestCase {
         UseVoucherDetailsActivity a = open(UseVoucherDetailsActivity.class, firstVoucher(null));
         TextView action = a.findViewById(R.id.action_textview);
         assertEquals(a.getString(R.string.transition_transfer_notice), action.getText().toString());
-        action.performClick();
+        tap(action);
         assertTrue(dialogs(), dialogs().contains("Transfer notice|"));
     }
 
@@ -69,8 +69,8 @@ public class VoucherUseRulesTest extends VoucherTestCase {
         mobile.setText("9123456");
         assertEquals(View.GONE, a.findViewById(R.id.send_gift_button_textview).getVisibility());
         mobile.setText(MEMBER_MOBILE);
-        a.findViewById(R.id.send_gift_button_textview).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        tap(a.findViewById(R.id.send_gift_button_textview));
+        tap(dialogView(R.id.btn_yes));
         idleUntil(() -> dialogs().contains("You can't gift a voucher to yourself|"));
         assertFalse(a.isFinishing());
     }
