@@ -83,7 +83,7 @@ public class RewardsJobsTest extends RewardsTestCase {
         assertTrue(texts(screen).containsAll(Arrays.asList("86 pts", "$86.00", "Harbour One")));
         screen.findViewById(R.id.pending_textview).performClick();
         idleUntil(() -> texts(screen).contains("Processing Receipt") && texts(screen).contains("Receipt Processed"));
-        screen.findViewById(R.id.carpark_textview).performClick();
+        tap(visible(screen, R.id.carpark_textview));
         idleUntil(() -> texts(screen).containsAll(Arrays.asList("Points Conversion (400 points)", "$2.00")));
     }
 

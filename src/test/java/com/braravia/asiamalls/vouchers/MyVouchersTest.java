@@ -33,7 +33,8 @@ public class MyVouchersTest extends VoucherTestCase {
         assertEquals(1, valid.getChildCount());
         assertTrue(texts(valid.getChildAt(0)), texts(valid.getChildAt(0)).startsWith("$10 Mall E-Voucher|EV10-"));
         assertEquals("$ 10.00", ((TextView) a.findViewById(R.id.my_voucher_amount_tv)).getText().toString());
-        a.findViewById(R.id.used_textview).performClick();
+        assertTrue(a.findViewById(R.id.used_textview).isShown());
+        tap(a.findViewById(R.id.used_textview));
         RecyclerView used = list(() -> a.usedFragment.getView(), 2);
         String rows = texts(used);
         assertTrue(rows, rows.contains("$20 Mall E-Voucher|EV20-") && rows.contains("USED: "));
