@@ -1,6 +1,7 @@
 package com.braravia.asiamalls.rewards;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -21,6 +22,7 @@ import java.util.Arrays;
 import sg.com.asiamalls.android.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +82,7 @@ public class RewardsJobsTest extends RewardsTestCase {
         NewTransactionHistoryActivity history = next(main, NewTransactionHistoryActivity.class);
         View screen = history.getWindow().getDecorView();
         idleUntil(() -> texts(screen).contains("Style Loft"));
+        assertFalse(screen.findViewById(R.id.view_linearlayout).getGlobalVisibleRect(new Rect()));
         assertTrue(texts(screen).containsAll(Arrays.asList("86 pts", "$86.00", "Harbour One")));
         screen.findViewById(R.id.pending_textview).performClick();
         idleUntil(() -> texts(screen).contains("Processing Receipt") && texts(screen).contains("Receipt Processed"));
