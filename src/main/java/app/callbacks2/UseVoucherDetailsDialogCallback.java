@@ -5,7 +5,7 @@ import com.braravia.asiamalls.activity.UseVoucherDetailsActivity;
 import app.dialog.PasswordInputDialog;
 
 /**
- * Leaves the voucher details when the dialog is cancelled
+ * Sends the voucher code with the password from the dialog's OK (btn_yes)
  */
 public class UseVoucherDetailsDialogCallback implements PasswordInputDialog.PasswordCallback {
 
@@ -22,20 +22,20 @@ public class UseVoucherDetailsDialogCallback implements PasswordInputDialog.Pass
     }
 
     /**
-     * Confirming sends the code with the typed password.
+     * Confirming needs no action in this callback.
      */
     @Override
     public void onConfirm() {
-        UseVoucherDetailsActivity.loadQrCode(activity);
+        //Nothing to do
     }
 
     /**
-     * Cancelling the password prompt leaves the voucher details screen rather than staying on it.
+     * Called from btn_yes, the dialog's OK: sends the code with the typed password.
      */
     @Override
     public void onCancel() {
 
-        //Leaving the voucher details
-        activity.finish();
+        //Sending the code with the password
+        UseVoucherDetailsActivity.loadQrCode(activity);
     }
 }

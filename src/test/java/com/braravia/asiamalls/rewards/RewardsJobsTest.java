@@ -46,7 +46,7 @@ public class RewardsJobsTest extends RewardsTestCase {
         card().findViewById(R.id.code_relativelayout).performClick();
         Dialog password = ShadowDialog.getLatestDialog();
         ((EditText) password.findViewById(R.id.txt_dialog_password)).setText(MEMBER_PASSWORD);
-        password.findViewById(R.id.btn_yes).performClick();
+        tap(showing(password.getWindow().getDecorView(), "OK"));
         ImageView code = main.findViewById(R.id.code_imageview);
         idleUntil(() -> code.getDrawable() != null);
         assertEquals(main.getString(R.string.qr_live_alert), text(main.findViewById(R.id.main_content), R.id.timer_alert_textview));

@@ -50,7 +50,7 @@ public class MyVouchersTest extends VoucherTestCase {
         a.findViewById(R.id.action_textview).performClick();
         Dialog password = ShadowDialog.getLatestDialog();
         ((EditText) password.findViewById(R.id.txt_dialog_password)).setText(MEMBER_PASSWORD);
-        password.findViewById(R.id.btn_no).performClick();
+        tap(dialogView(R.id.btn_yes));
         idleUntil(() -> ((ImageView) a.findViewById(R.id.code_imageview)).getDrawable() != null);
         assertEquals(a.getString(R.string.qr_live_alert), ((TextView) a.findViewById(R.id.valid_textview)).getText().toString());
     }

@@ -43,7 +43,7 @@ public class VoucherUseRulesTest extends VoucherTestCase {
         a.findViewById(R.id.action_textview).performClick();
         Dialog password = ShadowDialog.getLatestDialog();
         ((EditText) password.findViewById(R.id.txt_dialog_password)).setText("wrong");
-        password.findViewById(R.id.btn_no).performClick();
+        tap(dialogView(R.id.btn_yes));
         idleUntil(() -> dialogs().contains("Wrong Password|"));
         assertNull(((ImageView) a.findViewById(R.id.code_imageview)).getDrawable());
     }
