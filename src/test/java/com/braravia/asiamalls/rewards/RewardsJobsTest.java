@@ -1,6 +1,7 @@
 package com.braravia.asiamalls.rewards;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -21,6 +22,7 @@ import java.util.Arrays;
 import sg.com.asiamalls.android.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +46,7 @@ public class RewardsJobsTest extends RewardsTestCase {
         tap(card().findViewById(R.id.code_relativelayout));
         Dialog password = ShadowDialog.getLatestDialog();
         ((EditText) password.findViewById(R.id.txt_dialog_password)).setText(MEMBER_PASSWORD);
-        tap(password.findViewById(R.id.btn_yes));
+        tap(showing(password.getWindow().getDecorView(), "OK"));
         ImageView code = main.findViewById(R.id.code_imageview);
         idleUntil(() -> code.getDrawable() != null);
         assertEquals(main.getString(R.string.qr_live_alert), text(main.findViewById(R.id.main_content), R.id.timer_alert_textview));
@@ -80,10 +82,11 @@ public class RewardsJobsTest extends RewardsTestCase {
         NewTransactionHistoryActivity history = next(main, NewTransactionHistoryActivity.class);
         View screen = history.getWindow().getDecorView();
         idleUntil(() -> texts(screen).contains("Style Loft"));
+        assertFalse(screen.findViewById(R.id.view_linearlayout).getGlobalVisibleRect(new Rect()));
         assertTrue(texts(screen).containsAll(Arrays.asList("86 pts", "$86.00", "Harbour One")));
         tap(screen.findViewById(R.id.pending_textview));
         idleUntil(() -> texts(screen).contains("Processing Receipt") && texts(screen).contains("Receipt Processed"));
-        tap(screen.findViewById(R.id.carpark_textview));
+        tap(visible(screen, R.id.carpark_textview));
         idleUntil(() -> texts(screen).containsAll(Arrays.asList("Points Conversion (400 points)", "$2.00")));
     }
 

@@ -33,6 +33,7 @@ public class MyVouchersTest extends VoucherTestCase {
         assertEquals(1, valid.getChildCount());
         assertTrue(texts(valid.getChildAt(0)), texts(valid.getChildAt(0)).startsWith("$10 Mall E-Voucher|EV10-"));
         assertEquals("$ 10.00", ((TextView) a.findViewById(R.id.my_voucher_amount_tv)).getText().toString());
+        assertTrue(a.findViewById(R.id.used_textview).isShown());
         tap(a.findViewById(R.id.used_textview));
         RecyclerView used = list(() -> a.usedFragment.getView(), 2);
         String rows = texts(used);
@@ -49,7 +50,7 @@ public class MyVouchersTest extends VoucherTestCase {
         tap(a.findViewById(R.id.action_textview));
         Dialog password = ShadowDialog.getLatestDialog();
         ((EditText) password.findViewById(R.id.txt_dialog_password)).setText(MEMBER_PASSWORD);
-        tap(password.findViewById(R.id.btn_no));
+        tap(password.findViewById(R.id.btn_yes));
         idleUntil(() -> ((ImageView) a.findViewById(R.id.code_imageview)).getDrawable() != null);
         assertEquals(a.getString(R.string.qr_live_alert), ((TextView) a.findViewById(R.id.valid_textview)).getText().toString());
     }
@@ -63,7 +64,7 @@ public class MyVouchersTest extends VoucherTestCase {
         ((EditText) gifting.findViewById(R.id.mobile_no_edittext)).setText("98765432");
         ((EditText) gifting.findViewById(R.id.personalise_message_edittext)).setText("Enjoy!");
         tap(gifting.findViewById(R.id.send_gift_button_textview));
-        tap(dialogView(R.id.btn_yes));
+        tap(password.findViewById(R.id.btn_yes));
         idleUntil(gifting::isFinishing);
         MyEvoucherActivity again = open(MyEvoucherActivity.class, page("VALID", "EVOUCHER"));
         RecyclerView rows = list(again, 1);

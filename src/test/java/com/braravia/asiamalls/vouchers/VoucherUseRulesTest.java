@@ -43,7 +43,7 @@ public class VoucherUseRulesTest extends VoucherTestCase {
         tap(a.findViewById(R.id.action_textview));
         Dialog password = ShadowDialog.getLatestDialog();
         ((EditText) password.findViewById(R.id.txt_dialog_password)).setText("wrong");
-        tap(password.findViewById(R.id.btn_no));
+        tap(password.findViewById(R.id.btn_yes));
         idleUntil(() -> dialogs().contains("Wrong Password|"));
         assertNull(((ImageView) a.findViewById(R.id.code_imageview)).getDrawable());
     }
@@ -70,7 +70,7 @@ public class VoucherUseRulesTest extends VoucherTestCase {
         assertEquals(View.GONE, a.findViewById(R.id.send_gift_button_textview).getVisibility());
         mobile.setText(MEMBER_MOBILE);
         tap(a.findViewById(R.id.send_gift_button_textview));
-        tap(dialogView(R.id.btn_yes));
+        tap(password.findViewById(R.id.btn_yes));
         idleUntil(() -> dialogs().contains("You can't gift a voucher to yourself|"));
         assertFalse(a.isFinishing());
     }
