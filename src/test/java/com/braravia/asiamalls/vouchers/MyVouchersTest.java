@@ -64,7 +64,7 @@ public class MyVouchersTest extends VoucherTestCase {
         ((EditText) gifting.findViewById(R.id.mobile_no_edittext)).setText("98765432");
         ((EditText) gifting.findViewById(R.id.personalise_message_edittext)).setText("Enjoy!");
         tap(gifting.findViewById(R.id.send_gift_button_textview));
-        tap(password.findViewById(R.id.btn_yes));
+        tap(dialogView(R.id.btn_yes));
         idleUntil(gifting::isFinishing);
         MyEvoucherActivity again = open(MyEvoucherActivity.class, page("VALID", "EVOUCHER"));
         RecyclerView rows = list(again, 1);

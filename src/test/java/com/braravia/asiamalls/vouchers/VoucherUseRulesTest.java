@@ -70,7 +70,7 @@ public class VoucherUseRulesTest extends VoucherTestCase {
         assertEquals(View.GONE, a.findViewById(R.id.send_gift_button_textview).getVisibility());
         mobile.setText(MEMBER_MOBILE);
         tap(a.findViewById(R.id.send_gift_button_textview));
-        tap(password.findViewById(R.id.btn_yes));
+        tap(dialogView(R.id.btn_yes));
         idleUntil(() -> dialogs().contains("You can't gift a voucher to yourself|"));
         assertFalse(a.isFinishing());
     }
