@@ -1,5 +1,7 @@
 package com.braravia.asiamalls.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import j.a.a.a.IgnoreUnknown;
 import j.a.a.a.PropertyName;
 
@@ -12,60 +14,60 @@ public class BookingItem {
     /**
      * The id is an int here but a String in Booking. Do not compare the two directly.
      */
-    @PropertyName("id")
+    @SerializedName("id") @PropertyName("id")
     public int id;
-    @PropertyName("first_name")
+    @SerializedName("first_name") @PropertyName("first_name")
     public String firstName;
-    @PropertyName("last_name")
+    @SerializedName("last_name") @PropertyName("last_name")
     public String lastName;
-    @PropertyName("mobile_number")
+    @SerializedName("mobile_number") @PropertyName("mobile_number")
     public String mobileNumber;
-    @PropertyName("email")
+    @SerializedName("email") @PropertyName("email")
     public String email;
-    @PropertyName("restaurant_name")
+    @SerializedName("restaurant_name") @PropertyName("restaurant_name")
     public String restaurantName;
-    @PropertyName("restaurant_info")
+    @SerializedName("restaurant_info") @PropertyName("restaurant_info")
     public String restaurantInfo;
-    @PropertyName("restaurant_image_url")
+    @SerializedName("restaurant_image_url") @PropertyName("restaurant_image_url")
     public String restaurantImageURL;
-    @PropertyName("restaurant_address")
+    @SerializedName("restaurant_address") @PropertyName("restaurant_address")
     public String restaurantAddress;
     /**
      * The booking date is kept as the raw String. No format is checked or parsed here.
      */
-    @PropertyName("booking_date")
+    @SerializedName("booking_date") @PropertyName("booking_date")
     public String bookingDate;
     /**
      * A missing count reads as 0. The total party size is numberAdults plus numberChildren, for
      * example 2 + 1 = 3.
      */
-    @PropertyName("number_adults")
+    @SerializedName("number_adults") @PropertyName("number_adults")
     public int numberAdults;
-    @PropertyName("number_children")
+    @SerializedName("number_children") @PropertyName("number_children")
     public int numberChildren;
-    @PropertyName("notes")
+    @SerializedName("notes") @PropertyName("notes")
     public String notes;
     /**
      * A missing "user_id" leaves 0, which cannot be told apart from a real user id of 0.
      */
-    @PropertyName("user_id")
+    @SerializedName("user_id") @PropertyName("user_id")
     public int userId;
     /**
      * The queue number is a String, so any leading zeros or letters from the feed are kept as
      * sent.
      */
-    @PropertyName("queue_number")
+    @SerializedName("queue_number") @PropertyName("queue_number")
     public String queueNumber;
-    @PropertyName("title")
+    @SerializedName("title") @PropertyName("title")
     public String title;
-    @PropertyName("updated_at")
+    @SerializedName("updated_at") @PropertyName("updated_at")
     public String updatedAt;
-    @PropertyName("url_link")
+    @SerializedName("url_link") @PropertyName("url_link")
     public String urlLink;
     /**
      * The key is "restaurant_chope_id". It is a String distinct from the int id.
      */
-    @PropertyName("restaurant_chope_id")
+    @SerializedName("restaurant_chope_id") @PropertyName("restaurant_chope_id")
     public String restaurantChopeId;
 
     public int getId() {

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.braravia.asiamalls.BackendTestCase;
 import com.braravia.asiamalls.activity.AvailableQueueActivity;
 import com.braravia.asiamalls.activity.AvailableReservationActivity;
+import com.braravia.asiamalls.activity.MainActivity;
 import com.braravia.asiamalls.activity.NewReservationActivity;
 import com.braravia.asiamalls.activity.ReservationListActivity;
 import com.braravia.asiamalls.activity.ViewReservationActivity;
@@ -23,7 +24,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.screens.ReservationsFragment;
 import sg.com.asiamalls.android.R;
+
+import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -102,5 +106,14 @@ public class DiningTest extends BackendTestCase {
         try (ActivityController<ReservationListActivity> c = Robolectric.buildActivity(ReservationListActivity.class).setup()) {
             waitForBookings(c.get(), "Pasta Fresca");
         }
+    }
+
+    @Test
+    public void memberSeesHeldReservationInReservations() throws Exception {
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // no menu row or widget leads here any more (widget 1 is normalised away); opened as the menu branch does
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.main_content, new ReservationsFragment()).commit();
+        waitForBookings(main, LocalDate.now().plusDays(3) + " at 19:00");
     }
 }
