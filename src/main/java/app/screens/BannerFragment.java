@@ -446,9 +446,10 @@ public abstract class BannerFragment extends BaseFragment {
                 this.currentPage = 1;
                 hasMorePages = false;
                 setLoading(true);
+                Mall selectedMall = AppUtils.getSelectedMall(mContext);
+                if (selectedMall != null) mallId = selectedMall.getId();
                 loadData(true);
 
-                Mall selectedMall = AppUtils.getSelectedMall(mContext);
                 if (selectedMall != null) {
                     ((MainActivity) mContext).loadMallFragment(selectedMall.getKeyName(), (Fragment) null);
                 } else {

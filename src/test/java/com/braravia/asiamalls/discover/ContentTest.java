@@ -54,6 +54,15 @@ public class ContentTest extends DiscoverCase {
     }
 
     @Test
+    public void guestPicksAMallInOffersAndSeesItsOffers() throws Exception {
+        MainActivity main = openMain();
+        drawer(main, R.string.nav_menu_title_offers);
+        idleUntil(() -> content(main) instanceof OffersFragment && shown(main).contains("20% Off Winter Coats"));
+        chooseMall(main, R.id.action_store_locator_mall_selection, "Harbour One");
+        idleUntil(() -> shown(main).contains("Gadget Trade-In Deal") && !shown(main).contains("20% Off Winter Coats"));
+    }
+
+    @Test
     public void guestReadsLifestyleArticles() throws Exception {
         MainActivity main = openMain();
         // no menu row or widget leads here any more (widget 3 is normalised away); opened as the menu branch does

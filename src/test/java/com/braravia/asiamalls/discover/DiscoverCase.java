@@ -50,7 +50,12 @@ abstract class DiscoverCase extends BackendTestCase {
 
     /** Picks {@code mall} in the selector the toolbar's mall icon opens, and hands the result back. */
     static MallSelectorActivity chooseMall(MainActivity main, String mall) throws Exception {
-        shadowOf(main).clickMenuItem(R.id.action_mall_selection);
+        return chooseMall(main, R.id.action_mall_selection, mall);
+    }
+
+    /** As above, through the toolbar's mall icon {@code menu} (a list's own mall picker). */
+    static MallSelectorActivity chooseMall(MainActivity main, int menu, String mall) throws Exception {
+        tapMenu(main, menu);
         MallSelectorActivity selector = follow(main, MallSelectorActivity.class);
         idleUntil(() -> texts(selector.getWindow().getDecorView()).contains(mall));
         tap(selector.findViewById(R.id.gridview_malls), mall);
