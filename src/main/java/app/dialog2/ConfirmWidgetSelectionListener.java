@@ -14,9 +14,9 @@ public class ConfirmWidgetSelectionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The host must be a WidgetSelectorActivity. The selection is confirmed after the dialog
-        // closes.
+        // The host must be a WidgetSelectorActivity. Once the dialog closes, the screen closes too,
+        // discarding the unsaved selection.
         dialog.dismiss();
-        ((WidgetSelectorActivity)dialog.getActivity()).saveWidgets();
+        ((WidgetSelectorActivity)dialog.getActivity()).close();
     }
 }

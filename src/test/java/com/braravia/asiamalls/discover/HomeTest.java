@@ -51,6 +51,19 @@ public class HomeTest extends DiscoverCase {
     }
 
     @Test
+    public void memberLeavesWidgetsUnsaved() throws Exception {
+        signIn();
+        WidgetSelectorActivity widgets = Robolectric.buildActivity(WidgetSelectorActivity.class).setup().get();
+        tap(widgets.findViewById(R.id.list_view_widget), "Offers");
+        tap(widgets.findViewById(R.id.list_view_widget), "What's On");
+        back(widgets);
+        tap(dialogView(R.id.btn_sign_up));
+        assertTrue(widgets.isFinishing());
+        assertTrue(AppUtils.getWidgets(widgets).containsKey(6));
+        assertTrue(!AppUtils.getWidgets(widgets).containsKey(7));
+    }
+
+    @Test
     public void guestSetsShoppingPreferences() throws Exception {
         Intent intent = new Intent().putExtra("show_skip", false).putExtra("is_first_launch", false);
         PreferenceActivity prefs = Robolectric.buildActivity(PreferenceActivity.class, intent).setup().get();
