@@ -18,7 +18,7 @@ public class EditProfileTouchListener implements View.OnTouchListener {
         // Only ACTION_UP opens the picker, so one tap opens it once. Returning true consumes every
         // touch on the field.
         if ( MotionEvent.ACTION_UP == motionEvent.getAction() ) {
-            D.a(activity, EditProfileActivity.getDateOfBirthField(activity));
+            D.a(activity, EditProfileActivity.getGenderInput(activity));
         }
 
         return true;

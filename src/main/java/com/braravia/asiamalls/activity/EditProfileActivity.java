@@ -449,5 +449,4 @@ public class EditProfileActivity
       }
    }
 
-    public static EditText getDateOfBirthField(EditProfileActivity o) { return o.birthdayInput; }
 }

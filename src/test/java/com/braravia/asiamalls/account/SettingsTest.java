@@ -1,5 +1,6 @@
 package com.braravia.asiamalls.account;
 
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.braravia.asiamalls.activity.ChangePasswordActivity;
@@ -11,6 +12,7 @@ import com.braravia.asiamalls.activity.NewVerifyMobileActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,6 +105,20 @@ public class SettingsTest extends AccountCase {
         type(change, R.id.mConfirmPassET, "password1");
         change.findViewById(R.id.submit_textview).performClick();
         assertEquals(change.getString(R.string.label_error) + ": " + change.getString(R.string.change_password_not_valid), dialog());
+    }
+
+    @Test
+    public void pickedGenderIsSentAsGender() throws Exception {
+        MainActivity main = openSettings();
+        tap(main.findViewById(R.id.img_edit));
+        EditProfileActivity edit = follow(main, EditProfileActivity.class);
+        settle();
+        edit.findViewById(R.id.edit_text_gender).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        tapMenu(edit, R.id.action_save);
+        idleUntil(edit::isFinishing);
+        assertEquals("Male", server.data.users.get(0).get("gender"));
+        assertEquals("1990/5/17", server.data.users.get(0).get("birth_date"));
     }
 
     @Test
