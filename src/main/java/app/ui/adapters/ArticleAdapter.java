@@ -114,10 +114,11 @@ public class ArticleAdapter extends BaseAdapter {
             request.a();
             request.a(holder.image,null);
 
-            // Favourite state is read from blogFavourites by article id, not from the article, so
-            // after each refresh the icon follows the shared map.
+            // Favourite state (the icon and the article's flag a tap flips) is read from
+            // blogFavourites by article id, so after each refresh the icon follows the shared map.
             holder.favouriteIcon.setVisibility(View.VISIBLE);
             // set favorite or un-favorite
+            article.setFavourited(((DataController)context.getApplicationContext()).blogFavourites.containsKey(article.getId()));
             if (((DataController)context.getApplicationContext()).blogFavourites.containsKey(article.getId())) {
                 holder.favouriteIcon.setImageResource(R.mipmap.img_icon_favourite_gold);
             } else {

@@ -162,10 +162,11 @@ public class ArticleListAdapter extends BaseAdapter {
                 }
             }
 
-            // The icon reads DataController's favourite maps, not the item's own flag. Only
-            // articles and happenings are checked, so other types keep whatever icon the recycled
-            // row had.
+            // The icon and the item's own flag, which a tap flips, follow DataController's
+            // favourite maps. Only articles and happenings are checked, so other types keep
+            // whatever icon the recycled row had.
             if (item instanceof ArticleItem) {
+                item.setFavourited(((DataController) this.context.getApplicationContext()).blogFavourites.containsKey(item.getId()));
                 if (((DataController) this.context.getApplicationContext()).blogFavourites.containsKey(item.getId())) {
                     holder.favouriteIcon.setImageResource(R.mipmap.img_icon_favourite_gold);
                 }
@@ -174,6 +175,7 @@ public class ArticleListAdapter extends BaseAdapter {
                 }
             }
             else if (item instanceof HappeningItem) {
+                item.setFavourited(((DataController) this.context.getApplicationContext()).happeningFavourites.containsKey(item.getId()));
                 if (((DataController) this.context.getApplicationContext()).happeningFavourites.containsKey(item.getId())) {
                     holder.favouriteIcon.setImageResource(R.mipmap.img_icon_favourite_gold);
                 }

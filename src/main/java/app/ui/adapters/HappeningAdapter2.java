@@ -109,10 +109,11 @@ public class HappeningAdapter2 extends BaseAdapter {
             request.a();
             request.a(holder.image,null);
 
-            // The icon state is read from happeningFavourites by item id, while the listener flips
-            // the item's own flag. After the refresh the icon follows the shared map.
+            // The icon state and the item's own flag, which the listener flips, are read from
+            // happeningFavourites by item id. After the refresh the icon follows the shared map.
             holder.favouriteIcon.setVisibility(View.VISIBLE);
             // set favorite or un-favorite
+            item.setFavourited(((DataController)context.getApplicationContext()).happeningFavourites.containsKey(item.getId()));
 
             if (((DataController)context.getApplicationContext()).happeningFavourites.containsKey(item.getId())) {
                 holder.favouriteIcon.setImageResource(R.mipmap.img_icon_favourite_gold);

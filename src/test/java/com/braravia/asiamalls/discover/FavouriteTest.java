@@ -3,6 +3,7 @@ package com.braravia.asiamalls.discover;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
+import com.braravia.asiamalls.DataController;
 import com.braravia.asiamalls.activity.MainActivity;
 
 import org.junit.Test;
@@ -18,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 
 public class FavouriteTest extends DiscoverCase {
     @Test
-    public void memberFavouritesAnEventAndSeesItInFavourites() throws Exception {
+    public void memberFavouritesAnEventAndRemovesItByItsFilledHeart() throws Exception {
         signIn();
         MainActivity main = openMain();
         drawer(main, R.string.nav_menu_title_events);
@@ -27,6 +28,13 @@ public class FavouriteTest extends DiscoverCase {
         drawer(main, R.string.nav_menu_title_favourites);
         idleUntil(() -> content(main) instanceof FavouriteListFragment && shown(main).contains("Winter Fashion Week"));
         assertFalse(shown(main).contains("Family Craft Weekend"));
+        drawer(main, R.string.nav_menu_title_events);
+        // its heart shows filled once the app holds the favourite
+        DataController app = (DataController) main.getApplication();
+        idleUntil(() -> content(main) instanceof HappeningListFragment && shown(main).contains("Winter Fashion Week") && app.happeningFavourites.containsKey(3));
+        tap(rowOf(content(main).getView().findViewById(R.id.list_view), "Winter Fashion Week").findViewById(R.id.img_icon_favourite));
+        drawer(main, R.string.nav_menu_title_favourites);
+        idleUntil(() -> content(main) instanceof FavouriteListFragment && shown(main).contains(main.getString(R.string.favourite_empty)));
     }
 
     @Test
