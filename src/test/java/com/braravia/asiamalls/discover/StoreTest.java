@@ -31,6 +31,7 @@ public class StoreTest extends DiscoverCase {
         tap(content(main).getView().findViewById(R.id.list_view), "Noodle House");
         StoreDetailsActivity store = follow(main, StoreDetailsActivity.class);
         assertTrue(texts(store.getWindow().getDecorView()).contains("Noodle House"));
+        assertTrue(texts(store.findViewById(R.id.list_view)).contains("Glow Beauty"));
     }
 
     @Test
