@@ -515,14 +515,14 @@ public class DataController extends Application {
         widgetConstant.setHomeWidgetIconList(icons);
         widgetConstant.setDefaultWidgetIdList(new int[]{2, 4, 5, 6});
         widgetConstant.setDescs(new String[]{"Book a table at our restaurants",
-                "%1$s lots available at %2$s", "Read the latest lifestyle stories",
+                "View available parking lots", "Read the latest lifestyle stories",
                 "See your e-vouchers", "Find a store in the mall", "See the latest offers",
                 "See events and news", "See your saved favourites"});
         widgetConstant.setHomeWidgetOfflineDataList(new String[]{"Book a table or join a queue",
                 "View available parking lots", "Read the latest stories", "Sign in to see your e-vouchers",
                 "Find a store", "See the latest offers", "See what's on", "Sign in to see your favourites"});
         widgetConstant.setHomeWidgetLiveDataList(new String[]{"You have %s reservations",
-                "View available parking lots", "Read the latest stories", "You have %s e-vouchers",
+                "%1$s lots available at %2$s", "Read the latest stories", "E-vouchers to redeem: %s",
                 "Find a store", "See the latest offers", "See what's on", "See your favourites"});
     }
 
