@@ -37,12 +37,18 @@ public class HomeTest extends DiscoverCase {
         idleUntil(() -> content(main) instanceof StoreLocatorFragment);
     }
 
-    @Test
-    public void memberCustomisesHomeWidgets() throws Exception {
+    /** Signs the member in, opens the widget selector and swaps Offers for What's On, unsaved. */
+    private static WidgetSelectorActivity swapOffersForWhatsOn() throws Exception {
         signIn();
         WidgetSelectorActivity widgets = Robolectric.buildActivity(WidgetSelectorActivity.class).setup().get();
         tap(widgets.findViewById(R.id.list_view_widget), "Offers");
         tap(widgets.findViewById(R.id.list_view_widget), "What's On");
+        return widgets;
+    }
+
+    @Test
+    public void memberCustomisesHomeWidgets() throws Exception {
+        WidgetSelectorActivity widgets = swapOffersForWhatsOn();
         tapMenu(widgets, R.id.action_save);
         idleUntil(widgets::isFinishing);
         assertEquals("Widgets saved.", ShadowToast.getTextOfLatestToast());
@@ -52,10 +58,7 @@ public class HomeTest extends DiscoverCase {
 
     @Test
     public void memberLeavesWidgetsUnsaved() throws Exception {
-        signIn();
-        WidgetSelectorActivity widgets = Robolectric.buildActivity(WidgetSelectorActivity.class).setup().get();
-        tap(widgets.findViewById(R.id.list_view_widget), "Offers");
-        tap(widgets.findViewById(R.id.list_view_widget), "What's On");
+        WidgetSelectorActivity widgets = swapOffersForWhatsOn();
         back(widgets);
         tap(dialogView(R.id.btn_sign_up));
         assertTrue(widgets.isFinishing());
