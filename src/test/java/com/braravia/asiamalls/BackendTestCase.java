@@ -3,8 +3,11 @@ package com.braravia.asiamalls;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ListView;
 
+import com.braravia.asiamalls.activity.MainActivity;
 import com.braravia.asiamalls.model.ProfileData;
 import com.google.gson.Gson;
 
@@ -25,6 +28,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import sg.com.asiamalls.android.R;
+
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +45,9 @@ public abstract class BackendTestCase {
     @Before
     public void startBackend() throws Exception {
         server = BackendServer.start();
+        // The store directory counts as just loaded: a screen's resume reloads it only some hours after that, so
+        // whether it reloads would hang on the hour the test runs.
+        RuntimeEnvironment.getApplication().getSharedPreferences("ASIA_MALLS", 0).edit().putLong("LAST_STORE_CALLED", System.currentTimeMillis()).commit();
     }
 
     @After
@@ -57,6 +65,17 @@ public abstract class BackendTestCase {
             ProfileData data = new Gson().fromJson(response.body().string(), ProfileData.class);
             AppUtils.saveProfile(RuntimeEnvironment.getApplication(), data.profile);
         }
+    }
+
+    /** A returning user: the first-launch questionnaire is behind them. */
+    protected static void returningUser() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("ASIA_MALLS", 0).edit().putBoolean("FRESH_INSTALLATION", false).commit();
+    }
+
+    /** Runs the main looper until Main's start-up replies show: the side menu's store search and, for a member, Home's e-deals. */
+    protected static void awaitStartUp(MainActivity main) throws InterruptedException {
+        idleUntil(() -> ((ListView) main.findViewById(R.id.navSearchFilterList)).getAdapter() != null
+                && (!AppUtils.hasProfile(main) || ((ViewPager) main.findViewById(R.id.edeals_view_pager)).getAdapter() != null));
     }
 
     /** Runs the main looper (and its clock) until {@code done}, as the system would; fails after 10 s. */

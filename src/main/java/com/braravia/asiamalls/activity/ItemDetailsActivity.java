@@ -264,6 +264,9 @@ public class ItemDetailsActivity extends BaseActivity {
 
 
                 }
+                // The flag a tap flips follows the favourites the app holds, as the heart does.
+                hasItems = (item instanceof ArticleItem ? ((DataController)getApplicationContext()).blogFavourites
+                        : ((DataController)getApplicationContext()).happeningFavourites).containsKey(item.getId());
                 refreshFavouriteIcon(imgbtnFavourite, item);
                 // The add-to-calendar button shows only for story type 2.
                 if(item instanceof ArticleItem){

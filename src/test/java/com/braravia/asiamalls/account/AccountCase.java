@@ -3,6 +3,7 @@ package com.braravia.asiamalls.account;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.braravia.asiamalls.BackendTestCase;
@@ -41,14 +42,20 @@ abstract class AccountCase extends BackendTestCase {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
-    /** Signs the member in, opens the main screen, lets the consent screen open and taps the drawer's settings icon. */
+    /**
+     * Signs a returning member in, opens the main screen, lets the consent screen open, taps the drawer's settings
+     * icon once the start-up is in, and waits for the IU row that Settings' IU reply draws.
+     */
     static MainActivity openSettings() throws Exception {
         signIn();
+        returningUser();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(GiveConsentActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        awaitStartUp(main);
         tap(main.findViewById(R.id.img_settings));
         idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof SettingsFragment);
+        idleUntil(() -> ((ImageView) main.findViewById(R.id.iu_imageview)).getDrawable() != null);
         return main;
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.braravia.asiamalls.DataController;
 import com.braravia.asiamalls.activity.EditMobileActivity;
 import com.braravia.asiamalls.activity.NewVerifyMobileActivity;
 import com.braravia.asiamalls.activity.SignInActivity;
@@ -26,6 +27,8 @@ public class MobileNumberTest extends AccountCase {
     public void signInThatRequiresIt_updatesTheMobileNumber() throws Exception {
         server.data.users.get(0).profile.addProperty("must_update_mobile", "1");
         SignInActivity signIn = SignInTest.signInWith(MEMBER_MOBILE, MEMBER_PASSWORD);
+        // the app's current screen, which the main screen sets on start, takes the session reply after sign-in
+        ((DataController) signIn.getApplication()).setActivity(signIn);
         idleUntil(() -> shadowOf(signIn).peekNextStartedActivity() != null);
         EditMobileActivity edit = follow(signIn, EditMobileActivity.class);
         assertNull(AppUtils.getProfile(signIn));

@@ -26,6 +26,7 @@ public class CarParkTest extends BackendTestCase {
     private static View openCarPark(MainActivity a) throws InterruptedException {
         View screen = a.getWindow().getDecorView();
         idleUntil(() -> Ui.shows(screen, "Car Park"));
+        awaitStartUp(a);
         Ui.click(a.findViewById(R.id.navMenuList), "Car Park");
         idleUntil(() -> Ui.shows(screen, "Riverside Centre") && Ui.shows(screen, "$1.20 per hour"));
         return screen;

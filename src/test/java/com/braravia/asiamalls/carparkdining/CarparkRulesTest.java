@@ -34,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class CarparkRulesTest extends BackendTestCase {
     private static ActivityController<UsePointActivity> carparkPoints() throws InterruptedException {
         ActivityController<UsePointActivity> c = Robolectric.buildActivity(UsePointActivity.class, intent(UsePointActivity.class, "page", "CARPARK")).setup();
-        idleUntil(() -> Ui.shows(c.get().findViewById(R.id.calc_recyclerview), "Clear"));
+        // the voucher limit's reply fills the balance above the keys
+        idleUntil(() -> ((TextView) c.get().findViewById(R.id.redemption_voucher_amount_tv)).length() > 0);
         return c;
     }
 

@@ -42,7 +42,7 @@ public class CarparkWalletTest extends BackendTestCase {
         signIn();
         try (ActivityController<UsePointActivity> c = Robolectric.buildActivity(UsePointActivity.class, intent(UsePointActivity.class, "page", "CARPARK")).setup()) {
             Activity a = c.get();
-            idleUntil(() -> Ui.shows(a.getWindow().getDecorView(), "Clear"));
+            idleUntil(() -> ((TextView) a.findViewById(R.id.redemption_voucher_amount_tv)).length() > 0);
             View keys = a.findViewById(R.id.calc_recyclerview);
             Ui.click(keys, "Clear");
             Ui.click(keys, "200");

@@ -70,7 +70,7 @@ public class DiningTest extends BackendTestCase {
             settle();
             ((ListView) c.get().findViewById(R.id.list_view_current_reservation)).getChildAt(0).performLongClick();
             tap(dialogView(R.id.btn_sign_up));
-            idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            waitForBookings(c.get(), "You are not in any queue.");
         }
         try (ActivityController<QueueListActivity> c = Robolectric.buildActivity(QueueListActivity.class).setup()) {
             waitForBookings(c.get(), "You are not in any queue.");
@@ -114,6 +114,7 @@ public class DiningTest extends BackendTestCase {
     public void memberSeesHeldReservationInReservations() throws Exception {
         signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitStartUp(main);
         // no menu row or widget leads here any more (widget 1 is normalised away); opened as the menu branch does
         main.getSupportFragmentManager().beginTransaction().replace(R.id.main_content, new ReservationsFragment()).commit();
         waitForBookings(main, LocalDate.now().plusDays(3) + " at 19:00");

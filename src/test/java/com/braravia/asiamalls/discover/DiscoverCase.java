@@ -10,16 +10,26 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braravia.asiamalls.BackendTestCase;
+import com.braravia.asiamalls.DataController;
 import com.braravia.asiamalls.activity.GiveConsentActivity;
 import com.braravia.asiamalls.activity.MainActivity;
 import com.braravia.asiamalls.activity.MallSelectorActivity;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.util.AppUtils;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import sg.com.asiamalls.android.R;
 
@@ -28,14 +38,44 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Opens screens as the app does and reads or taps what they show. */
 abstract class DiscoverCase extends BackendTestCase {
+    /** Starts the main screen for a returning user and waits for its start-up and the mall list, which store screens name malls from. */
     static MainActivity openMain() throws Exception {
+        returningUser();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(() -> shown(main).contains("Sign in") || shown(main).contains("Hello, "));
+        DataController app = (DataController) main.getApplication();
+        idleUntil(() -> (shown(main).contains("Sign in") || shown(main).contains("Hello, ")) && !app.mallsById.isEmpty());
+        awaitStartUp(main);
         if (AppUtils.hasProfile(main)) {
             // a member is asked for consent first; the screen is left unopened, as if closed
             idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
             assertEquals(GiveConsentActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+        return main;
+    }
+
+    /** Sends {@code method path} to the backend as the signed-in member, as another device of theirs would; returns the reply. */
+    static String asMember(String method, String path) {
+        Request request = new Request.Builder().url("https://api.example/api/1.0" + path)
+                .header("Authorization", "Bearer " + AppUtils.getProfile(RuntimeEnvironment.getApplication()).getSessionToken())
+                .method(method, "POST".equals(method) ? RequestBody.create(null, new byte[0]) : null).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The ids of the events, news and offers the backend holds as the member's favourites, e.g. "[3]". */
+    static String heldHappenings() {
+        return new JsonParser().parse(asMember("GET", "/favourites/ids")).getAsJsonObject().get("happening").toString();
+    }
+
+    /** Signs in a member who holds event {@code id} as a favourite, opens the main screen and waits until the app holds it too. */
+    static MainActivity openMainHolding(int id) throws Exception {
+        signIn();
+        asMember("POST", "/favourites/" + id + "/2");
+        MainActivity main = openMain();
+        idleUntil(() -> ((DataController) main.getApplication()).happeningFavourites.containsKey(id));
         return main;
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.braravia.asiamalls.DataController;
 import com.braravia.asiamalls.activity.ItemDetailsActivity;
 import com.braravia.asiamalls.activity.MainActivity;
 import com.braravia.asiamalls.activity.MallSelectorActivity;
@@ -67,13 +68,17 @@ public class DiscoverRulesTest extends DiscoverCase {
 
     @Test
     public void memberUnfavouritesAnEventAgain() throws Exception {
-        signIn();
-        MainActivity main = openMain();
+        MainActivity main = openMainHolding(4);
+        DataController app = (DataController) main.getApplication();
+        // removed on another device: the list's own ask for the favourites shows it, and can't then undo the taps
+        asMember("DELETE", "/favourites/4/2");
         drawer(main, R.string.nav_menu_title_events);
-        idleUntil(() -> content(main) instanceof HappeningListFragment && shown(main).contains("Winter Fashion Week"));
+        idleUntil(() -> content(main) instanceof HappeningListFragment && shown(main).contains("Winter Fashion Week") && !app.happeningFavourites.containsKey(4));
         View list = content(main).getView().findViewById(R.id.list_view);
         tap(rowOf(list, "Winter Fashion Week").findViewById(R.id.img_icon_favourite));
+        idleUntil(() -> heldHappenings().equals("[3]"));
         tap(rowOf(list, "Winter Fashion Week").findViewById(R.id.img_icon_favourite));
+        idleUntil(() -> heldHappenings().equals("[]"));
         drawer(main, R.string.nav_menu_title_favourites);
         idleUntil(() -> content(main) instanceof FavouriteListFragment && shown(main).contains("You have no favourites yet."));
     }

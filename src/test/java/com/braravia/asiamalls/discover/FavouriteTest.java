@@ -2,8 +2,11 @@ package com.braravia.asiamalls.discover;
 
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.braravia.asiamalls.DataController;
+import com.braravia.asiamalls.activity.GiveConsentActivity;
+import com.braravia.asiamalls.activity.ItemDetailsActivity;
 import com.braravia.asiamalls.activity.MainActivity;
 
 import org.junit.Test;
@@ -11,11 +14,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.screens.FavouriteListFragment;
 import app.screens.HappeningListFragment;
+import app.screens.HomeFragment;
 import app.screens.MainFragment;
 import sg.com.asiamalls.android.R;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class FavouriteTest extends DiscoverCase {
     @Test
@@ -25,6 +31,7 @@ public class FavouriteTest extends DiscoverCase {
         drawer(main, R.string.nav_menu_title_events);
         idleUntil(() -> content(main) instanceof HappeningListFragment && shown(main).contains("Winter Fashion Week"));
         tap(rowOf(content(main).getView().findViewById(R.id.list_view), "Winter Fashion Week").findViewById(R.id.img_icon_favourite));
+        idleUntil(() -> heldHappenings().equals("[3]"));
         drawer(main, R.string.nav_menu_title_favourites);
         idleUntil(() -> content(main) instanceof FavouriteListFragment && shown(main).contains("Winter Fashion Week"));
         assertFalse(shown(main).contains("Family Craft Weekend"));
@@ -33,8 +40,23 @@ public class FavouriteTest extends DiscoverCase {
         DataController app = (DataController) main.getApplication();
         idleUntil(() -> content(main) instanceof HappeningListFragment && shown(main).contains("Winter Fashion Week") && app.happeningFavourites.containsKey(3));
         tap(rowOf(content(main).getView().findViewById(R.id.list_view), "Winter Fashion Week").findViewById(R.id.img_icon_favourite));
+        idleUntil(() -> heldHappenings().equals("[]"));
         drawer(main, R.string.nav_menu_title_favourites);
         idleUntil(() -> content(main) instanceof FavouriteListFragment && shown(main).contains(main.getString(R.string.favourite_empty)));
+    }
+
+    @Test
+    public void memberRemovesAHeldFavouriteByTheFilledHeartOnItsDetails() throws Exception {
+        MainActivity main = openMainHolding(3);
+        drawer(main, R.string.nav_menu_title_favourites);
+        idleUntil(() -> content(main) instanceof FavouriteListFragment && shown(main).contains("Winter Fashion Week"));
+        tap(content(main).getView(), "Winter Fashion Week");
+        ItemDetailsActivity details = follow(main, ItemDetailsActivity.class);
+        ImageView heart = details.findViewById(R.id.img_icon_favourite);
+        assertEquals(R.mipmap.img_icon_favourite_gold, shadowOf(heart.getDrawable()).getCreatedFromResId());
+        tap(heart);
+        assertEquals(R.mipmap.img_icon_favourite_gold_outline, shadowOf(heart.getDrawable()).getCreatedFromResId());
+        idleUntil(() -> heldHappenings().equals("[]"));
     }
 
     @Test
@@ -50,6 +72,10 @@ public class FavouriteTest extends DiscoverCase {
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         idleUntil(() -> !shown(main).contains("Holiday hours"));
         drawer(main, R.string.nav_menu_title_home);
+        // home asks for consent again; the screen is left unopened, as if closed
+        idleUntil(() -> content(main) instanceof HomeFragment && shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(GiveConsentActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        awaitStartUp(main);
         drawer(main, R.string.nav_menu_title_notifications);
         idleUntil(() -> content(main) instanceof MainFragment && shown(main).contains("Noodle House is open"));
         assertFalse(shown(main).contains("Holiday hours"));

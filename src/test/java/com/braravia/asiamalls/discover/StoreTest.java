@@ -51,8 +51,8 @@ public class StoreTest extends DiscoverCase {
         MainActivity main = openMain();
         idleUntil(() -> main.<ListView>findViewById(R.id.navSearchFilterList).getAdapter() != null);
         main.<EditText>findViewById(R.id.edit_txt_search_filter).setText("Harbour");
-        idleUntil(() -> texts(main.findViewById(R.id.navSearchFilterList2)).contains("Harbour Lights Festival"));
-        assertTrue(texts(main.findViewById(R.id.navSearchFilterList)).contains("Harbour Cafe"));
+        idleUntil(() -> texts(main.findViewById(R.id.navSearchFilterList2)).contains("Harbour Lights Festival")
+                && texts(main.findViewById(R.id.navSearchFilterList)).contains("Harbour Cafe"));
         tap(main.findViewById(R.id.navSearchFilterList2), "Harbour Lights Festival");
         ItemDetailsActivity details = follow(main, ItemDetailsActivity.class);
         assertEquals("Harbour Lights Festival", details.<android.widget.TextView>findViewById(R.id.txt_title).getText().toString());

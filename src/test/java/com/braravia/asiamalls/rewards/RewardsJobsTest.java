@@ -104,10 +104,7 @@ public class RewardsJobsTest extends RewardsTestCase {
     @Test
     public void rejectedReceiptIsAppealed() throws Exception {
         NewTransactionHistoryActivity history = openReceipts();
-        tap(visible(history.getWindow().getDecorView(), R.id.option_textview));
-        AppealActivity appeal = next(history, AppealActivity.class);
-        ImageView receipt = appeal.findViewById(R.id.receipt_imageview);
-        idleUntil(() -> receipt.getDrawable() != null && text(appeal.getWindow().getDecorView(), R.id.reason_textview).equals("The receipt date is not readable."));
+        AppealActivity appeal = openAppeal(history);
         ((EditText) appeal.findViewById(R.id.comment_textview)).setText("The date is at the bottom");
         tapMenu(appeal, R.id.action_send);
         idleUntil(appeal::isFinishing);

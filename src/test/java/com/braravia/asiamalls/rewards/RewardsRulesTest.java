@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ import sg.com.asiamalls.android.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,9 +72,7 @@ public class RewardsRulesTest extends RewardsTestCase {
 
     @Test
     public void appealWithoutCommentIsNotSent() throws Exception {
-        NewTransactionHistoryActivity history = openReceipts();
-        tap(visible(history.getWindow().getDecorView(), R.id.option_textview));
-        AppealActivity appeal = next(history, AppealActivity.class);
+        AppealActivity appeal = openAppeal(openReceipts());
         tapMenu(appeal, R.id.action_send);
         assertEquals("Comment cannot be empty", ShadowToast.getTextOfLatestToast());
         assertFalse(appeal.isFinishing());
@@ -127,16 +127,15 @@ public class RewardsRulesTest extends RewardsTestCase {
 
     @Test
     public void appealCarriesARetakenPhoto() throws Exception {
-        NewTransactionHistoryActivity history = openReceipts();
-        tap(visible(history.getWindow().getDecorView(), R.id.option_textview));
-        AppealActivity appeal = next(history, AppealActivity.class);
+        AppealActivity appeal = openAppeal(openReceipts());
+        Drawable rejected = ((ImageView) appeal.findViewById(R.id.receipt_imageview)).getDrawable();
         allowCamera();
         tap(appeal.findViewById(R.id.take_photo_option));
         takePhoto(appeal);
         NewCameraPreviewActivity preview = next(appeal, NewCameraPreviewActivity.class);
         tap(preview.findViewById(R.id.confirm_button));
         returnResult(preview, appeal);
-        assertTrue(((ImageView) appeal.findViewById(R.id.receipt_imageview)).getDrawable() != null);
+        assertNotSame(rejected, ((ImageView) appeal.findViewById(R.id.receipt_imageview)).getDrawable());
         ((EditText) appeal.findViewById(R.id.comment_textview)).setText("A sharper photo");
         tapMenu(appeal, R.id.action_send);
         idleUntil(appeal::isFinishing);

@@ -7,10 +7,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.braravia.asiamalls.BackendTestCase;
+import com.braravia.asiamalls.activity.AppealActivity;
 import com.braravia.asiamalls.activity.CameraHelpActivity;
 import com.braravia.asiamalls.activity.GiveConsentActivity;
 import com.braravia.asiamalls.activity.MainActivity;
@@ -40,13 +42,13 @@ abstract class RewardsTestCase extends BackendTestCase {
     /** Signs in, starts the main screen and taps Rewards in the side menu. */
     protected RewardFragment openRewards() throws Exception {
         signIn();
-        // a returning member: the first-launch questionnaire is behind them
-        RuntimeEnvironment.getApplication().getSharedPreferences("ASIA_MALLS", 0).edit().putBoolean("FRESH_INSTALLATION", false).commit();
+        returningUser();
         mainController = Robolectric.buildActivity(MainActivity.class).setup();
         main = mainController.get();
         // a member who has not given consent gets the consent screen over home, and closes it
         idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         back(next(main, GiveConsentActivity.class));
+        awaitStartUp(main);
         ListView nav = main.findViewById(R.id.navMenuList);
         tap(nav.getAdapter().getView(2, null, nav));
         idleUntil(() -> main.c().a(R.id.main_content) instanceof RewardFragment);
@@ -62,14 +64,30 @@ abstract class RewardsTestCase extends BackendTestCase {
         return (RewardFragment) main.c().a(R.id.main_content);
     }
 
-    /** Opens the transaction history's receipts in process from the Rewards menu. */
+    /** Opens the transaction history's receipts in process from the Rewards menu, once both its lists are in. */
     protected NewTransactionHistoryActivity openReceipts() throws Exception {
         openRewards();
         tapMenu(main.getString(R.string.reward_view_transaction_history));
         NewTransactionHistoryActivity history = next(main, NewTransactionHistoryActivity.class);
+        idleUntil(() -> texts(history.getWindow().getDecorView()).contains("Style Loft"));
         tap(history.findViewById(R.id.pending_textview));
-        idleUntil(() -> visible(history.getWindow().getDecorView(), R.id.option_textview) != null);
+        idleUntil(() -> appealControl(history) != null);
         return history;
+    }
+
+    /** The Appeal control of the rejected receipt's row, or null before the receipts are listed. */
+    protected static View appealControl(Activity history) {
+        View title = showing(history.getWindow().getDecorView(), "Receipt Processed");
+        return title == null ? null : showing((View) title.getParent(), "Appeal");
+    }
+
+    /** Taps the rejected receipt's Appeal, and waits until the appeal shows the receipt and why it was rejected. */
+    protected static AppealActivity openAppeal(NewTransactionHistoryActivity history) throws Exception {
+        tap(appealControl(history));
+        AppealActivity appeal = next(history, AppealActivity.class);
+        ImageView receipt = appeal.findViewById(R.id.receipt_imageview);
+        idleUntil(() -> receipt.getDrawable() != null && text(appeal.getWindow().getDecorView(), R.id.reason_textview).equals("The receipt date is not readable."));
+        return appeal;
     }
 
     /** From a "Take photo" tap on {@code host}: the camera help, the camera (a stand-in picture) and the cropper. */

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -43,6 +44,7 @@ public class SettingsHelpTest extends StartupTestCase {
     /** Opens Need Help from the drawer, as a tap on its row does. */
     private static MainActivity help() throws InterruptedException {
         MainActivity main = home();
+        awaitStartUp(main);
         ListView menu = main.findViewById(R.id.navMenuList);
         String title = main.getString(R.string.nav_menu_title_need_help);
         for (int i = 0; i < menu.getCount(); i++) {
@@ -58,8 +60,9 @@ public class SettingsHelpTest extends StartupTestCase {
         signIn();
         DataController.lastRequestTime = System.currentTimeMillis(); // no automatic check on resume
         MainActivity main = home();
+        awaitStartUp(main);
         tap(main.findViewById(R.id.img_settings));
-        shadowOf(Looper.getMainLooper()).idle();
+        idleUntil(() -> main.findViewById(R.id.iu_imageview) != null && ((ImageView) main.findViewById(R.id.iu_imageview)).getDrawable() != null);
         tap(main.findViewById(R.id.layout_update));
         idleUntil(() -> dialogTitle() != null);
         return dialogTitle();

@@ -59,7 +59,11 @@ public class BuyRulesTest extends VoucherTestCase {
         Intent gateway = shadowOf(a).getNextStartedActivity();
         BuyTest.submitPaymentPage(gateway, "pay");
         PaymentGatewayActivity pay = open(PaymentGatewayActivity.class, gateway);
-        shadowOf(pay.webView).getWebViewClient().shouldOverrideUrlLoading(pay.webView, gateway.getStringExtra("returnUrl"));
+        // paid, the member closes the page by the control under it
+        TextView close = pay.findViewById(R.id.success_textview);
+        assertEquals("Close", close.getText().toString());
+        tap(close);
+        assertTrue(pay.isFinishing());
         shadowOf(a).receiveResult(gateway, shadowOf(pay).getResultCode(), null);
         shadowOf(list).receiveResult(details, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
         idleUntil(list::isFinishing);
