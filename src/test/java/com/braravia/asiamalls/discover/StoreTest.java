@@ -2,7 +2,6 @@ package com.braravia.asiamalls.discover;
 
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.braravia.asiamalls.DataController;
 import com.braravia.asiamalls.activity.ItemDetailsActivity;
@@ -49,7 +48,6 @@ public class StoreTest extends DiscoverCase {
     @Test
     public void guestSearchesStoresAndEventsFromTheSideMenu() throws Exception {
         MainActivity main = openMain();
-        idleUntil(() -> main.<ListView>findViewById(R.id.navSearchFilterList).getAdapter() != null);
         main.<EditText>findViewById(R.id.edit_txt_search_filter).setText("Harbour");
         idleUntil(() -> texts(main.findViewById(R.id.navSearchFilterList2)).contains("Harbour Lights Festival")
                 && texts(main.findViewById(R.id.navSearchFilterList)).contains("Harbour Cafe"));

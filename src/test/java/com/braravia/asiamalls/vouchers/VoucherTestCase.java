@@ -2,7 +2,6 @@ package com.braravia.asiamalls.vouchers;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 import com.braravia.asiamalls.BackendTestCase;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Supplier;
@@ -21,9 +19,8 @@ import sg.com.asiamalls.android.R;
 
 /** Helpers for the voucher screens: visible texts of a view tree, list rows once loaded. */
 public abstract class VoucherTestCase extends BackendTestCase {
-    /** Opens a screen with the store directory marked fresh: its reload ends off the main thread and races the screen's progress dialog. */
+    /** Opens a screen (the store directory is fresh, see {@link BackendTestCase#startBackend}, so no reload races its progress dialog). */
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("ASIA_MALLS", Context.MODE_PRIVATE).edit().putLong("LAST_STORE_CALLED", System.currentTimeMillis()).commit();
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
