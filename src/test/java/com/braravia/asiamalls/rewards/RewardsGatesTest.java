@@ -26,6 +26,7 @@ public class RewardsGatesTest extends RewardsTestCase {
     @Test
     public void guestGetsMembershipPromptInsteadOfRewards() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitStartUp(main);
         ListView nav = main.findViewById(R.id.navMenuList);
         tap(nav.getAdapter().getView(2, null, nav));
         assertTrue(dialogTexts().contains("To get to the good stuff, sign up for AMperkz membership now. It's free!"));
