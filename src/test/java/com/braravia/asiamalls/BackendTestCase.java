@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
+import com.braravia.asiamalls.activity.GiveConsentActivity;
 import com.braravia.asiamalls.activity.MainActivity;
 import com.braravia.asiamalls.model.ProfileData;
 import com.google.gson.Gson;
@@ -30,6 +31,7 @@ import okhttp3.Response;
 
 import sg.com.asiamalls.android.R;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +78,12 @@ public abstract class BackendTestCase {
     protected static void awaitStartUp(MainActivity main) throws InterruptedException {
         idleUntil(() -> ((ListView) main.findViewById(R.id.navSearchFilterList)).getAdapter() != null
                 && (!AppUtils.hasProfile(main) || ((ViewPager) main.findViewById(R.id.edeals_view_pager)).getAdapter() != null));
+    }
+
+    /** Runs the main looper until home has opened its consent screen for a member who has not given consent; it is left unopened, as if closed. */
+    protected static void awaitConsentScreen(MainActivity main) throws InterruptedException {
+        idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(GiveConsentActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Runs the main looper (and its clock) until {@code done}, as the system would; fails after 10 s. */

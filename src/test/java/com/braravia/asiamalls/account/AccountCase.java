@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.braravia.asiamalls.BackendTestCase;
-import com.braravia.asiamalls.activity.GiveConsentActivity;
 import com.braravia.asiamalls.activity.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -50,8 +49,7 @@ abstract class AccountCase extends BackendTestCase {
         signIn();
         returningUser();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(GiveConsentActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        awaitConsentScreen(main);
         awaitStartUp(main);
         tap(main.findViewById(R.id.img_settings));
         idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof SettingsFragment);

@@ -9,7 +9,6 @@ import android.widget.ListView;
 import com.braravia.asiamalls.BackendTestCase;
 import com.braravia.asiamalls.activity.AvailableQueueActivity;
 import com.braravia.asiamalls.activity.AvailableReservationActivity;
-import com.braravia.asiamalls.activity.GiveConsentActivity;
 import com.braravia.asiamalls.activity.MainActivity;
 import com.braravia.asiamalls.activity.NewReservationActivity;
 import com.braravia.asiamalls.activity.ReservationListActivity;
@@ -116,9 +115,7 @@ public class DiningTest extends BackendTestCase {
         signIn();
         returningUser();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // home opens the consent screen for a member 300 ms in; it is left unopened, as if closed
-        idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(GiveConsentActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        awaitConsentScreen(main);
         awaitStartUp(main);
         // no menu row or widget leads here any more (widget 1 is normalised away); opened as the menu branch does
         main.getSupportFragmentManager().beginTransaction().replace(R.id.main_content, new ReservationsFragment()).commit();

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.braravia.asiamalls.BackendTestCase;
 import com.braravia.asiamalls.DataController;
-import com.braravia.asiamalls.activity.GiveConsentActivity;
 import com.braravia.asiamalls.activity.MainActivity;
 import com.braravia.asiamalls.activity.MallSelectorActivity;
 import com.google.gson.JsonParser;
@@ -32,7 +31,6 @@ import okhttp3.Response;
 
 import sg.com.asiamalls.android.R;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Opens screens as the app does and reads or taps what they show. */
@@ -45,9 +43,7 @@ abstract class DiscoverCase extends BackendTestCase {
         idleUntil(() -> (shown(main).contains("Sign in") || shown(main).contains("Hello, ")) && !app.mallsById.isEmpty());
         awaitStartUp(main);
         if (AppUtils.hasProfile(main)) {
-            // a member is asked for consent first; the screen is left unopened, as if closed
-            idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-            assertEquals(GiveConsentActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            awaitConsentScreen(main);
         }
         return main;
     }

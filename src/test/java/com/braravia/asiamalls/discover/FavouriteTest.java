@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.braravia.asiamalls.DataController;
-import com.braravia.asiamalls.activity.GiveConsentActivity;
 import com.braravia.asiamalls.activity.ItemDetailsActivity;
 import com.braravia.asiamalls.activity.MainActivity;
 
@@ -72,9 +71,9 @@ public class FavouriteTest extends DiscoverCase {
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         idleUntil(() -> !shown(main).contains("Holiday hours"));
         drawer(main, R.string.nav_menu_title_home);
-        // home asks for consent again; the screen is left unopened, as if closed
-        idleUntil(() -> content(main) instanceof HomeFragment && shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(GiveConsentActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // home asks for consent again
+        idleUntil(() -> content(main) instanceof HomeFragment);
+        awaitConsentScreen(main);
         awaitStartUp(main);
         drawer(main, R.string.nav_menu_title_notifications);
         idleUntil(() -> content(main) instanceof MainFragment && shown(main).contains("Noodle House is open"));
