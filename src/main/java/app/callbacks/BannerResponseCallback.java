@@ -41,6 +41,8 @@ public class BannerResponseCallback implements Callback {
             if (fragment != null) {
                 boolean isHomeFragment = fragment instanceof HomeFragment;
             }
+        } else {
+            response.body.close();
         }
     }
 
