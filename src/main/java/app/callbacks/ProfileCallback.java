@@ -50,6 +50,7 @@ public class ProfileCallback implements Callback {
                 e.printStackTrace();
             }
         }
+        response.body.close();
     }
 
     @Override
