@@ -46,6 +46,7 @@ public class StoreListCallback implements Callback {
     public void onResponse(Call call,
                            Response response) throws IOException {
         if (!response.isSuccessful()) {
+            response.body.close();
             DataController.getCurrentActivity(controller).runOnUiThread(
                     new ReloadActivityEmptyTask(this));
         } else {
