@@ -31,6 +31,8 @@ public class TextResponseCallback implements Callback {
             // The body is read before posting, so the UI thread receives only the finished string.
             DataController.getCurrentActivity(controller).runOnUiThread(
                     new ShowMessageTask(this, message));
+        } else {
+            response.body.close();
         }
     }
 
