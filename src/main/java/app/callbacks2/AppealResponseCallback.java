@@ -61,6 +61,9 @@ public class AppealResponseCallback implements g_2 {
 
             //Hiding the progress dialog
             activity.runOnUiThread(new AppealRefreshTask(this));
+
+            //Releasing the unread response body
+            response.g.close();
         }
     }
 }
