@@ -114,7 +114,7 @@ public class BaseActivity extends n {
 
     public void openCamera() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (a.b.b.a.a.a_2.b(BaseActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED || a.b.b.a.a.a_2.b(BaseActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            if (a.b.b.a.a.a_2.b(BaseActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && a.b.b.a.a.a_2.b(BaseActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 startActivityWithExtrasForResult(BaseActivity.this, NewCameraActivity.class, null, 2348);
             } else {
                 List<String> permissions = new ArrayList<>();
@@ -129,7 +129,7 @@ public class BaseActivity extends n {
 
     public void openRetakeCamera() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (a.b.b.a.a.a_2.b(BaseActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED || a.b.b.a.a.a_2.b(BaseActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            if (a.b.b.a.a.a_2.b(BaseActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && a.b.b.a.a.a_2.b(BaseActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent();
                 intent.putExtra("isretake", true);
                 startActivityWithExtrasForResult(BaseActivity.this, NewCameraActivity.class, intent, 2998);
@@ -448,7 +448,7 @@ public class BaseActivity extends n {
             int minutes1 = before.get(Calendar.MINUTE);
             int minutes2 = after.get(Calendar.MINUTE);
 
-            int hourDiff = hours1 - hours2;
+            long hourDiff = TimeUnit.MILLISECONDS.toHours(before.getTimeInMillis() - after.getTimeInMillis());
 
             if (hourDiff > 6) {
                 Log.d("###", "Yes");
@@ -762,7 +762,7 @@ public class BaseActivity extends n {
             ((DataController) getApplicationContext()).progressDialog.setCanceledOnTouchOutside(false);
 
             Wave wave = new Wave();
-            wave.setColor(R.color.black);
+            wave.setColor(getResources().getColor(R.color.black));
             ((DataController) getApplicationContext()).progressDialog.setIndeterminateDrawable(wave);
             ((DataController) getApplicationContext()).progressDialog.show();
         }
