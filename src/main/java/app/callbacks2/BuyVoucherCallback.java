@@ -39,6 +39,8 @@ public class BuyVoucherCallback implements Callback {
             intent.putExtra("returnUrl", BuyVoucherListActivity.getPaymentGatewayResponse(activity).getPaymentGateway().getReturnUrl());
 
             activity.startActivityWithExtrasForResult(activity, PaymentGatewayActivity.class, intent, BuyVoucherListActivity.requestPaymentCode);
+        } else {
+            response.close();
         }
 
         // Posted for every response, so the dialog also closes when the status is not successful.
