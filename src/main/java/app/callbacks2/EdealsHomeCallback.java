@@ -24,7 +24,7 @@ public class EdealsHomeCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        Log.d("******", e.getMessage());
+        Log.d("******", String.valueOf(e.getMessage()));
         // A failed request and a non-success response both end in onConfirmed on the listener.
         activity.runOnUiThread(new EdealsFailureRunnable(this));
     }
@@ -40,6 +40,7 @@ public class EdealsHomeCallback implements Callback {
             EdealsAvailableData data = apiResponse.getData();
             activity.runOnUiThread(new HomeEdealsFeaturedRunnable(this, data));
         } else {
+            response.body.close();
             activity.runOnUiThread(new EdealsNotOkRunnable(this));
         }
     }
