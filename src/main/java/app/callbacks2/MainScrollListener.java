@@ -20,7 +20,7 @@ public class MainScrollListener implements ViewTreeObserver.OnScrollChangedListe
         // keyboard; 110 does not.
         if (scrollY - MainActivity.getSelectedTab(activity) > 10 || MainActivity.getSelectedTab(activity) - scrollY > 10) {
             activity.hideKeyboard();
-            MainActivity.setSelectedTab(activity, scrollX);
+            MainActivity.setSelectedTab(activity, scrollY);
         }
     }
 }
