@@ -39,6 +39,8 @@ public class PaymentCallback implements g_2
             BaseActivity baseactivity = activity;
             // Request code 2001 tags the gateway's result when it comes back to the activity.
             baseactivity.startActivityWithExtrasForResult(baseactivity, PaymentGatewayActivity.class, intent, 2001);
+        } else {
+            response.g.close();
         }
         // This runs for every HTTP response. An I/O failure queues FinishTask instead.
         activity.runOnUiThread(new BuyVoucherHideProgress(this));
