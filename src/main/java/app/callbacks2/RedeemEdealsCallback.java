@@ -33,7 +33,7 @@ public class RedeemEdealsCallback implements g_2 {
 
     @Override
     public void a(f_2 call, J response) throws IOException {
-        // A non-success status skips parsing and loading entirely.
+        // A non-success status skips parsing and loading and only hides the progress indicator.
         if (response.j()) {
             Gson gson = new Gson();
             // The type token keeps the generic EdealsAvailableData argument, which a plain class
@@ -43,6 +43,8 @@ public class RedeemEdealsCallback implements g_2 {
             final EdealsAvailableData data = result.getData();
             // Parsing runs on the callback thread; only the parsed data goes to the UI thread.
             activity.runOnUiThread(new RedeemEdealsLoadRunnable(this, data));
+        } else {
+            activity.runOnUiThread(new RedeemEdealsHideProgressRunnable(this));
         }
     }
 
