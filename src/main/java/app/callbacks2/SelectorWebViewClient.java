@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -25,7 +26,11 @@ public class SelectorWebViewClient extends WebViewClient {
         if (!url.startsWith("http:") && !url.startsWith("https:")) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException ignored) {
+                // No installed app handles this scheme; the link is not opened
+            }
             return true;
         } else {
             // http(s) links load in this same WebView. Returning true afterwards stops the WebView
