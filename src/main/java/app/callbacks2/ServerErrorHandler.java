@@ -32,6 +32,7 @@ public class ServerErrorHandler implements g_2 {
     @Override
     public void a(final f_2 call, final J response) {
         if (response.j()) {
+            response.g.close();
             // runs on UI
             activity.runOnUiThread(new GiftingSuccessRunnable(this));
         } else {
