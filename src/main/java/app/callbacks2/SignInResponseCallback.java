@@ -30,6 +30,7 @@ public class SignInResponseCallback implements Callback {
             final ProfileData data = new Gson().fromJson(response.body.string(), ProfileData.class);
             activity.runOnUiThread(new SignInProfileRunnable(this, data));
         } else {
+            response.body.close();
             activity.runOnUiThread(new SignInFailureRunnable(this));
         }
     }
