@@ -36,6 +36,8 @@ public class SplashProfileCallback implements g_2 {
             final ProfileData resObj = new Gson().fromJson( response.g.o(), ProfileData.class );
 
             AppUtils.saveProfile(activity, resObj.getProfile());  //Save profile data
+        } else {
+            response.g.close();
         }
 
         // Posted whatever response.j() returns, so the splash always moves on after a response.
