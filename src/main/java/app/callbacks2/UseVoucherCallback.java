@@ -35,5 +35,6 @@ public class UseVoucherCallback implements Callback {
             // A non-successful status reports a failure instead of a bitmap.
             activity.runOnUiThread(new UseVoucherFailedTask(this));
         }
+        response.close();
     }
 }
