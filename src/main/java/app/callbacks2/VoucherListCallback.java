@@ -34,6 +34,8 @@ public class VoucherListCallback implements Callback {
             final RewardAvailableResponse rewardAvailableResponse = gson.fromJson(response.body.string(), RewardAvailableResponse.class);
             BuyVoucherListActivity.setVouchers(activity, rewardAvailableResponse.getVoucherList());
             activity.runOnUiThread(new BuyVoucherListRefreshRunnable(this));
+        } else {
+            response.body.close();
         }
         // Runs for every reply, successful or not, so the spinner never stays up; an unsuccessful
         // reply leaves the list unchanged.
