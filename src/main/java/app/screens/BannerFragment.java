@@ -332,6 +332,13 @@ public abstract class BannerFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (autoScrollTimer != null) autoScrollTimer.cancel();
+        autoScrollTimer = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     }
 
