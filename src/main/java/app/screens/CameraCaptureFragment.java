@@ -91,6 +91,12 @@ public class CameraCaptureFragment extends BaseFragment implements Camera.Pictur
    {
       super.onPause();
 
+      if( cameraView != null )
+      {
+         previewFrame.removeView( cameraView );
+         cameraView = null;
+      }
+
       if( camera != null )
       {
          camera.release();
