@@ -360,7 +360,6 @@ public class CarParkFragment extends BaseFragment {
                         return;
                     }
                 }
-                return;
             }
 
             // otherwise select the first mall
