@@ -53,6 +53,7 @@ public class CarparkPointFragment extends BaseFragment implements CalculatorGrid
     public VoucherLimitCallback3 host;
     public Calculator clearCalculator;
     public Calculator allPointsCalculator;
+    private YoYo.YoYoString pointerAnimation;
 
     public static VoucherLimit getVoucherLimit(CarparkPointFragment fragment) {
         return fragment.voucherLimit;
@@ -258,9 +259,10 @@ public class CarparkPointFragment extends BaseFragment implements CalculatorGrid
 
         // With nothing selected and a step possible, the pointer blinks (fade-in repeated every
         // 800 ms). With fewer than 20 points the display shows zero.
+        stopPointerAnimation();
         if (selectedPoints == 0 && remainingPoints >= 20) {
             pointerTextView.setVisibility(View.VISIBLE);
-            YoYo.with(Techniques.FadeIn).repeat(-1).duration(800L).playOn(pointerTextView);
+            pointerAnimation = YoYo.with(Techniques.FadeIn).repeat(-1).duration(800L).playOn(pointerTextView);
         } else if(selectedPoints == 0 && remainingPoints < 20){
             pointsTextView.setText("0");
             valueTextView.setText("$0.00");
@@ -282,6 +284,19 @@ public class CarparkPointFragment extends BaseFragment implements CalculatorGrid
         }
         // Redraws the buttons so their new enabled states show.
         adapter.notifyDataSetChanged();
+    }
+
+    private void stopPointerAnimation() {
+        if (pointerAnimation != null) {
+            pointerAnimation.stop(true);
+            pointerAnimation = null;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        stopPointerAnimation();
+        super.onDestroyView();
     }
 
     @Override
