@@ -14,10 +14,18 @@ import sg.com.asiamalls.android.R;
 public class ErrorDialogRunnable implements Runnable {
     public final VoucherCallback callback;
     public final J response;
+    private String bodyText;
+    private IOException bodyError;
 
     public ErrorDialogRunnable(VoucherCallback callback, J response) {
         this.callback = callback;
         this.response = response;
+        // The body is read here, on the calling network thread, before the runnable is posted.
+        try {
+            this.bodyText = response.g.o();
+        } catch (IOException e) {
+            this.bodyError = e;
+        }
     }
 
     @Override
@@ -27,7 +35,8 @@ public class ErrorDialogRunnable implements Runnable {
         // The response body text becomes the dialog message. If reading it throws IOException, the
         // generic error string is shown instead.
         try {
-            new SingleButtonDialog(this.callback.fragment.getContext(), this.callback.fragment.getString(R.string.label_error), this.response.g.o(), "OK", true, null).show();
+            if (bodyError != null) throw bodyError;
+            new SingleButtonDialog(this.callback.fragment.getContext(), this.callback.fragment.getString(R.string.label_error), bodyText, "OK", true, null).show();
         } catch (IOException e) {
             new SingleButtonDialog(this.callback.fragment.getContext(), this.callback.fragment.getString(R.string.label_error), this.callback.fragment.getString(R.string.msg_error_generic), "OK", true, null).show();
             e.printStackTrace();
