@@ -15,11 +15,22 @@ public class ErrorResponseRunnable implements Runnable
 {
     public final VoucherLimitCallback callback;
     public final Response response;
+    private String bodyText;
+    private IOException bodyError;
 
     public ErrorResponseRunnable(VoucherLimitCallback callback, Response response)
     {
         this.callback = callback;
         this.response = response;
+        // The body is read here, on the calling network thread, before the runnable is posted.
+        try
+        {
+            this.bodyText = response.body().string();
+        }
+        catch (IOException e)
+        {
+            this.bodyError = e;
+        }
     }
 
     @Override
@@ -31,7 +42,8 @@ public class ErrorResponseRunnable implements Runnable
 
         try
         {
-            new SingleButtonDialog(callback.fragment.getContext(), callback.fragment.getString(R.string.label_error), response.body().string(), "OK", true, null).show();
+            if (bodyError != null) throw bodyError;
+            new SingleButtonDialog(callback.fragment.getContext(), callback.fragment.getString(R.string.label_error), bodyText, "OK", true, null).show();
         }
         catch (IOException e)
         {
