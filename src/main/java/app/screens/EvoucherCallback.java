@@ -17,7 +17,11 @@ public class EvoucherCallback implements h.g_2 {
 
     @Override
     public void a(h.f_2 call, IOException e) {
-        fragment.getActivity().runOnUiThread(new MyEvoucherRefreshTask(this));
+        android.app.Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new MyEvoucherRefreshTask(this));
     }
 
     @Override
