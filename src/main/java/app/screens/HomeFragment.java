@@ -655,6 +655,12 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        if (advertTimer != null) {
+            advertTimer.cancel();
+        }
+        if (edealsTimer != null) {
+            edealsTimer.cancel();
+        }
         // A NullPointerException from super.onDestroy is logged instead of crashing destruction.
         try {
             Log.d("##NPE", "HomeFragment -> onDestroy");
