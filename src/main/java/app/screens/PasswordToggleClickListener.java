@@ -28,7 +28,7 @@ public class PasswordToggleClickListener implements View.OnClickListener {
             PasswordFragment.getPasswordField(fragment).setSelection(PasswordFragment.getPasswordField(fragment).getText().toString().length());
             PasswordFragment.getRevealPasswordIcon(fragment).setImageResource(R.mipmap.icon_reveal_off);
         } else {
-            PasswordFragment.getPasswordField(fragment).setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            PasswordFragment.getPasswordField(fragment).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             PasswordFragment.getPasswordField(fragment).setTypeface(Typeface.createFromAsset(fragment.getContext().getAssets(), "fonts/Montserrat-Light.ttf"));
             PasswordFragment.getPasswordField(fragment).setSelection(PasswordFragment.getPasswordField(fragment).getText().toString().length());
             PasswordFragment.getRevealPasswordIcon(fragment).setImageResource(R.mipmap.icon_reveal_on);
