@@ -36,7 +36,9 @@ public class ProfileCallback implements h.g_2 {
         if (response.j()) {
             SettingsFragment.setIuResponse(fragment, new Gson().fromJson(response.g.o(), IUResponse.class));
             fragment.getActivity().runOnUiThread(new IuToggleTask(this));
-        } else
+        } else {
+            response.g.close();
             fragment.getActivity().runOnUiThread(new HideLoadingTask2(this));
+        }
     }
 }
