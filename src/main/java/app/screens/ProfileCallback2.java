@@ -3,6 +3,8 @@ package app.screens;
 import com.braravia.asiamalls.model.ProfileData;
 import com.google.gson.Gson;
 
+import android.app.Activity;
+
 import java.io.IOException;
 
 import app.util.AppUtils;
@@ -19,7 +21,11 @@ public class ProfileCallback2 implements Callback {
 
     @Override
     public void onFailure(Call call, final IOException e) {
-        owner.getActivity().runOnUiThread(new StopRefreshRunnable4(this));
+        Activity activity = owner.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new StopRefreshRunnable4(this));
     }
 
     @Override
@@ -42,6 +48,7 @@ public class ProfileCallback2 implements Callback {
         } else {
             // A non-success response leaves the stored profile unchanged and only stops the
             // spinner.
+            response.close();
             owner.getActivity().runOnUiThread(new RefreshStopRunnable2(this));
         }
 
