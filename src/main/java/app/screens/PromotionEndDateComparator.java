@@ -19,7 +19,7 @@ public class PromotionEndDateComparator implements Comparator {
         Promotion lhs2 = (Promotion)lhs;
         Promotion rhs2 = (Promotion)rhs;
 
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         try{
             return format.parse(lhs2.getEndDate()).compareTo(format.parse(rhs2.getEndDate()));
