@@ -18,6 +18,8 @@ public class QrScannerFragment extends BaseFragment
 
     public DecoratedBarcodeView scannerView;
 
+    private View[] removedChildren;
+
     public static DecoratedBarcodeView scannerViewOf(QrScannerFragment fragment)
     {
         return fragment.scannerView;
@@ -64,6 +66,11 @@ public class QrScannerFragment extends BaseFragment
         super.onPause();
 
         // On pause, child views are removed before the scanner call that follows.
+        removedChildren = new View[scannerView.getChildCount()];
+        for (int i = 0; i < removedChildren.length; i++)
+        {
+            removedChildren[i] = scannerView.getChildAt(i);
+        }
         scannerView.removeAllViews();
 
         scannerView.pause();
@@ -73,6 +80,15 @@ public class QrScannerFragment extends BaseFragment
     public void onResume()
     {
         super.onResume();
+
+        if (removedChildren != null)
+        {
+            for (View child : removedChildren)
+            {
+                scannerView.addView(child);
+            }
+            removedChildren = null;
+        }
 
         scannerView.resume();
     }
