@@ -15,9 +15,14 @@ public class ResponseInfoCallback implements h.g_2 {
 	}
 
 	/**
-	 * An IOException is ignored; nothing is posted to the UI thread.
+	 * An IOException shows the generic error on the UI thread.
 	 */
-	@Override public void a(h.f_2 call, IOException e) {}
+	@Override public void a(h.f_2 call, IOException e) {
+		android.app.Activity activity = fragment.getActivity();
+		if (activity != null) {
+			activity.runOnUiThread(new GenericErrorRunnable(this));
+		}
+	}
 
 	/**
 	 * A non-j() body is parsed as ResponseInfo, and a parse failure shows the generic error
