@@ -601,6 +601,7 @@ public class StoreLocatorFragment extends BaseFragment {
         String dynamicSection = null;
 
         int idCount = 0;
+        ((DataController)context.getApplicationContext()).idByName.clear();
 
         Pattern p = Pattern.compile("[0-9]");
 
