@@ -216,8 +216,8 @@ public class StoreSelectionFragment extends BaseFragment {
     }
 
     /**
-     * -1 hides every header view. An id missing from filterIds falls back to the first title. Only
-     * -2 and -3 set the category text; any other id keeps the text already shown.
+     * -1 hides every header view. An id missing from filterIds falls back to the first title. -2
+     * and -3 also append the chosen subcategory to the category text.
      */
     private void updateFilterHeader(int id) {
         if (id != -1) {
@@ -251,6 +251,9 @@ public class StoreSelectionFragment extends BaseFragment {
                     service = serviceTitles[selectedServices];
                 }
                 categoryText.setText(filterTitles[index] + (AppUtils.isBlank(service) ? "" : (", " + service)));
+            }
+            if (id != -2 && id != -3) {
+                categoryText.setText(filterTitles[index]);
             }
             headerLayout.setVisibility(View.VISIBLE);
             headerContainer.setVisibility(View.VISIBLE);
@@ -438,6 +441,7 @@ public class StoreSelectionFragment extends BaseFragment {
         String currentIndex = null;
         Pattern pattern = Pattern.compile("[0-9]");
         int rowTypeCounter = 0;
+        ((DataController) context.getApplicationContext()).idByName.clear();
         for (Store store : items) {
             String name = AppUtils.firstCharacter(store.getName());
             if (currentIndex != null) {
