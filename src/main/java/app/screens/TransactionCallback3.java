@@ -3,6 +3,8 @@ package app.screens;
 import com.braravia.asiamalls.model.TransactionData;
 import com.google.gson.Gson;
 
+import android.app.Activity;
+
 import java.io.IOException;
 
 public class TransactionCallback3 implements h.g_2 {
@@ -17,13 +19,16 @@ public class TransactionCallback3 implements h.g_2 {
     @Override
     public void a(h.f_2 call, IOException e) {
         // On network failure, both the progress dialog and the refresh spinner are hidden.
-        fragment.getActivity().runOnUiThread(new HideProgressRefreshTask(this));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new HideProgressRefreshTask(this));
+        }
 
     }
 
     @Override
     public void a(h.f_2 call, h.J response) {
-        // Any exception, including a JSON parse failure, is only logged.
+        // Any exception, including a JSON parse failure, is logged and the refresh spinner is hidden.
         try {
             if(response.j()){
                 final TransactionData transactionData = new Gson().fromJson(response.g.o(),TransactionData.class);
@@ -36,6 +41,10 @@ public class TransactionCallback3 implements h.g_2 {
 
         }catch (Exception ex){
             ex.printStackTrace();
+            Activity activity = fragment.getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new HideRefreshTask(this));
+            }
         }
     }
 }
