@@ -31,10 +31,10 @@ public class TransactionHistoryCallback implements g_2 {
     public void a(f_2 call, J httpResponse) {
         try {
             if (httpResponse.j()) {
-                // The page advances before parsing. If parsing throws, the catch below prints it
-                // and no UI task is queued.
-                TransactionHistoryFragment.setPage(owner, TransactionHistoryFragment.getPage(owner) + 1);
+                // The page advances only after parsing. If parsing throws, the catch below prints it
+                // and reports the failure through RefreshFailureTask.
                 TransactionData transactionData = new Gson().fromJson(httpResponse.g.o(), TransactionData.class);
+                TransactionHistoryFragment.setPage(owner, TransactionHistoryFragment.getPage(owner) + 1);
                 owner.getActivity().runOnUiThread(new TransactionHistoryRunnable(this, transactionData));
                 return;
             }
@@ -42,6 +42,9 @@ public class TransactionHistoryCallback implements g_2 {
             owner.getActivity().runOnUiThread(new TransactionEmptyRunnable(this));
         } catch (Exception exception) {
             exception.printStackTrace();
+            if (owner.getActivity() != null) {
+                owner.getActivity().runOnUiThread(new RefreshFailureTask(this));
+            }
         }
     }
 
