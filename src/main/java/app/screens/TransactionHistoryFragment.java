@@ -76,7 +76,7 @@ public class TransactionHistoryFragment extends BaseFragment {
   }
 
   void showTransactions(List<TransactionHistory> trans) {
-    page++;
+    page = 2;
     // The results are copied into a new list, so later appends never modify the caller's list.
     transactions = new ArrayList<TransactionHistory>();
     for (TransactionHistory th : trans) {
