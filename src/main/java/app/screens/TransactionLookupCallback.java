@@ -35,6 +35,9 @@ public class TransactionLookupCallback implements h.g_2 {
             }
         }catch (Exception e){
             e.printStackTrace();
+            if (this.fragment.getActivity() != null) {
+                this.fragment.getActivity().runOnUiThread(new RedeemFailureTask(this));
+            }
         }
     }
 }
