@@ -43,6 +43,15 @@ public class TutorialFragment2 extends BaseFragment {
         this.hideButtons = hideButtons;
     }
 
+    public TutorialFragment2() {
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("hideButtons", hideButtons);
+    }
+
     public static boolean isHideButtons(TutorialFragment2 fragment) {
         return fragment.hideButtons;
     }
@@ -97,6 +106,9 @@ public class TutorialFragment2 extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            hideButtons = savedInstanceState.getBoolean("hideButtons", hideButtons);
+        }
         rootView = inflater.inflate(R.layout.tutorial_fragment, container,
                 false);
         // When the list is null, the inflated layout is returned without adapter, indicator or
@@ -109,7 +121,7 @@ public class TutorialFragment2 extends BaseFragment {
                     .findViewById(R.id.option_done);
 
             btnSkip.setPaintFlags(btnSkip.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-            btnNext.setPaintFlags(btnSkip.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            btnNext.setPaintFlags(btnNext.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             vpTutorial = (ViewPager) rootView.findViewById(R.id.tutorial_view_pager);
             // The pager adapter uses the activity's fragment manager.
             tutorialAdapter = new TutorialPagerAdapter(((TutorialActivity) context).getSupportFragmentManager(), mTutorialListTData);
