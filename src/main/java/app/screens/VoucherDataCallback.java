@@ -26,8 +26,8 @@ public class VoucherDataCallback implements g_2 {
 
     @Override
     public void a(f_2 call, J response) {
-        // A parse failure is only printed. No runnable is posted then, so the dialog and spinner
-        // stay up.
+        // A parse failure is printed and posted as a failure, so the dialog and spinner
+        // are dismissed.
         try {
             if (response.j()) {
                 Gson gson = new Gson();
@@ -38,6 +38,10 @@ public class VoucherDataCallback implements g_2 {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            android.app.Activity host = fragment.getActivity();
+            if (host != null) {
+                host.runOnUiThread(new VoucherFailureRunnable(this));
+            }
         }
     }
 }
