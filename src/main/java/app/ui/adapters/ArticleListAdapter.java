@@ -205,7 +205,7 @@ public class ArticleListAdapter extends BaseAdapter {
                 if (AppUtils.isBlank(item.getProfileImage())) {
                     holder.imageView.setVisibility(View.GONE);
                     holder.tempImageView.setVisibility(View.VISIBLE);
-                    holder.imageView.setImageResource(((CarParkItem) item).getImageResources());
+                    holder.tempImageView.setImageResource(((CarParkItem) item).getImageResources());
                 }
                 else {
                     holder.imageView.setVisibility(View.VISIBLE);
