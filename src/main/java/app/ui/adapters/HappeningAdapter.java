@@ -82,6 +82,8 @@ public class HappeningAdapter extends BaseAdapter {
             if (AppUtils.isBlank(item.getName())) {
                 holder.titleView.setVisibility(View.VISIBLE);
                 holder.titleView.setText("Events");
+                singleSearchItemRow.setOnClickListener(null);
+                singleSearchItemRow.setClickable(false);
                 holder.descriptionView.setVisibility(View.GONE);
                 holder.iconView.setVisibility(View.GONE);
                 holder.separatorView.setVisibility(View.GONE);
