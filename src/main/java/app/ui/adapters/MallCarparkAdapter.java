@@ -69,8 +69,8 @@ public class MallCarparkAdapter extends BaseAdapter {
             holder.iconView.setImageResource(R.mipmap.img_icon_malls_gold);
             if(mall.isSelected()) {
                 holder.titleView.setTextColor(context.getResources().getColor(R.color.gold));
-                // Records the selected mall as rows are bound. clearSelection unflags only the
-                // mall recorded here.
+                // Records the selected mall as rows are bound. clearSelection unflags every
+                // mall in the list.
                 selectedMall = mall;
             } else {
                 holder.titleView.setTextColor(context.getResources().getColor(R.color.colorPrimary));
@@ -83,11 +83,18 @@ public class MallCarparkAdapter extends BaseAdapter {
     }
 
     /**
-     * Does nothing until a selected mall has been bound.
+     * Unflags every mall in the list, whether or not its row has been bound.
      */
     public void clearSelection() {
         if(selectedMall != null) {
             selectedMall.setSelected(false);
+        }
+        if(malls != null) {
+            for (Mall m : malls) {
+                if(m != null) {
+                    m.setSelected(false);
+                }
+            }
         }
     }
 
