@@ -100,12 +100,14 @@ public class MallGridAdapter extends BaseAdapter {
                 holder.selectedOverlay.setVisibility(View.GONE);
             }
 
-            // An unavailable mall gets the overlay, no selection marks and no new click listener.
+            // An unavailable mall gets the overlay, no selection marks and no click listener.
             if (!mall.isAvailable()) {
                 holder.unavailableOverlay.setVisibility(View.VISIBLE);
                 holder.selectedOverlay.setVisibility(View.GONE);
                 holder.checkView.setVisibility(View.GONE);
+                singleMallItemRow.setOnClickListener(null);
             } else {
+                holder.unavailableOverlay.setVisibility(View.GONE);
                 singleMallItemRow.setOnClickListener(new MallSelectListener(this, mall));
             }
         }
