@@ -51,11 +51,15 @@ public class NotificationClickListener implements View.OnClickListener {
 
                 happeningItemToken = new HappeningItemToken(this).getType();
                 // The story is serialised and parsed again to map it onto the target model. If the
-                // story is null, Gson returns null, and the happening and store cases then
-                // dereference it.
+                // story is null, Gson returns null. A null happening item sets nowhere, and the
+                // store case then dereferences it.
                 json = new Gson().toJson(notification.getStory());
                 happeningItem = new Gson().fromJson(json,
                         happeningItemToken);
+                if (happeningItem == null) {
+                    nowhere = true;
+                    break;
+                }
 
                 intent.putExtra("item_story_id", happeningItem.getStoryTypeId());
                 intent.putExtra("item_details", new Gson().toJson(happeningItem));
