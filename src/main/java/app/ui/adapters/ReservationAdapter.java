@@ -180,9 +180,9 @@ public class ReservationAdapter extends ArrayAdapter {
 			// A null constraint leaves both lists untouched and returns empty results.
 			if (constraint != null) {
 				List<BookingReservation> allMealsList = items;
-				// The filter refills filteredItems in place, so that field must still be an
-				// ArrayList for this cast.
-				ArrayList<BookingReservation> filteredMealsList = (ArrayList<BookingReservation>) filteredItems;
+				// The filter builds a new list here and leaves filteredItems alone until
+				// publishResults.
+				ArrayList<BookingReservation> filteredMealsList = new ArrayList<BookingReservation>();
 				int count = allMealsList.size();
 				filteredMealsList.clear();
 				// An empty String restores the full list. An empty non-String CharSequence takes
@@ -219,7 +219,7 @@ public class ReservationAdapter extends ArrayAdapter {
 		@Override
 		public void publishResults(CharSequence constraint,
 				FilterResults results) {
-			// results.values is the same filteredItems list filled in performFiltering.
+			// results.values is the new list filled in performFiltering.
 			filteredItems = (ArrayList<BookingReservation>) results.values;
 			notifyDataSetChanged();
 		}
