@@ -179,9 +179,9 @@ public class ReservationAdapter2 extends ArrayAdapter {
             if (constraint != null) {
                 List<BookingReservation> filteredReservations;
                 List<BookingReservation> fullReservations = ReservationAdapter2.this.reservations;
-                List<BookingReservation> currentReservations = ReservationAdapter2.this.displayedReservations;
-                // The displayed list is cleared and refilled in place, so results.values is the
-                // same list object the adapter already holds.
+                List<BookingReservation> currentReservations = new ArrayList<>();
+                // A new list is filled here, so the displayed list is only replaced in
+                // publishResults.
                 currentReservations.clear();
 
                 // An empty constraint that is not a String falls to the else branch. There,
@@ -210,8 +210,7 @@ public class ReservationAdapter2 extends ArrayAdapter {
 
         @Override
         public void publishResults(CharSequence constraint, FilterResults results) {
-            // The cast holds while the displayed list is the ArrayList built in the constructor. A
-            // list set through setDisplayedReservations must also be an ArrayList.
+            // The cast holds because performFiltering always returns an ArrayList.
             ReservationAdapter2.this.displayedReservations = (ArrayList<BookingReservation>) results.values;
             ReservationAdapter2.this.notifyDataSetChanged();
         }
