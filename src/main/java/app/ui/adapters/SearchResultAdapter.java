@@ -254,8 +254,8 @@ public class SearchResultAdapter extends ArrayAdapter {
             }
 
             List itemList = getAllItems(SearchResultAdapter.this);
-            List newDisplayedItems = getDisplayedItems(SearchResultAdapter.this);
-            // The adapter's current displayed list is cleared and refilled in place.
+            List newDisplayedItems = new ArrayList<BaseSearchInfo>();
+            // A separate list is filled here, leaving the adapter's displayed list untouched.
             // publishResults then replaces it with a new grouped list.
             newDisplayedItems.clear();
 
