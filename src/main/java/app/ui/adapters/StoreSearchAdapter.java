@@ -43,7 +43,7 @@ public class StoreSearchAdapter extends ArrayAdapter {
         super(context, layoutResourceId, stores);
         this.context = context;
         filter = new StoreFilter();
-        // The copy lets the filter clear and refill stores without emptying the caller's list in
+        // The copy keeps stores apart from the caller's list in
         // originalStores.
         this.stores = new ArrayList<>(stores);
         this.originalStores = stores;
@@ -154,15 +154,15 @@ public class StoreSearchAdapter extends ArrayAdapter {
 
     public class StoreFilter extends Filter {
         /**
-         * Filter runs this off the main thread. It refills the shared stores list in place and
-         * returns that same list. A null constraint gives an empty FilterResults.
+         * Filter runs this off the main thread. It fills a new list, leaving stores untouched, and
+         * returns that list. A null constraint gives an empty FilterResults.
          */
         protected FilterResults performFiltering(final CharSequence constraint) {
 
             // if constraint is empty return the original stores
             if (constraint != null) {
                 final List<Store> original = originalStores;
-                final List<Store> filtered = stores;
+                final List<Store> filtered = new ArrayList<>();
                 filtered.clear();
 
                 // This is true only for a String constraint. Another empty CharSequence still
