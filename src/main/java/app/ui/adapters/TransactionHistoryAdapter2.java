@@ -77,6 +77,7 @@ public class TransactionHistoryAdapter2 extends RecyclerView.Adapter {
                 processingViewHolder.date.setText((a.b.k.a.D.k(history.getDate())) ? a.b.k.a.D.d(history.getDate()) : a.b.k.a.D.e(history.getDate()));
                 processingViewHolder.status.setText(history.getStatus().toUpperCase());
                 processingViewHolder.option.setOnClickListener(new OptionClickListener(processingViewHolder, history, position));
+                processingViewHolder.itemLayout.setOnClickListener(null);
 
                 // Status matching ignores case. Statuses other than pending, rejected and appeal
                 // change none of the title, colour or visibility views.
