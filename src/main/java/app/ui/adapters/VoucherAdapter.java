@@ -71,6 +71,16 @@ public class VoucherAdapter extends BaseAdapter {
 	}
 
 	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return vouchers.get(position) instanceof VoucherEmpty ? 1 : 0;
+	}
+
+	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
 		VoucherViewHolder holder;
