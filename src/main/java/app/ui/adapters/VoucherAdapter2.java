@@ -219,9 +219,9 @@ public class VoucherAdapter2 extends RecyclerView.Adapter {
                     viewHolder.codeView.setText(voucher.getMall());
                     viewHolder.dateView.setText(voucherDateView);
                 } else {
-                    // Only getIsExpired() == 1 picks the EXPIRED label. Both labels format
-                    // getValidTo, not the used date.
-                    String voucherDateView = voucher.getIsExpired() == 1 ? AuthHeaderBuilder.createBuilder("EXPIRED: ").append(D.d(voucher.getValidTo())).toString() : AuthHeaderBuilder.createBuilder("USED: ").append(D.d(voucher.getValidTo())).toString();
+                    // Only getIsExpired() == 1 picks the EXPIRED label, which formats getValidTo;
+                    // the USED label formats the used date.
+                    String voucherDateView = voucher.getIsExpired() == 1 ? AuthHeaderBuilder.createBuilder("EXPIRED: ").append(D.d(voucher.getValidTo())).toString() : AuthHeaderBuilder.createBuilder("USED: ").append(D.d(voucher.getVoucherUsedOn())).toString();
                     viewHolder.iconView.setVisibility(View.VISIBLE);
                     viewHolder.edealsIconView.setVisibility(View.GONE);
                     viewHolder.locationView.setVisibility(View.GONE);
