@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -140,10 +141,13 @@ public class VoucherAdapter3 extends BaseAdapter {
             ((BaseActivity) context).logAnalyticsEvent("Redeemed Voucher", "Redeemed Voucher  Tap Open App Store",false);
 			intent = new Intent(Intent.ACTION_VIEW);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			// The market scheme needs a store app to handle it. If none can, startActivity throws
-			// ActivityNotFoundException.
+			// The market scheme needs a store app to handle it. If none can, nothing is opened.
 			intent.setData(Uri.parse("market://details?id="+packageName));
-			context.startActivity(intent);
+			try {
+				context.startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				// No app can handle the market link on this device.
+			}
 		}
 	}
 
