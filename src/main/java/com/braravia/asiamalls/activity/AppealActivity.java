@@ -526,6 +526,8 @@ public class AppealActivity extends BaseActivity
             }else if (resultCode == 204) {
 
                 Exception error = result.c;
+                c.g.a.k_2.a(error);
+                Toast.makeText(this, R.string.invalid_image, Toast.LENGTH_SHORT).show();
             }
         }
 
