@@ -80,9 +80,9 @@ public class AvailableReservationActivity extends BaseBookingActivity
         bookingAvailableRequest.i = SdkUtil.createRetryPolicy();
 
         // The request is issued with a null tag. The callback, however, stores and reads back
-        // results under "BookingAvailableEQueueRequest".
+        // results under "BookingAvailableReservationRequest".
         getSpiceManager().a(bookingAvailableRequest, null , -1L,
-                new AvailableReservationCallback("BookingAvailableEQueueRequest", false));
+                new AvailableReservationCallback("BookingAvailableReservationRequest", false));
 
     }
 
