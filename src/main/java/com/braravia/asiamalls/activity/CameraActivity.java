@@ -116,6 +116,14 @@ public class CameraActivity extends BaseActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     public static CameraCaptureFragment getCameraFragment(CameraActivity activity){
         return activity.cameraFragment;
     }
