@@ -249,8 +249,8 @@ public class CameraPreviewActivity extends BaseActivity {
     {
         String uriPath = uri.getPath();
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = null;
             String filePath;
 
             if(Build.VERSION.SDK_INT>=23 ) {
@@ -282,15 +282,18 @@ public class CameraPreviewActivity extends BaseActivity {
             return filePath;
         }
         catch (Exception e){
-
+            Log.d("##path", "Error -> " + e.getMessage());
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
         }
         return uriPath;
     }
 
     /**
      * This writes previewBitmap as JPEG at quality 85 to a timestamp-named file under "asiamalls"
-     * on external storage. The file is then recorded and uploaded whatever the outcome of the
-     * write. A null previewBitmap is caught by the NullPointerException branch.
+     * on external storage. The file is then recorded and uploaded only if the write succeeded.
+     * A null previewBitmap is caught by the NullPointerException branch.
      */
     public static void saveCapturedImage(CameraPreviewActivity parentObject) {
         Uri.parse(parentObject.imagePath);
@@ -304,18 +307,33 @@ public class CameraPreviewActivity extends BaseActivity {
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
         File file = new File(dirFile, timeInMillis + ".png");
 
+        FileOutputStream changedImageStream = null;
+        boolean saved = false;
         try {
 
-            FileOutputStream changedImageStream = new FileOutputStream(file);
+            changedImageStream = new FileOutputStream(file);
             parentObject.previewBitmap.compress(Bitmap.CompressFormat.JPEG, 85, changedImageStream);
             changedImageStream.flush();
             changedImageStream.close();
+            saved = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (NullPointerException n) {
             Log.d("##null", "catch null");
+        } finally {
+            if (!saved && changedImageStream != null) {
+                try {
+                    changedImageStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
+        if (!saved) {
+            file.delete();
+            Toast.makeText(parentObject, parentObject.getString(R.string.receipt_submit_failure), Toast.LENGTH_SHORT).show();
+            return;
         }
         parentObject.imageFile = file;
         parentObject.uploadImage(file);
