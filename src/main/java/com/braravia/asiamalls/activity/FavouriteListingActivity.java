@@ -261,6 +261,7 @@ public class FavouriteListingActivity extends BaseActivity {
                 getListView(FavouriteListingActivity.this).removeFooterView(getFooterView(FavouriteListingActivity.this));
             }
             FavouriteListingActivity.this.dismissProgressDialog();
+            swipeRefreshLayout.setRefreshing(false);
         }
 
         @Override
