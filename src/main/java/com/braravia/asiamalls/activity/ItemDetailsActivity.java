@@ -602,7 +602,14 @@ public class ItemDetailsActivity extends BaseActivity {
         }
 
         @Override
-        public void a(d_2 e) {}
+        public void a(d_2 e) {
+            if (!retry) {
+                getSpiceManager().a(Notification.class, itemKey, 0L, new NotificationCallback(itemKey, true, null));
+            } else {
+                panel.setVisibility(View.GONE);
+                dataPanel.setVisibility(View.VISIBLE);
+            }
+        }
     }
 
     /**
