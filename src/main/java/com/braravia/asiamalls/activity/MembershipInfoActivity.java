@@ -66,13 +66,13 @@ public class MembershipInfoActivity extends BaseActivity {
         if(currentPage == MembershipPage.MEMBERSHIP) {
             MembershipFragment membershipFragment = new MembershipFragment();
             a.b.j.a.c_2 transaction = (a.b.j.a.c_2) c().a();
-            transaction.a(R.id.container_framelayout, membershipFragment, null, 1);
+            transaction.b(R.id.container_framelayout, membershipFragment);
             transaction.c();
             transaction.a();
         } else if(currentPage == MembershipPage.PARTNER) {
             PartnersFragment emptyFragment = PartnersFragment.newInstance();
             a.b.j.a.c_2 transaction = (a.b.j.a.c_2) c().a();
-            transaction.a(R.id.container_framelayout, emptyFragment, null, 1);
+            transaction.b(R.id.container_framelayout, emptyFragment);
             transaction.c();
             transaction.a();
         }
