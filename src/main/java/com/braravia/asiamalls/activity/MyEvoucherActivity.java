@@ -165,6 +165,12 @@ public class MyEvoucherActivity extends BaseActivity implements VoucherLimitCall
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onLimitLoaded(VoucherLimit voucherLimit) {
         // The balance is turned into a string before formatting and is paired with a "$ " prefix.
         String amount = common.helper.AuthHeaderBuilder.concat("$ ", AppUtils.formatDecimal(String.valueOf(voucherLimit.getVoucherBalance())));
