@@ -506,12 +506,12 @@ public class QueueFormActivity extends BaseActivity {
 
     public boolean isFormComplete() {
         populateQueue();
-        Log.d("###" , "Title: " + queue.getTitle());
-        Log.d("###" , "First name: " + queue.getFirstName());
-        Log.d("###" , "Last name: " + queue.getLastName());
-        Log.d("###" , "Country code: " + queue.getCountryCode());
-        Log.d("###" , "Mobile no: " + queue.getMobileNo());
-        Log.d("###" , "Email: " + queue.getEmail());
+        Log.d("###" , "Title set: " + !AppUtils.isBlank(queue.getTitle()));
+        Log.d("###" , "First name set: " + !AppUtils.isBlank(queue.getFirstName()));
+        Log.d("###" , "Last name set: " + !AppUtils.isBlank(queue.getLastName()));
+        Log.d("###" , "Country code set: " + !AppUtils.isBlank(queue.getCountryCode()));
+        Log.d("###" , "Mobile no set: " + !AppUtils.isBlank(queue.getMobileNo()));
+        Log.d("###" , "Email set: " + !AppUtils.isBlank(queue.getEmail()));
         Log.d("###" , "Adults no: " + String.valueOf(queue.getNoOfAdults()));
         Log.d("###" , "Children no: " + String.valueOf(queue.getNoOfChildren()));
         Log.d("###" , "Share table: " + String.valueOf(queue.isShareTable()));
