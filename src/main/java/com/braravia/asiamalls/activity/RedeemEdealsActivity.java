@@ -78,6 +78,8 @@ public class RedeemEdealsActivity extends BaseActivity{
 
     private VoucherLimit voucherLimit;
 
+    private Timer activeBannerTimer;
+
     public static ArrayList<String> getCategoryNames(RedeemEdealsActivity activity){
         return activity.categoryNames;
     }
@@ -251,6 +253,15 @@ public class RedeemEdealsActivity extends BaseActivity{
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if(activeBannerTimer != null){
+            activeBannerTimer.cancel();
+            activeBannerTimer = null;
+        }
+        super.onDestroy();
+    }
+
     public static ArrayList<String> setCategoryNames(RedeemEdealsActivity activity, ArrayList<String> names){
         activity.categoryNames = names;
         return names;
@@ -384,6 +395,7 @@ public class RedeemEdealsActivity extends BaseActivity{
                     // Timer runs off the main thread, so the page change is posted through the
                     // Handler.
                     viewHolder.bannerTimer.schedule(new PostDelayedTask(viewHolder, handler, runnable), 5500, 5000);
+                    activeBannerTimer = viewHolder.bannerTimer;
                 } else{
                     viewHolder.bannerArea.setVisibility(View.GONE);
                 }
