@@ -97,6 +97,17 @@ public class SignUpActivity extends BaseActivity
 
 
     @Override
+    public void onDestroy()
+    {
+        if (instance == this)
+        {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+
+    @Override
     public void onTextChanged(String message)
     {
         // Shows the message as an error dialog with a single OK button.
