@@ -21,6 +21,9 @@ import sg.com.asiamalls.android.R;
 
 public class SplashScreenActivity extends BaseActivity
 {
+    private Handler handler;
+    private Runnable splashRunnable;
+
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
@@ -31,9 +34,10 @@ public class SplashScreenActivity extends BaseActivity
         setContentView(R.layout.splash_screen_activity);
 
         // continue the startup flow after a 2000 ms delay
-        final Handler handler = new Handler();
+        handler = new Handler();
+        splashRunnable = new SplashRunnable(this);
         // After 2000 ms, SplashRunnable takes over the startup flow with this activity.
-        handler.postDelayed(new SplashRunnable(this), 2000);
+        handler.postDelayed(splashRunnable, 2000);
     }
 
     @Override
@@ -41,6 +45,16 @@ public class SplashScreenActivity extends BaseActivity
     {
         super.onPause();
         ((DataController) getApplicationContext()).isLoading = false;
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        if (handler != null)
+        {
+            handler.removeCallbacks(splashRunnable);
+        }
+        super.onDestroy();
     }
 
     public static void runLoadConfig(SplashScreenActivity activity)
