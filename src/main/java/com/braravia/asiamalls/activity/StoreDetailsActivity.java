@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.api.request.NotificationInfoRequest;
 import app.callbacks2.BaseActivity;
@@ -385,7 +386,9 @@ public class StoreDetailsActivity extends BaseActivity
         @Override
         public void a(d_2 error)
         {
-
+            loadingPanel.setVisibility(View.GONE);
+            Toast.makeText(StoreDetailsActivity.this, "Unable to load store details", Toast.LENGTH_SHORT).show();
+            finish();
         }
     }
 
@@ -402,8 +405,9 @@ public class StoreDetailsActivity extends BaseActivity
         if (this.store != null)
         {
             // Title order: the store's own mall name, else the mall looked up by mallId, else ""
-            // when mallsById is null.
+            // when mallsById is null or has no mall for that id.
             setupToolbar(AppUtils.isBlank(this.store.getMallName()) ? ((DataController) getApplicationContext()).mallsById == null ? ""
+                    : ((DataController) getApplicationContext()).mallsById.get(this.store.getMallId()) == null ? ""
                     : ((DataController) getApplicationContext()).mallsById.get(this.store.getMallId()).getFullName() : this.store.getMallName());
 
             bindStoreData();
