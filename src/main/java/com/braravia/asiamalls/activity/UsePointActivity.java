@@ -79,8 +79,8 @@ public class UsePointActivity extends BaseActivity implements VoucherLimitCallba
     }
 
     /**
-     * Each call adds a new fragment over the container and pushes it on the back stack rather than
-     * replacing, so Back returns to the fragment shown before.
+     * Each call replaces the fragment in the container without pushing it on the back stack, so
+     * Back leaves the screen.
      */
     public final void showPage(RedemptionPage page) {
         selectedPage = page;
@@ -88,14 +88,12 @@ public class UsePointActivity extends BaseActivity implements VoucherLimitCallba
         if(selectedPage == RedemptionPage.EVOUCHER) {
             VoucherListFragment2 fragment = new VoucherListFragment2();
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.add(R.id.container_framelayout, fragment);
-            ft.addToBackStack(null);
+            ft.replace(R.id.container_framelayout, fragment);
             ft.commit();
         } else if (selectedPage == RedemptionPage.CARPARK) {
             CarparkPointFragment carparkFragment = CarparkPointFragment.newInstance();
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.add(R.id.container_framelayout, carparkFragment);
-            ft.addToBackStack(null);
+            ft.replace(R.id.container_framelayout, carparkFragment);
             ft.commit();
         }
 
