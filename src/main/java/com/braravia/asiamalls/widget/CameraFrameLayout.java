@@ -70,7 +70,7 @@ public class CameraFrameLayout extends FrameLayout {
         // 200.
         int abs = Math.abs(i) + (i2 / 2);
         if (abs > 1000) {
-            return i > 0 ? 1000 - (i2 / 2) : (i2 / 2) - 1000;
+            return i > 0 ? 1000 - i2 : (i2 / 2) - 1000;
         }
         return i - (i2 / 2);
     }
