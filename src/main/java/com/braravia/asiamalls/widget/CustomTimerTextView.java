@@ -24,6 +24,12 @@ public class CustomTimerTextView extends MontserratLightTextView {
         super(context, attributeSet);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        countDownTimer.cancel();
+        super.onDetachedFromWindow();
+    }
+
     /**
      * The view stays disabled, so the listener only takes effect once showResendState enables it
      * again.
