@@ -101,23 +101,18 @@ public class MonsterratEditTextView extends EditText implements TextWatcher {
 	public int touchY;
 
 	/**
-	 * A null argument leaves the stored field unchanged while super still receives null, so touch
-	 * checks keep using the earlier drawable.
+	 * A null argument clears the stored field as well, so touch checks match what super receives.
 	 */
 	@Override
 	public void setCompoundDrawables(Drawable left, Drawable top,
 			Drawable right, Drawable bottom) {
-		if (left != null)
-			this.leftDrawable = left;
+		this.leftDrawable = left;
 
-		if (right != null)
-			this.rightDrawable = right;
+		this.rightDrawable = right;
 
-		if (top != null)
-			this.topDrawable = top;
+		this.topDrawable = top;
 
-		if (bottom != null)
-			this.bottomDrawable = bottom;
+		this.bottomDrawable = bottom;
 
 		super.setCompoundDrawables(left, top, right, bottom);
 
