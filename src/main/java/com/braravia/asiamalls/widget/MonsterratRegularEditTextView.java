@@ -102,23 +102,19 @@ public class MonsterratRegularEditTextView extends EditText implements
 	public int touchY;
 
 	/**
-	 * A null argument leaves the stored field unchanged while super still receives null, so touch
-	 * checks keep using the earlier drawable.
+	 * Each argument, null included, replaces the stored field, so touch checks follow the drawables
+	 * passed to super.
 	 */
 	@Override
 	public void setCompoundDrawables(Drawable left, Drawable top,
 			Drawable right, Drawable bottom) {
-		if (left != null)
-			this.leftDrawable = left;
+		this.leftDrawable = left;
 
-		if (right != null)
-			this.rightDrawable = right;
+		this.rightDrawable = right;
 
-		if (top != null)
-			this.topDrawable = top;
+		this.topDrawable = top;
 
-		if (bottom != null)
-			this.bottomDrawable = bottom;
+		this.bottomDrawable = bottom;
 
 		super.setCompoundDrawables(left, top, right, bottom);
 
