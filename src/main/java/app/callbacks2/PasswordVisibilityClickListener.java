@@ -30,7 +30,7 @@ public class PasswordVisibilityClickListener implements View.OnClickListener {
             ChangePasswordActivity.getCurrentPassField(activity).setSelection(ChangePasswordActivity.getCurrentPassField(activity).getText().toString().length());
             ChangePasswordActivity.getCurrentPassIcon(activity).setImageResource(R.mipmap.icon_reveal_off);
         } else {
-            ChangePasswordActivity.getCurrentPassField(activity).setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            ChangePasswordActivity.getCurrentPassField(activity).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ChangePasswordActivity.getCurrentPassField(activity).setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/Montserrat-Regular.ttf"));
             ChangePasswordActivity.getCurrentPassField(activity).setSelection(ChangePasswordActivity.getCurrentPassField(activity).getText().toString().length());
             ChangePasswordActivity.getCurrentPassIcon(activity).setImageResource(R.mipmap.icon_reveal_on);

@@ -30,7 +30,7 @@ public class PasswordVisibilityListener implements View.OnClickListener {
             ChangePasswordActivity.getConfirmPassField(activity).setSelection(ChangePasswordActivity.getConfirmPassField(activity).getText().toString().length());
             ChangePasswordActivity.getChangePassIcon(activity).setImageResource(R.mipmap.icon_reveal_off);
         } else {
-            ChangePasswordActivity.getConfirmPassField(activity).setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            ChangePasswordActivity.getConfirmPassField(activity).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ChangePasswordActivity.getConfirmPassField(activity).setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/Montserrat-Regular.ttf"));
             ChangePasswordActivity.getConfirmPassField(activity).setSelection(ChangePasswordActivity.getConfirmPassField(activity).getText().toString().length());
             ChangePasswordActivity.getChangePassIcon(activity).setImageResource(R.mipmap.icon_reveal_on);

@@ -28,7 +28,7 @@ public class SignInRevealClickListener implements View.OnClickListener {
             SignInActivity.getPasswordField(activity).setSelection(SignInActivity.getPasswordField(activity).getText().toString().length());
             SignInActivity.getRevealImage(activity).setImageResource(R.mipmap.icon_reveal_off);
         } else {
-            SignInActivity.getPasswordField(activity).setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            SignInActivity.getPasswordField(activity).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             SignInActivity.getPasswordField(activity).setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/Montserrat-Light.ttf"));
             SignInActivity.getPasswordField(activity).setSelection(SignInActivity.getPasswordField(activity).getText().toString().length());
             SignInActivity.getRevealImage(activity).setImageResource(R.mipmap.icon_reveal_on);

@@ -28,7 +28,7 @@ public class ConfirmPasswordToggleClickListener implements View.OnClickListener 
             PasswordFragment.getConfirmPasswordField(fragment).setSelection(PasswordFragment.getConfirmPasswordField(fragment).getText().toString().length());
             PasswordFragment.getRevealConfirmIcon(fragment).setImageResource(R.mipmap.icon_reveal_off);
         } else {
-            PasswordFragment.getConfirmPasswordField(fragment).setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            PasswordFragment.getConfirmPasswordField(fragment).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             PasswordFragment.getConfirmPasswordField(fragment).setTypeface(Typeface.createFromAsset(fragment.getContext().getAssets(), "fonts/Montserrat-Light.ttf"));
             PasswordFragment.getConfirmPasswordField(fragment).setSelection(PasswordFragment.getConfirmPasswordField(fragment).getText().toString().length());
             PasswordFragment.getRevealConfirmIcon(fragment).setImageResource(R.mipmap.icon_reveal_on);
