@@ -51,8 +51,7 @@ public class NotificationClickListener implements View.OnClickListener {
 
                 happeningItemToken = new HappeningItemToken(this).getType();
                 // The story is serialised and parsed again to map it onto the target model. If the
-                // story is null, Gson returns null. A null happening item sets nowhere, and the
-                // store case then dereferences it.
+                // story is null, Gson returns null. A null happening item or store sets nowhere.
                 json = new Gson().toJson(notification.getStory());
                 happeningItem = new Gson().fromJson(json,
                         happeningItemToken);
@@ -80,6 +79,10 @@ public class NotificationClickListener implements View.OnClickListener {
                 storeToken = new StoreToken(this).getType();
                 json = new Gson().toJson(notification.getStory());
                 store = new Gson().fromJson(json, storeToken);
+                if (store == null) {
+                    nowhere = true;
+                    break;
+                }
                 // The store's name is replaced with the story's page title.
                 store.setName(notification.getStory().getPageTitle());
 
