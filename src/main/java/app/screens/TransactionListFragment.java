@@ -26,7 +26,7 @@ public class TransactionListFragment extends BaseFragment {
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefresh;
     /**
-     * Next page to request; showTransactions moves it from 1 to 2, so the first load-more asks for
+     * Next page to request; showTransactions sets it to 2, so the first load-more asks for
      * page 2.
      */
     public int page = 1;
@@ -127,8 +127,8 @@ public class TransactionListFragment extends BaseFragment {
 
     // Replaces the list with the first page and sets up the adapter
     public static void showTransactions(TransactionListFragment fragment, List list) {
-        // With page at 1 this becomes 2, matching the next page that loadNextPage should request.
-        fragment.page++;
+        // The first page is shown, so loadNextPage requests page 2 next.
+        fragment.page = 2;
         // A new list and adapter replace any earlier ones, so reloading never appends to old rows.
         fragment.transactions = new ArrayList<>();
         for (TransactionHistory item : (List<TransactionHistory>) list) {
