@@ -133,6 +133,8 @@ public class SearchResultAdapter extends ArrayAdapter {
                 holder.progressBar.setVisibility(View.GONE);
                 holder.dotSeparator.setVisibility(View.GONE);
                 holder.descText2.setVisibility(View.GONE);
+                convertView.setOnClickListener(null);
+                convertView.setClickable(false);
                 return convertView;
             }
 
@@ -148,6 +150,8 @@ public class SearchResultAdapter extends ArrayAdapter {
 
                 Wave wave = new Wave();
                 holder.progressBar.setIndeterminateDrawable(wave);
+                convertView.setOnClickListener(null);
+                convertView.setClickable(false);
 
                 return convertView;
             }
