@@ -239,6 +239,7 @@ public class OutletSelectionFragment extends BaseFragment {
             String previousName = null;
             Pattern pattern = Pattern.compile("[0-9]");
             int index = 0;
+            ((DataController) context.getApplicationContext()).idByName.clear();
             for (Store store : stores) {
 
                 String firstCharacter = AppUtils.firstCharacter(store.getName());
