@@ -19,10 +19,20 @@ public class RedeemVoucherResponseTask implements Runnable {
 
   public final RedeemVoucherCallback owner;
   public final J                     response;
+  private String                     textResponse;
+  private IOException                bodyError;
 
   public RedeemVoucherResponseTask(RedeemVoucherCallback owner, J response) {
     this.owner = owner;
     this.response = response;
+    // An error body is read here, on the calling network thread, before the task is posted.
+    if (!response.j()) {
+      try {
+        this.textResponse = response.g.o();
+      } catch (IOException e) {
+        this.bodyError = e;
+      }
+    }
   }
 
   /**
@@ -38,7 +48,7 @@ public class RedeemVoucherResponseTask implements Runnable {
     } else {
       //Error..
       try {
-        final String textResponse = response.g.o();
+        if (bodyError != null) throw bodyError;
 
         // The token subclass keeps the generic map type for Gson.
         final TypeToken<HashMap<String, String>> typeToken =  new StringMapTypeToken(this);
