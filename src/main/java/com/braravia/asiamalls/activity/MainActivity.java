@@ -988,6 +988,8 @@ public class MainActivity extends BaseActivity {
                     }
                 } else if (resultCode == 204) {
                     Exception error = result.c;
+                    c.g.a.k_2.a(error);
+                    Toast.makeText(this, R.string.invalid_image, Toast.LENGTH_SHORT).show();
                 }
             }
         } else if (resultCode == Activity.RESULT_OK) {

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import app.api.request.UploadImageRequest;
 import app.callbacks2.BaseActivity;
@@ -162,6 +163,8 @@ public class NewCameraPreviewActivity extends BaseActivity {
                 }
             } else if (resultCode == 204) {
                 Exception error = result.error;
+                c.g.a.k_2.a(error);
+                Toast.makeText(this, R.string.invalid_image, Toast.LENGTH_SHORT).show();
             }
         }
     }
