@@ -1,5 +1,6 @@
 package app.screens;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -275,10 +276,14 @@ public class VoucherPurchaseFragment extends BaseFragment{
             //addFlags as Android as if the activity is started from outside the activity context
             browseIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The market: scheme needs an installed app that handles ACTION_VIEW. If none does,
-            // startActivity throws ActivityNotFoundException.
+            // nothing is opened.
             browseIntent.setData(Uri.parse("market://details?id="+vaapPackage));
             //Start the activity
-            context.startActivity(browseIntent);
+            try {
+                context.startActivity(browseIntent);
+            } catch (ActivityNotFoundException e) {
+                // No app can handle the market link on this device.
+            }
         }
     }
 

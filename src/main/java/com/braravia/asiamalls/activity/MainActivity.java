@@ -7,6 +7,7 @@ import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -1738,10 +1739,13 @@ public class MainActivity extends BaseActivity {
             // App not installed: open its store page
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            // startActivity throws ActivityNotFoundException when nothing on the device handles
-            // market URIs.
+            // Nothing is opened when nothing on the device handles market URIs.
             intent.setData(Uri.parse("market://details?id=" + packageName));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No app can handle the market link on this device.
+            }
         }
 
     }

@@ -1,5 +1,6 @@
 package com.braravia.asiamalls.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -117,7 +118,11 @@ public class RedeemEVoucherTabActivity extends BaseActivity implements
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Uses the market: scheme, so the store app handles the link.
             intent.setData(Uri.parse("market://details?id=" + packageName));
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No app can handle the market link on this device.
+            }
         }
     }
 

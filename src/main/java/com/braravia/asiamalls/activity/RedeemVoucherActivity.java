@@ -1,5 +1,6 @@
 package com.braravia.asiamalls.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -188,7 +189,11 @@ public class RedeemVoucherActivity extends BaseActivity {
             // NEW_TASK is needed because the context passed in may not be an activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse("market://details?id=" + packageName));
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No app can handle the market link on this device.
+            }
         }
     }
 
