@@ -35,6 +35,7 @@ public class SessionCallback implements Callback {
     public void onResponse(Call call,
                            Response response) throws IOException {
         if (!response.isSuccessful()) {
+            response.body.close();
             DataController.getCurrentActivity(controller).runOnUiThread(
                     new ReloadActivityFailTask(this));
         } else {

@@ -28,6 +28,7 @@ public class AppealCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         if (response.isSuccessful()) {
+            response.close();
             activity.runOnUiThread(new AppealSuccessTask(this));
             activity.setResult(Activity.RESULT_OK);
             activity.onBackPressed();

@@ -25,6 +25,7 @@ public class AppealCallback2
     @Override
     public void a(f_2 call, J httpresponse)
     {
+        httpresponse.g.close();
         if(httpresponse.j())
         {
             // Result -1 is Activity.RESULT_OK. It is set before onBackPressed so the caller

@@ -46,6 +46,7 @@ public class BuyVoucherCallback2 implements Callback {
                 // 3 the error is shown.
                 if (BuyVoucherListActivity.getPendingCount(activity) < 3) {
                     BuyVoucherListActivity.incrementPendingCount(activity);
+                    response.body.close();
                     activity.runOnUiThread(new DelayedPostRunnable(this));
                 } else {
                     activity.runOnUiThread(new BuyVoucherHideProgressRunnable(this));

@@ -17,6 +17,6 @@ public class DebugErrorRunnable implements Runnable {
     public void run() {
         owner.activity.dismissProgressDialog();
         // The failure is only logged under "DEBUG". The user sees no message.
-        Log.d("DEBUG", exception.getMessage());
+        Log.d("DEBUG", String.valueOf(exception.getMessage()));
     }
 }

@@ -39,6 +39,7 @@ public class IuNumberCallback implements g_2
             // the request was sent.
             IUNumberActivity.getProfile(activity).setIuNumber(IUNumberActivity.getIuEditText(activity).getText().toString());
             AppUtils.saveProfile(activity, IUNumberActivity.getProfile(activity));
+            response.g.close();
             activity.runOnUiThread(new IUNumberRefreshRunnable(this));
         }
         else

@@ -37,6 +37,7 @@ public class IuNumberViewerCallback implements g_2
             activity.runOnUiThread(new IuNumberViewerResultTask(this, resObj));
         } else {
 
+            response.g.close();
             activity.runOnUiThread(new IuNumberViewerFailTask(this));
         }
     }

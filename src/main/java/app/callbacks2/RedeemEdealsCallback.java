@@ -27,7 +27,7 @@ public class RedeemEdealsCallback implements g_2 {
      */
     @Override
     public void a(f_2 call, IOException e) {
-        Log.d("******", e.getMessage());
+        Log.d("******", String.valueOf(e.getMessage()));
         activity.runOnUiThread(new RedeemEdealsHideProgressRunnable(this));
     }
 
@@ -44,6 +44,7 @@ public class RedeemEdealsCallback implements g_2 {
             // Parsing runs on the callback thread; only the parsed data goes to the UI thread.
             activity.runOnUiThread(new RedeemEdealsLoadRunnable(this, data));
         } else {
+            response.g.close();
             activity.runOnUiThread(new RedeemEdealsHideProgressRunnable(this));
         }
     }

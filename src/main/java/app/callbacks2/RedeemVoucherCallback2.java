@@ -31,6 +31,7 @@ public class RedeemVoucherCallback2 implements g_2 {
 
   @Override public void a(f_2 call, J response) {
     if (response.j()) {
+      response.g.close();
       // Called on the callback thread, not posted to the UI thread.
       RedeemVoucherDetailsActivity.callFetchVoucherCode(activity, password);
     } else {

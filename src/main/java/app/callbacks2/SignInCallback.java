@@ -31,6 +31,7 @@ public class SignInCallback implements g_2 {
             ProfileData profile = gson.fromJson(response.g.o(), ProfileData.class);
             activity.runOnUiThread(new LoginResultRunnable(this, profile));
         } else {
+            response.g.close();
             activity.runOnUiThread(new SignInServerErrorRunnable(this));
         }
     }

@@ -26,8 +26,10 @@ public class SubmitReceiptCallback implements h.g_2 {
             c.g.a.k_2.a(new RuntimeException(AuthHeaderBuilder.createBuilder("submit_receipt ").append(response.c_4).append(": ").append(response.d).append(" | ").append(response.g.toString()).toString()));
         }
         if (response.c_4 == 200) {
+            response.g.close();
             activity.runOnUiThread(new NewCameraPreviewRefreshTask(this));
         } else if (response.c_4 == 401) {
+            response.g.close();
             activity.runOnUiThread(new InvalidSectionTokenTask(this));
         } else if (response.c_4 == 400) {
             try {
@@ -40,6 +42,7 @@ public class SubmitReceiptCallback implements h.g_2 {
                 activity.runOnUiThread(new IoErrorDialogRunnable(this, e));
             }
         } else {
+            response.g.close();
             activity.runOnUiThread(new IoErrorMessageRunnable(this));
         }
     }

@@ -43,6 +43,7 @@ public class TransitionCallback implements g_2 {
             }
 
         } else {
+            response.g.close();
             activity.onDataLoaded();
         }
     }

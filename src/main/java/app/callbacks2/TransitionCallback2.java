@@ -40,6 +40,7 @@ public class TransitionCallback2 implements g_2 {
     @Override
     public void a(f_2 call, J response) throws IOException {
         if (!response.j()) {
+            response.g.close();
             SplashScreenActivity.runCheckSession(activity);
             return;
         }

@@ -26,7 +26,7 @@ public class VersionCheckCallback implements g_2 {
 
     @Override
     public void a(f_2 call, IOException e) {
-        Log.d("###", e.getMessage());
+        Log.d("###", String.valueOf(e.getMessage()));
     }
 
     @Override

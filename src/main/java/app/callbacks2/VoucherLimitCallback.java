@@ -27,7 +27,7 @@ public class VoucherLimitCallback implements h.g_2 {
      */
     @Override
     public void a(h.f_2 call, IOException e) {
-        Log.d("******", e.getMessage());
+        Log.d("******", String.valueOf(e.getMessage()));
         activity.runOnUiThread(new HideProgressRunnable(this));
     }
 
@@ -45,6 +45,9 @@ public class VoucherLimitCallback implements h.g_2 {
                 RedeemEdealsActivity.setVoucherLimit(activity, voucherLimit);
             }
             activity.runOnUiThread(new BuyVoucherCompleteRunnable(this));
+        } else {
+            response.g.close();
+            activity.runOnUiThread(new HideProgressRunnable(this));
         }
     }
 }

@@ -27,13 +27,13 @@ public class VoucherLimitCallback2 implements h.g_2 {
     @Override
     public void a(h.f_2 call, IOException e) {
         // Failure path: logs the message and runs the failure runnable on the UI thread.
-        Log.d("******", e.getMessage());
+        Log.d("******", String.valueOf(e.getMessage()));
         activity.runOnUiThread(new HostRefreshTask(this));
     }
 
     @Override
     public void a(h.f_2 call, h.J response) throws IOException {
-        // When response.j() is false, nothing is posted and the listener is never called.
+        // When response.j() is false, only the progress is hidden and the listener is never called.
         if (response.j()) {
             Gson gson = new Gson();
             Type type = new HashMapTypeToken2(this).getType();
@@ -48,6 +48,9 @@ public class VoucherLimitCallback2 implements h.g_2 {
             }
 
             activity.runOnUiThread(new VoucherLimitLoadedRunnable(this));
+        } else {
+            response.g.close();
+            activity.runOnUiThread(new HostRefreshTask(this));
         }
     }
 }

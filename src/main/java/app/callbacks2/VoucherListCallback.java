@@ -21,7 +21,7 @@ public class VoucherListCallback implements Callback {
 
     @Override
     public void onFailure(final Call call, final IOException e) {
-        Log.d("******", e.getMessage());
+        Log.d("******", String.valueOf(e.getMessage()));
         // Views may only be touched on the UI thread, so hiding the progress goes through
         // runOnUiThread.
         activity.runOnUiThread(new HideProgressRunnable3(this));

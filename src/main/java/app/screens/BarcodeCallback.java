@@ -21,7 +21,10 @@ public class BarcodeCallback implements g_2 {
 
     @Override
     public void a(f_2 call, IOException e) {
-        fragment.getActivity().runOnUiThread(new BarcodeFailureRunnable(this));
+        android.app.Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new BarcodeFailureRunnable(this));
+        }
     }
 
     @Override
@@ -32,6 +35,7 @@ public class BarcodeCallback implements g_2 {
             Bitmap bitmap = D.a(response);
             fragment.getActivity().runOnUiThread(new BarcodeLoadedRunnable(this, bitmap));
         } else {
+            response.g.close();
             fragment.getActivity().runOnUiThread(new BarcodeResponseErrorRunnable(this));
         }
     }

@@ -26,6 +26,7 @@ public class EvoucherCallback implements h.g_2 {
 
     @Override
     public void a(h.f_2 call, h.J response) {
+        response.g.close();
         if (response.j()) {
             //Success
             fragment.getActivity().runOnUiThread(new EvoucherSuccessTask(this));

@@ -24,7 +24,10 @@ public class IuCheckCallback implements g_2 {
     @Override
     public void a(f_2 call, IOException exception) {
         // A network failure only dismisses progress; the points UI is not refreshed.
-        owner.getActivity().runOnUiThread(new DismissProgressTask(this));
+        android.app.Activity activity = owner.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new DismissProgressTask(this));
+        }
     }
 
 
@@ -38,6 +41,7 @@ public class IuCheckCallback implements g_2 {
                 CarparkPointFragment.postUiUpdate(owner);
             }
         } else {
+            httpResponse.g.close();
             CarparkPointFragment.postUiUpdate(owner);
         }
         // Progress is dismissed after every response.

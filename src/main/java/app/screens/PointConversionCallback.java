@@ -28,7 +28,10 @@ public class PointConversionCallback implements h.g_2 {
      */
     @Override
     public void a(h.f_2 call, IOException e) {
-        fragment.getActivity().runOnUiThread(new ActivityHideProgressRunnable2(this));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ActivityHideProgressRunnable2(this));
+        }
     }
 
     @Override
@@ -58,7 +61,10 @@ public class PointConversionCallback implements h.g_2 {
                 ResponseInfo resInfo = new Gson().fromJson(body, ResponseInfo.class);
                 fragment.getActivity().runOnUiThread(new ErrorMessageRunnable(this, resInfo));
             } catch (Exception e) {
-                fragment.getActivity().runOnUiThread(new ShowGenericErrorRunnable(this));
+                Activity activity = fragment.getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new ShowGenericErrorRunnable(this));
+                }
             }
         }
     }

@@ -24,7 +24,11 @@ public class PromoCodeCallback implements g_2 {
    * The IOException path only dismisses progress.
    */
   public void a(f_2 paramCall, IOException paramIOException) {
-    this.owner.fragment.getActivity().runOnUiThread(new ProgressDismissRunnable(this));
+    android.app.Activity activity = this.owner.fragment.getActivity();
+    if (activity != null)
+    {
+      activity.runOnUiThread(new ProgressDismissRunnable(this));
+    }
   }
 
   public void a(f_2 paramCall, J paramHttpResponse) throws IOException {
@@ -48,7 +52,11 @@ public class PromoCodeCallback implements g_2 {
       }
       catch (Exception localException)
       {
-        this.owner.fragment.getActivity().runOnUiThread(new RedemptionFailureRunnable(this));
+        android.app.Activity activity = this.owner.fragment.getActivity();
+        if (activity != null)
+        {
+          activity.runOnUiThread(new RedemptionFailureRunnable(this));
+        }
       }
     }
   }

@@ -30,6 +30,7 @@ public class ResponseInfoCallback implements h.g_2 {
 	 */
 	@Override public void a(h.f_2 call, h.J response) {
 		if (response.j()) {
+			response.g.close();
 			fragment.getActivity().runOnUiThread(new PendingUpdateRunnable(this));
 		} else {
 			try {
@@ -37,7 +38,10 @@ public class ResponseInfoCallback implements h.g_2 {
 				ResponseInfo info = gson.fromJson(response.g.o(), ResponseInfo.class);
 				fragment.getActivity().runOnUiThread(new CarparkMessageRunnable(this, info));
 			} catch (Exception e) {
-				fragment.getActivity().runOnUiThread(new GenericErrorRunnable(this));
+				android.app.Activity activity = fragment.getActivity();
+				if (activity != null) {
+					activity.runOnUiThread(new GenericErrorRunnable(this));
+				}
 			}
 		}
 	}

@@ -43,6 +43,7 @@ public class TransactionCallback implements g_2 {
                 fragment.getActivity().runOnUiThread(new TransactionHistoryRunnable2(this, transactionData));
 
             } else {
+                response.g.close();
                 fragment.getActivity().runOnUiThread(new TransactionRefreshEndRunnable(this));
             }
         } catch (Exception e) {

@@ -52,6 +52,7 @@ public class TransactionCallback2 implements g_2
         return;
       }
       // Without j(), only progress and refresh are cleared, and the page is unchanged.
+      paramHttpResponse2.g.close();
       this.fragment.getActivity().runOnUiThread(new StopRefreshRunnable3(this));
       return;
     }

@@ -34,6 +34,8 @@ public class TransactionCallback3 implements h.g_2 {
                 final TransactionData transactionData = new Gson().fromJson(response.g.o(),TransactionData.class);
                 fragment.getActivity().runOnUiThread(new TransactionUpdateTask(this,transactionData));
 
+            } else {
+                response.g.close();
             }
             // Posted after the update task, so the spinner stops after the data is applied; both
             // run in posting order on the UI thread.

@@ -39,6 +39,7 @@ public class TransactionHistoryCallback implements g_2 {
                 return;
             }
             // A non-j() response leaves the page number unchanged.
+            httpResponse.g.close();
             owner.getActivity().runOnUiThread(new TransactionEmptyRunnable(this));
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -18,7 +18,10 @@ public class TransactionLookupCallback implements h.g_2 {
 
     @Override
     public void a(h.f_2 call, IOException e) {
-        this.fragment.getActivity().runOnUiThread(new ReloadVouchersTask(this));
+        android.app.Activity activity = this.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ReloadVouchersTask(this));
+        }
     }
 
     @Override
@@ -31,6 +34,7 @@ public class TransactionLookupCallback implements h.g_2 {
 
             } else {
                 //Failure
+                response.g.close();
                 this.fragment.getActivity().runOnUiThread(new RedeemFailureTask(this));
             }
         }catch (Exception e){

@@ -17,7 +17,10 @@ public class VoucherCallback2 implements h.g_2 {
 	}
 
 	@Override public void a(h.f_2 call, IOException e) {
-		voucherFragment.getActivity().runOnUiThread(new NetworkErrorRunnable(this, e));
+		android.app.Activity activity = voucherFragment.getActivity();
+		if (activity != null) {
+			activity.runOnUiThread(new NetworkErrorRunnable(this, e));
+		}
 	}
 
 	/**
@@ -29,6 +32,7 @@ public class VoucherCallback2 implements h.g_2 {
 			final VoucherData voucherData = gson.fromJson(response.g.o(), VoucherData.class);
 			voucherFragment.getActivity().runOnUiThread(new VoucherResultTask(this, voucherData));
 		} else {
+			response.g.close();
 			voucherFragment.getActivity().runOnUiThread(new ErrorDisplayTask(this, response));
 		}
 	}

@@ -21,7 +21,10 @@ public class VoucherDataCallback implements g_2 {
 
     @Override
     public void a(f_2 call, IOException e) {
-        fragment.getActivity().runOnUiThread(new VoucherFailureRunnable(this));
+        android.app.Activity host = fragment.getActivity();
+        if (host != null) {
+            host.runOnUiThread(new VoucherFailureRunnable(this));
+        }
     }
 
     @Override
@@ -34,6 +37,7 @@ public class VoucherDataCallback implements g_2 {
                 VoucherData voucherData = gson.fromJson(response.g.o(), VoucherData.class);
                 fragment.getActivity().runOnUiThread(new VoucherLoadedRunnable(this, voucherData));
             } else {
+                response.g.close();
                 fragment.getActivity().runOnUiThread(new VoucherResponseErrorRunnable(this));
             }
         } catch (Exception e) {

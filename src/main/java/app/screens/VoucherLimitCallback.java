@@ -29,9 +29,13 @@ public class VoucherLimitCallback implements Callback
     @Override
     public void onFailure(Call call, IOException e)
     {
-        Log.d("******", e.getMessage());
+        Log.d("******", String.valueOf(e.getMessage()));
 
-        fragment.getActivity().runOnUiThread(new ErrorDialogTask(this, e));
+        android.app.Activity activity = fragment.getActivity();
+        if (activity != null)
+        {
+            activity.runOnUiThread(new ErrorDialogTask(this, e));
+        }
     }
 
     @Override

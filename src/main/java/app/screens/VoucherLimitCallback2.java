@@ -24,7 +24,10 @@ public class VoucherLimitCallback2 implements g_2 {
      */
     @Override
     public void a(f_2 call, IOException iOException) {
-        this.fragment.getActivity().runOnUiThread(new ActivityDismissTask(this));
+        android.app.Activity activity = this.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ActivityDismissTask(this));
+        }
     }
 
     @Override
@@ -45,6 +48,8 @@ public class VoucherLimitCallback2 implements g_2 {
             }
 
             this.fragment.getActivity().runOnUiThread(new DeferredUpdateRunnable(this));
+        } else {
+            response.g.close();
         }
 
         this.fragment.getActivity().runOnUiThread(new DismissProgressRunnable(this));

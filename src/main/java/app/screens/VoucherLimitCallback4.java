@@ -25,7 +25,10 @@ public class VoucherLimitCallback4 implements g_2 {
     @Override
     public void a(f_2 call, IOException e) {
         // Network failure only stops the refresh; the stored limit is left unchanged.
-        fragment.getActivity().runOnUiThread(new RefreshStopRunnable(this));
+        android.app.Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new RefreshStopRunnable(this));
+        }
     }
 
     @Override
@@ -44,6 +47,8 @@ public class VoucherLimitCallback4 implements g_2 {
             }
 
             fragment.getActivity().runOnUiThread(new RefreshRunnable(this));
+        } else {
+            response.g.close();
         }
     }
 }

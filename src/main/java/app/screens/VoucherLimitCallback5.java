@@ -25,7 +25,11 @@ public class VoucherLimitCallback5 implements g_2
 
    public void a( final f_2 call, final IOException e)
    {
-      owner.getActivity().runOnUiThread( new ShowErrorRunnable( this, e ) );
+      android.app.Activity activity = owner.getActivity();
+      if (activity != null)
+      {
+         activity.runOnUiThread( new ShowErrorRunnable( this, e ) );
+      }
    }
 
    /**
@@ -49,6 +53,7 @@ public class VoucherLimitCallback5 implements g_2
       }
       else
       {
+         response.g.close();
          owner.getActivity().runOnUiThread( new ErrorDialogRunnable2( this, response ) );
       }
    }
