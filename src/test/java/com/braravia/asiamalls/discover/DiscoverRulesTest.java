@@ -151,6 +151,20 @@ public class DiscoverRulesTest extends DiscoverCase {
     }
 
     @Test
+    public void aNotificationWhoseEventOrStoreIsGoneOpensNothing() throws Exception {
+        server.data.list("happenings").remove(server.data.find("happenings", "id", "3"));
+        server.data.list("stores").remove(server.data.find("stores", "id", "2"));
+        signIn();
+        MainActivity main = openMain();
+        drawer(main, R.string.nav_menu_title_notifications);
+        idleUntil(() -> content(main) instanceof MainFragment && shown(main).contains("Noodle House is open"));
+        View list = ((ViewGroup) content(main).getView()).getChildAt(0);
+        tap(list, "Winter Fashion Week");
+        tap(list, "Noodle House is open");
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void aPushOpensItsEvent() throws Exception {
         Intent push = new Intent().putExtra("id", 1).putExtra("notification", "{\"id\":1}");
         ItemDetailsActivity details = Robolectric.buildActivity(ItemDetailsActivity.class, push).setup().get();

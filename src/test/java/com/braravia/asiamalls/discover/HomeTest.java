@@ -1,8 +1,10 @@
 package com.braravia.asiamalls.discover;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.braravia.asiamalls.activity.MainActivity;
+import com.braravia.asiamalls.activity.MallSelectorActivity;
 import com.braravia.asiamalls.activity.PreferenceActivity;
 import com.braravia.asiamalls.activity.WidgetSelectorActivity;
 
@@ -22,7 +24,11 @@ public class HomeTest extends DiscoverCase {
     @Test
     public void guestChoosesAMall() throws Exception {
         MainActivity main = openMain();
-        assertTrue(chooseMall(main, "Harbour One").isFinishing());
+        MallSelectorActivity selector = chooseMall(main, "Harbour One");
+        assertTrue(selector.isFinishing());
+        View malls = selector.findViewById(R.id.gridview_malls);
+        assertEquals(View.GONE, rowOf(malls, "Harbour One").findViewById(R.id.overlay_not_available).getVisibility());
+        assertEquals(View.VISIBLE, rowOf(malls, "Lakeview Park").findViewById(R.id.overlay_not_available).getVisibility());
         assertEquals("Harbour One", AppUtils.getSelectedMall(main).getFullName());
         assertTrue(texts(main.findViewById(R.id.tool_bar)).contains("Harbour One"));
     }

@@ -3,6 +3,7 @@ package com.braravia.asiamalls.rewards;
 import android.app.Dialog;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -38,6 +39,9 @@ public class RewardsJobsTest extends RewardsTestCase {
         tap(card.findViewById(R.id.gold_linearlayout));
         MembershipInfoActivity info = next(main, MembershipInfoActivity.class);
         idleUntil(() -> texts(info.getWindow().getDecorView()).contains("Gold Tier Perkz"));
+        tap(info.findViewById(R.id.partner_textview));
+        idleUntil(() -> info.findViewById(R.id.partner_recyclerview) != null);
+        assertEquals(1, ((ViewGroup) info.findViewById(R.id.container_framelayout)).getChildCount());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.braravia.asiamalls.startup;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +14,8 @@ import com.braravia.asiamalls.model.Profile;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import app.util.AppUtils;
 import sg.com.asiamalls.android.R;
@@ -36,6 +39,18 @@ public class StartUpTest extends StartupTestCase {
         assertEquals(tutorial.getString(R.string.title_done), skip.getText().toString());
         tap(skip);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheSplashOpensNothingLater() throws Exception {
+        launch().pause().stop().destroy();
+        // Nothing shows when the fault is gone, so the looper runs past the splash's 2 s for a bounded time.
+        long end = System.currentTimeMillis() + 3_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -14,6 +14,10 @@ import com.braravia.asiamalls.activity.UseVoucherDetailsActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
 import sg.com.asiamalls.android.R;
 
 import static org.junit.Assert.assertEquals;
@@ -37,7 +41,8 @@ public class MyVouchersTest extends VoucherTestCase {
         tap(a.findViewById(R.id.used_textview));
         RecyclerView used = list(() -> a.usedFragment.getView(), 2);
         String rows = texts(used);
-        assertTrue(rows, rows.contains("$20 Mall E-Voucher|EV20-") && rows.contains("USED: "));
+        String usedOn = LocalDate.now().minusDays(2).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH));
+        assertTrue(rows, rows.contains("$20 Mall E-Voucher|EV20-") && rows.contains("USED: " + usedOn));
         assertTrue(rows, rows.contains("$10 Mall E-Voucher|EV10-") && rows.contains("EXPIRED: "));
     }
 

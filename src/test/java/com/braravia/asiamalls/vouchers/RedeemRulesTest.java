@@ -64,6 +64,15 @@ public class RedeemRulesTest extends VoucherTestCase {
     }
 
     @Test
+    public void anExpiredSessionLeavesNoLoadingOverTheEdeals() throws Exception {
+        signIn();
+        server.data.sessions.clear();
+        RedeemEdealsActivity deals = open(RedeemEdealsActivity.class, new Intent());
+        settle();
+        assertEquals(0, ((RecyclerView) deals.findViewById(R.id.item_rv)).getChildCount());
+    }
+
+    @Test
     public void edealsAreSortedAndFilteredAsChosen() throws Exception {
         signIn();
         RedeemEdealsActivity deals = open(RedeemEdealsActivity.class, new Intent());
