@@ -164,11 +164,11 @@ public class ArticleAdapter extends BaseAdapter {
         if (AppUtils.getProfile(adapter.context) != null) {
             if (favourited) {
 
-                ((DataController)adapter.context.getApplicationContext()).removeFavourite(item.getId(), item);
+                ((DataController)adapter.context.getApplicationContext()).addFavourite(item.getId(), item);
                 ((DataController)adapter.context.getApplicationContext()).blogFavourites.put(item.getId(),new FavouriteItem());
 
             } else {
-                ((DataController)adapter.context.getApplicationContext()).addFavourite(item.getId(), item);
+                ((DataController)adapter.context.getApplicationContext()).removeFavourite(item.getId(), item);
                 ((DataController)adapter.context.getApplicationContext()).blogFavourites.remove(item.getId());
 
             }

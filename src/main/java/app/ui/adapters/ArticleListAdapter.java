@@ -247,21 +247,21 @@ public class ArticleListAdapter extends BaseAdapter {
         if (AppUtils.getProfile(adapter.context) != null) {
             if (item instanceof ArticleItem) {
                 if (state) {
-                    ((DataController) adapter.context.getApplicationContext()).removeFavourite(item.getId(), item);
+                    ((DataController) adapter.context.getApplicationContext()).addFavourite(item.getId(), item);
                     ((DataController) adapter.context.getApplicationContext()).blogFavourites.put(item.getId(), new FavouriteItem());
                 }
                 else {
-                    ((DataController) adapter.context.getApplicationContext()).addFavourite(item.getId(), item);
+                    ((DataController) adapter.context.getApplicationContext()).removeFavourite(item.getId(), item);
                     ((DataController) adapter.context.getApplicationContext()).blogFavourites.remove(item.getId());
                 }
             }
             else if (item instanceof HappeningItem) {
                 if (state) {
-                    ((DataController) adapter.context.getApplicationContext()).removeFavourite(item.getId(), item);
+                    ((DataController) adapter.context.getApplicationContext()).addFavourite(item.getId(), item);
                     ((DataController) adapter.context.getApplicationContext()).happeningFavourites.put(item.getId(), new FavouriteItem());
                 }
                 else {
-                    ((DataController) adapter.context.getApplicationContext()).addFavourite(item.getId(), item);
+                    ((DataController) adapter.context.getApplicationContext()).removeFavourite(item.getId(), item);
                     ((DataController) adapter.context.getApplicationContext()).happeningFavourites.remove(item.getId());
                 }
             }

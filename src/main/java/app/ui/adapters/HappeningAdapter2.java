@@ -157,10 +157,10 @@ public class HappeningAdapter2 extends BaseAdapter {
         // whenever favorite is clicked we need to set user preference accordingly
         if (AppUtils.getProfile(adapter.context) != null) {
             if (favourited) {
-                ((DataController)adapter.context.getApplicationContext()).removeFavourite(item.getId(), item);
+                ((DataController)adapter.context.getApplicationContext()).addFavourite(item.getId(), item);
                 ((DataController)adapter.context.getApplicationContext()).happeningFavourites.put(item.getId(),new FavouriteItem());
             } else {
-                ((DataController)adapter.context.getApplicationContext()).addFavourite(item.getId(), item);
+                ((DataController)adapter.context.getApplicationContext()).removeFavourite(item.getId(), item);
                 ((DataController)adapter.context.getApplicationContext()).happeningFavourites.remove(item.getId());
             }
         } else {

@@ -399,13 +399,11 @@ public class DataController extends Application {
 
     // ---- favourites ----
 
-    // The callers (list hearts, details) call removeFavourite when an item becomes a favourite
-    // and addFavourite when it stops being one.
-    public void addFavourite(int id, BaseItem item) {
+    public void removeFavourite(int id, BaseItem item) {
         sendFavourite(id, item, false);
     }
 
-    public void removeFavourite(int id, BaseItem item) {
+    public void addFavourite(int id, BaseItem item) {
         sendFavourite(id, item, true);
     }
 

@@ -634,9 +634,9 @@ public class ItemDetailsActivity extends BaseActivity {
         }
 
         if(isFavourite) {
-            ((DataController) getApplicationContext()).removeFavourite(item.getId(), item);
-        } else {
             ((DataController) getApplicationContext()).addFavourite(item.getId(), item);
+        } else {
+            ((DataController) getApplicationContext()).removeFavourite(item.getId(), item);
         }
     }
 
