@@ -48,7 +48,7 @@ public class ArticleListFragment extends BannerFragment
 
   /**
    * A non-empty result is added, and on reload its first 8 become banners; 12 articles give
-   * banners 0 to 7. An empty reload shows the empty message. An empty later page sets hasMorePages.
+   * banners 0 to 7. An empty reload shows the empty message. An empty later page sets noMorePages.
    */
   public final void handleArticles(ArticleItem[] articles, boolean reload) {
     if (articles != null && articles.length > 0) {
@@ -66,7 +66,7 @@ public class ArticleListFragment extends BannerFragment
       showEmptyState(this.context.getString(R.string.article_empty));
     }
     else {
-      this.hasMorePages = true;
+      this.noMorePages = true;
       setLoading(false);
     }
   }

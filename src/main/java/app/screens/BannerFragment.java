@@ -70,7 +70,7 @@ public abstract class BannerFragment extends BaseFragment {
 
     public Context mContext;
     public String filterIds = "";
-    public boolean hasMorePages;
+    public boolean noMorePages;
     public int mallId;
     /**
      * Page 1 is the first page. The error and empty handlers replace the whole screen only on page
@@ -396,7 +396,7 @@ public abstract class BannerFragment extends BaseFragment {
                 setLoading(true);
                 if(autoScrollTimer != null) autoScrollTimer.cancel();
                 this.currentPage = 1;
-                hasMorePages = false;
+                noMorePages = false;
                 // Id 0 keeps the current filterIds. Every other id reloads the saved
                 // shopping-interest ids.
                 if(filter.getId() == 0){
@@ -417,7 +417,7 @@ public abstract class BannerFragment extends BaseFragment {
                 setLoading(true);
                 if(autoScrollTimer != null) autoScrollTimer.cancel();
                 this.currentPage = 1;
-                hasMorePages = false;
+                noMorePages = false;
 
                 // -1 loads categories 1 to 12, and 0 loads the saved interests. Any other id
                 // filters on that id alone, so id 5 gives "5".
@@ -451,7 +451,7 @@ public abstract class BannerFragment extends BaseFragment {
                 ((MainActivity) mContext).setupSearch();
 
                 this.currentPage = 1;
-                hasMorePages = false;
+                noMorePages = false;
                 setLoading(true);
                 Mall selectedMall = AppUtils.getSelectedMall(mContext);
                 if (selectedMall != null) mallId = selectedMall.getId();
@@ -471,7 +471,7 @@ public abstract class BannerFragment extends BaseFragment {
      */
     public static void resetAndReload(BannerFragment bannerFragment) {
         bannerFragment.currentPage = 1;
-        bannerFragment.hasMorePages = false;
+        bannerFragment.noMorePages = false;
         bannerFragment.setLoading(true);
         bannerFragment.loadData(true);
     }

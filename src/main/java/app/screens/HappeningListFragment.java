@@ -101,9 +101,9 @@ public class HappeningListFragment extends BannerFragment {
                 currentPage = 1;
                 showEmptyState(context.getString(R.string.event_empty));
             } else {
-                // An empty later page sets hasMorePages, which stops ScrollBottomListener from
+                // An empty later page sets noMorePages, which stops ScrollBottomListener from
                 // loading more.
-                hasMorePages = true;
+                noMorePages = true;
                 setLoading(false);
             }
         }

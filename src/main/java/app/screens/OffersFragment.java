@@ -146,12 +146,12 @@ public class OffersFragment extends BannerFragment {
             setLoading(false);
 
         } else {
-            // A refresh with no items shows the empty message. Otherwise only hasMorePages is set and
+            // A refresh with no items shows the empty message. Otherwise only noMorePages is set and
             // the spinner stops.
             if (forRefresh) {
                 showEmptyState(mContext.getString(R.string.offer_empty));
             } else {
-                this.hasMorePages = true;
+                this.noMorePages = true;
                 this.setLoading(false);
             }
         }

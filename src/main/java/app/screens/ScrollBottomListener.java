@@ -24,9 +24,9 @@ public class ScrollBottomListener implements ViewTreeObserver.OnScrollChangedLis
         // Scrolled to the bottom: load the next page
         if (diff == 0) {
 
-            // No next page is requested once hasMorePages is set or while refreshLayout.isRefreshing() returns
+            // No next page is requested once noMorePages is set or while refreshLayout.isRefreshing() returns
             // true.
-            if (!owner.owner.hasMorePages && !owner.owner.refreshLayout.isRefreshing()) {
+            if (!owner.owner.noMorePages && !owner.owner.refreshLayout.isRefreshing()) {
                 owner.owner.currentPage += 1;
                 owner.owner.loadData(false);
             }
