@@ -2,6 +2,7 @@ package com.braravia.asiamalls.activity;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.support.design.chip.Chip;
 import android.support.design.chip.ChipGroup;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -13,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a.b.e.e.c_2;
 import app.callbacks2.BaseActivity;
 import app.callbacks2.RedeemConfirmClickListener;
 import app.callbacks2.RedeemPanelExpandClickListener;
@@ -243,7 +243,7 @@ public class RedeemVoucherDetailsActivity extends BaseActivity {
                     for (int i = 0; i < availableMalls.size(); i++) {
                         String mallName = availableMalls.get(i);
 
-                        c_2 chip = new c_2(this);
+                        Chip chip = new Chip(this);
                         // The chip id is the mall's index in availableMalls, which is what the
                         // chip-group listener stores as the selection.
                         chip.setId(i);
