@@ -146,8 +146,8 @@ public class PurchaseVoucherActivity extends BaseActivity {
     /**
      * The redeem button's enabled state and its gold or grey background are always set together.
      */
-    public static void updateRedeemButton(PurchaseVoucherActivity self, final int requiredPoints, int yourPointsInt) {
-        boolean enabled = requiredPoints >= yourPointsInt;
+    public static void updateRedeemButton(PurchaseVoucherActivity self, final int pointsBalance, int requiredPoints) {
+        boolean enabled = pointsBalance >= requiredPoints;
 
         self.redeemButton.setEnabled(enabled);
         if (enabled) {
