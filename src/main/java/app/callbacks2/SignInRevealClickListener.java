@@ -18,9 +18,8 @@ public class SignInRevealClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // getAutoSignIn acts here as the reveal state: true hides the password, false shows it.
-        // The state is flipped at the end.
-        if (SignInActivity.getAutoSignIn(activity)) {
+        // A tap hides a shown password and shows a hidden one. The state is flipped at the end.
+        if (SignInActivity.getPasswordShown(activity)) {
             SignInActivity.getPasswordField(activity).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD);
             // Changing the input type can reset the typeface and the cursor. The font is therefore
             // reapplied and the cursor moved to the end of the text.
@@ -34,6 +33,6 @@ public class SignInRevealClickListener implements View.OnClickListener {
             SignInActivity.getRevealImage(activity).setImageResource(R.mipmap.icon_reveal_on);
         }
 
-        SignInActivity.setAutoSignIn(activity, !SignInActivity.getAutoSignIn(activity));
+        SignInActivity.setPasswordShown(activity, !SignInActivity.getPasswordShown(activity));
     }
 }

@@ -65,7 +65,7 @@ public class SignInActivity extends BaseActivity {
   public Button signInButton;
   public ImageView revealImage;
   public ProfileData profileData;
-  public boolean autoSignIn = false;
+  public boolean passwordShown = false;
 
   public enum LoginMode {
     MOBILE,
@@ -414,8 +414,8 @@ public class SignInActivity extends BaseActivity {
     }
   }
 
-  public static boolean setAutoSignIn(SignInActivity signInActivity, boolean b) {
-    signInActivity.autoSignIn = b;
+  public static boolean setPasswordShown(SignInActivity signInActivity, boolean b) {
+    signInActivity.passwordShown = b;
     return b;
   }
 
@@ -466,8 +466,8 @@ public class SignInActivity extends BaseActivity {
     signInActivity.showMobileLogin();
   }
 
-  public static boolean getAutoSignIn(SignInActivity signInActivity) {
-    return signInActivity.autoSignIn;
+  public static boolean getPasswordShown(SignInActivity signInActivity) {
+    return signInActivity.passwordShown;
   }
 
   public static EditText getPasswordField(SignInActivity signInActivity) {
