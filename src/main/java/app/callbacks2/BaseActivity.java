@@ -714,7 +714,7 @@ public class BaseActivity extends n {
         overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 
-    public void openItemDetailsFromSideEvent(BaseItem item, Fragment fragment, String seviceName) {
+    public void openItemDetailsFromSideEvent(BaseItem item, Fragment fragment, String extraKey) {
         Intent resultIntent = null;
 
         resultIntent = new Intent(this, ItemDetailsActivity.class);
@@ -722,8 +722,7 @@ public class BaseActivity extends n {
         Gson gson = new Gson();
         String itemString = gson.toJson(item);
         resultIntent.putExtra("item_details", itemString);
-        // the given name is used as the extra key
-        resultIntent.putExtra(seviceName, "comes from side event");
+        resultIntent.putExtra(extraKey, "comes from side event");
 
         // With a fragment, the 600 result goes to the fragment. Without one, it goes to this
         // activity.
