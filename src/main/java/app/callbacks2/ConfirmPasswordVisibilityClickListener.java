@@ -29,8 +29,7 @@ public class ConfirmPasswordVisibilityClickListener implements View.OnClickListe
             ChangePasswordActivity.getNewPassField(activity).setSelection(ChangePasswordActivity.getNewPassField(activity).getText().toString().length());
             ChangePasswordActivity.getNewPassIcon(activity).setImageResource(R.mipmap.icon_reveal_off);
         } else {
-            ChangePasswordActivity.getNewPassField(activity).setInputType(InputType.TYPE_CLASS_TEXT
-                                                        | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            ChangePasswordActivity.getNewPassField(activity).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ChangePasswordActivity.getNewPassField(activity).setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/Montserrat-Regular.ttf"));
             ChangePasswordActivity.getNewPassField(activity).setSelection(ChangePasswordActivity.getNewPassField(activity).getText().toString().length());
             ChangePasswordActivity.getNewPassIcon(activity).setImageResource(R.mipmap.icon_reveal_on);

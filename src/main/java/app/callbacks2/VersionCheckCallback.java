@@ -34,7 +34,7 @@ public class VersionCheckCallback implements g_2 {
         // NOTE: this executes on a background thread
         if (!response.j()) {
             Log.d("###", "failed");
-            response.g.o();
+            response.g.close();
         } else {
             String json = response.g.o();
             final Version version = (Version) AuthHeaderBuilder.fromJson(json, Version.class);

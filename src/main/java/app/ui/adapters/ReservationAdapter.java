@@ -184,7 +184,6 @@ public class ReservationAdapter extends ArrayAdapter {
 				// publishResults.
 				ArrayList<BookingReservation> filteredMealsList = new ArrayList<BookingReservation>();
 				int count = allMealsList.size();
-				filteredMealsList.clear();
 				// An empty String restores the full list. An empty non-String CharSequence takes
 				// the loop below instead, where contains("") also keeps every name.
 				if (constraint.equals("")) {

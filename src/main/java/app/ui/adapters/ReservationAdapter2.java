@@ -182,7 +182,6 @@ public class ReservationAdapter2 extends ArrayAdapter {
                 List<BookingReservation> currentReservations = new ArrayList<>();
                 // A new list is filled here, so the displayed list is only replaced in
                 // publishResults.
-                currentReservations.clear();
 
                 // An empty constraint that is not a String falls to the else branch. There,
                 // contains("") matches every name, so the result is the same.

@@ -261,7 +261,6 @@ public class SearchResultAdapter extends ArrayAdapter {
             List newDisplayedItems = new ArrayList<BaseSearchInfo>();
             // A separate list is filled here, leaving the adapter's displayed list untouched.
             // publishResults then replaces it with a new grouped list.
-            newDisplayedItems.clear();
 
             // An empty query shows the first five items in stored order. Only a String constraint
             // equals "" here.

@@ -43,8 +43,7 @@ public class StoreSearchAdapter extends ArrayAdapter {
         super(context, layoutResourceId, stores);
         this.context = context;
         filter = new StoreFilter();
-        // The copy keeps stores apart from the caller's list in
-        // originalStores.
+        // The copy keeps stores apart from the caller's list in originalStores.
         this.stores = new ArrayList<>(stores);
         this.originalStores = stores;
         this.mode = mode;
@@ -163,7 +162,6 @@ public class StoreSearchAdapter extends ArrayAdapter {
             if (constraint != null) {
                 final List<Store> original = originalStores;
                 final List<Store> filtered = new ArrayList<>();
-                filtered.clear();
 
                 // This is true only for a String constraint. Another empty CharSequence still
                 // matches every store below, since contains("") is true for any name.

@@ -387,7 +387,7 @@ public class StoreDetailsActivity extends BaseActivity
         public void a(d_2 error)
         {
             loadingPanel.setVisibility(View.GONE);
-            Toast.makeText(StoreDetailsActivity.this, "Unable to load store details", Toast.LENGTH_SHORT).show();
+            Toast.makeText(StoreDetailsActivity.this, R.string.msg_error_generic, Toast.LENGTH_SHORT).show();
             finish();
         }
     }
