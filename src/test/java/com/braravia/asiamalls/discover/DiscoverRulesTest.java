@@ -137,13 +137,18 @@ public class DiscoverRulesTest extends DiscoverCase {
         assertTrue(texts(main.findViewById(R.id.tool_bar)).contains("All Malls"));
     }
 
+    /** Opens the notifications from the side menu and returns their list once it shows. */
+    private static View notifications(MainActivity main) throws InterruptedException {
+        drawer(main, R.string.nav_menu_title_notifications);
+        idleUntil(() -> content(main) instanceof MainFragment && shown(main).contains("Noodle House is open"));
+        return ((ViewGroup) content(main).getView()).getChildAt(0);
+    }
+
     @Test
     public void notificationsOpenWhatTheyPointAt() throws Exception {
         signIn();
         MainActivity main = openMain();
-        drawer(main, R.string.nav_menu_title_notifications);
-        idleUntil(() -> content(main) instanceof MainFragment && shown(main).contains("Noodle House is open"));
-        View list = ((ViewGroup) content(main).getView()).getChildAt(0);
+        View list = notifications(main);
         tap(list, "Noodle House is open");
         assertTrue(texts(follow(main, StoreDetailsActivity.class).getWindow().getDecorView()).contains("Noodle House"));
         tap(list, "Your rewards");
@@ -156,9 +161,7 @@ public class DiscoverRulesTest extends DiscoverCase {
         server.data.list("stores").remove(server.data.find("stores", "id", "2"));
         signIn();
         MainActivity main = openMain();
-        drawer(main, R.string.nav_menu_title_notifications);
-        idleUntil(() -> content(main) instanceof MainFragment && shown(main).contains("Noodle House is open"));
-        View list = ((ViewGroup) content(main).getView()).getChildAt(0);
+        View list = notifications(main);
         tap(list, "Winter Fashion Week");
         tap(list, "Noodle House is open");
         assertNull(shadowOf(main).getNextStartedActivity());
