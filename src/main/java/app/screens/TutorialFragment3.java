@@ -31,8 +31,9 @@ public class TutorialFragment3 extends BaseFragment {
         Bundle args = new Bundle();
 
         TutorialFragment3 fragment = new TutorialFragment3();
+        // The tutorial also goes in the arguments, so a fragment the system recreates has it.
+        args.putSerializable("tutorial", tutorial);
         fragment.setArguments(args);
-        // The tutorial is kept only in this field; the arguments bundle stays empty.
         fragment.tutorial = tutorial;
         return fragment;
     }
@@ -51,6 +52,7 @@ public class TutorialFragment3 extends BaseFragment {
         TextView description = (TextView) view.findViewById(R.id.desc_textview);
 
         // Set data to the view of the fragment
+        tutorial = (Tutorial) getArguments().getSerializable("tutorial");
         imageTutorial.setImageResource(tutorial.getAssetId());
         title.setText(tutorial.getTitle());
         description.setText(tutorial.getDescription());

@@ -3,7 +3,7 @@ package com.braravia.asiamalls.model;
 /**
  * No mapping annotations, so every field is set in code. Unset ints stay 0 and strings stay null.
  */
-public class Tutorial {
+public class Tutorial implements java.io.Serializable {
 
     public int assetId;
 

@@ -12,7 +12,9 @@ import com.braravia.asiamalls.activity.NewTutorialActivity;
 import com.braravia.asiamalls.model.Profile;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -39,6 +41,14 @@ public class StartUpTest extends StartupTestCase {
         assertEquals(tutorial.getString(R.string.title_done), skip.getText().toString());
         tap(skip);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void theTutorialKeepsItsPageWhenTurned() throws Exception {
+        launch();
+        ActivityController<NewTutorialActivity> tutorial = Robolectric.buildActivity(NewTutorialActivity.class, nextStarted()).setup();
+        tutorial.recreate();
+        assertEquals("Find stores", ((TextView) tutorial.get().findViewById(R.id.title_textview)).getText().toString());
     }
 
     @Test
