@@ -1164,6 +1164,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
 
         // Nothing runs unless the intent has extras and the "notification" check passes. The extra
         // is parsed as JSON into a Notification.

@@ -173,4 +173,12 @@ public class DiscoverRulesTest extends DiscoverCase {
         ItemDetailsActivity details = Robolectric.buildActivity(ItemDetailsActivity.class, push).setup().get();
         idleUntil(() -> ((TextView) details.findViewById(R.id.txt_title)).getText().toString().equals("Winter Fashion Week"));
     }
+
+    @Test
+    public void aPushToTheOpenAppOpensItsLink() throws Exception {
+        MainActivity main = openMain();
+        main.onNewIntent(new Intent().putExtra("notification",
+                "{\"story_type\":\"NOTI-URL\",\"title\":\"Your rewards\",\"custom_external_url\":\"https://rewards.example/membership\"}"));
+        assertEquals("https://rewards.example/membership", follow(main, WebViewActivity.class).getIntent().getStringExtra("url"));
+    }
 }
