@@ -1715,7 +1715,8 @@ public class MainActivity extends BaseActivity {
 
         if (appIntent != null) {
 
-            appIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            // A launch intent asks for a new task, which would cancel the result at once.
+            appIntent.removeFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             Profile profile = AppUtils.getProfile(context);
 
