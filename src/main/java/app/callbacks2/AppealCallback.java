@@ -29,9 +29,11 @@ public class AppealCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         if (response.isSuccessful()) {
             response.close();
-            activity.runOnUiThread(new AppealSuccessTask(this));
+            // The result is set before the screen is finished on the UI thread, so the caller
+            // receives it.
             activity.setResult(Activity.RESULT_OK);
-            activity.onBackPressed();
+            activity.runOnUiThread(new AppealSuccessTask(this));
+            activity.runOnUiThread(activity::onBackPressed);
         } else {
             try {
                 // Any failure while reading or parsing the error body, including malformed JSON,

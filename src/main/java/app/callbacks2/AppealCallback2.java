@@ -28,11 +28,11 @@ public class AppealCallback2
         httpresponse.g.close();
         if(httpresponse.j())
         {
-            // Result -1 is Activity.RESULT_OK. It is set before onBackPressed so the caller
-            // receives it.
-            activity.runOnUiThread(new AppealFinishTask(this));
+            // Result -1 is Activity.RESULT_OK. It is set before the screen is finished on the UI
+            // thread so the caller receives it.
             activity.setResult(-1);
-            activity.onBackPressed();
+            activity.runOnUiThread(new AppealFinishTask(this));
+            activity.runOnUiThread(activity::onBackPressed);
         } else
         {
             activity.runOnUiThread(new AppealHideProgress(this));

@@ -3,6 +3,7 @@ package app.callbacks2;
 import com.braravia.asiamalls.activity.ChangePasswordActivity;
 import com.braravia.asiamalls.model.APIResponse;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -23,9 +24,17 @@ public class ChangePasswordCallback implements h.g_2 {
     @Override
     public void a(h.f_2 call, h.J response) throws IOException {
         Gson gson = new Gson();
-        // The body is parsed for every response, before any status check, and the progress is
-        // hidden in every case.
-        APIResponse response1 = gson.fromJson(response.g.o(), APIResponse.class);
+        // The body is parsed for every response, before any status check. A body that is empty or
+        // no JSON is handled as a failed call; otherwise the progress is hidden in every case.
+        APIResponse response1 = null;
+        try {
+            response1 = gson.fromJson(response.g.o(), APIResponse.class);
+        } catch (JsonParseException e) {
+        }
+        if (response1 == null) {
+            activity.runOnUiThread(new ChangePasswordFailureHideTask(this));
+            return;
+        }
         activity.runOnUiThread(new ChangePasswordSuccessHideTask(this));
         if (response.j()) {
             if (response.c_4 == 200){

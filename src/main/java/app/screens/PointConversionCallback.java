@@ -52,7 +52,7 @@ public class PointConversionCallback implements h.g_2 {
             // locally computed figure.
             intent.putExtra("pointBalance", pcr.getPointConversionResponseData().getBalance());
             fragment.getActivity().setResult(Activity.RESULT_OK, intent);
-            fragment.getActivity().onBackPressed();
+            fragment.getActivity().runOnUiThread(fragment.getActivity()::onBackPressed);
         } else {
             // The error body is parsed as ResponseInfo. Any exception while reading or parsing it
             // falls back to the generic error dialog.
