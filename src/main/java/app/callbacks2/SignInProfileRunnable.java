@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.braravia.asiamalls.activity.EditMobileActivity;
@@ -36,8 +37,9 @@ public class SignInProfileRunnable implements Runnable {
             }
 
         } else {
-            // With no error, only mustUpdateMobile "1" goes on. It stores the profile and opens
-            // EditMobileActivity under REQUEST_CODE_LOGIN.
+            // With no error, mustUpdateMobile "1" stores the profile and opens EditMobileActivity
+            // under REQUEST_CODE_LOGIN. Otherwise the stored profile goes on as that request's OK
+            // result does.
             if(profile.getProfile().getMustUpdateMobile().equals("1")){
                 SignInActivity.setProfileData(owner.activity, profile);
                 Intent intent = new Intent();
@@ -47,6 +49,9 @@ public class SignInProfileRunnable implements Runnable {
                         new Gson().toJson(profile.getProfile()));
                 owner.activity.startActivityWithExtrasForResult(owner.activity,
                         EditMobileActivity.class, intent, SignInActivity.REQUEST_CODE_LOGIN);
+            } else {
+                SignInActivity.setProfileData(owner.activity, profile);
+                owner.activity.onActivityResult(SignInActivity.REQUEST_CODE_LOGIN, Activity.RESULT_OK, null);
             }
         }
     }
