@@ -181,7 +181,7 @@ public class RedeemVoucherFragment extends BaseFragment {
           empty[0] = new VoucherEmpty();
           adapter.vouchers = new ArrayList<Voucher>(Arrays.asList(empty));
           adapter.notifyDataSetChanged();
-          showError(getString(R.string.reward_redeem_empty));
+          showError(context.getString(R.string.reward_redeem_empty));
         }
 
         loadingPanel.setVisibility(View.GONE);

@@ -41,8 +41,8 @@ public class VoucherListFragment extends BaseFragment {
     public Button outletButton;
 
     /**
-     * The no-argument constructor leaves fromMainScreen false, so the host must then be a
-     * RedeemListActivity.
+     * The system recreates the fragment through the no-argument constructor; fromMainScreen then
+     * comes back from the arguments.
      */
     public VoucherListFragment() {
 
@@ -102,6 +102,9 @@ public class VoucherListFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
     public VoucherListFragment(boolean fromMainScreen) {
         this.fromMainScreen = fromMainScreen;
+        Bundle args = new Bundle();
+        args.putBoolean("fromMainScreen", fromMainScreen);
+        setArguments(args);
     }
 
 
@@ -113,6 +116,7 @@ public class VoucherListFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        fromMainScreen = getArguments() != null && getArguments().getBoolean("fromMainScreen");
         rootView = inflater.inflate(R.layout.voucher_list_fragment, container,
                 false);
         ((BaseActivity) context).setAnalyticsScreen(context.getString(R.string.page_redeemable_voucher));
@@ -251,7 +255,7 @@ public class VoucherListFragment extends BaseFragment {
                     Voucher[] vouchers = {new VoucherEmpty()};
                     VoucherListFragment.getVoucherAdapter(VoucherListFragment.this).vouchers = new ArrayList(Arrays.asList(vouchers));
                     VoucherListFragment.getVoucherAdapter(VoucherListFragment.this).notifyDataSetChanged();
-                    showError(getString(R.string.reward_redeem_empty));
+                    showError(context.getString(R.string.reward_redeem_empty));
                 }
                 // Panels switch to data for both non-empty and empty results, and the refresh
                 // spinner stops.
