@@ -58,10 +58,7 @@ public class Testing {
     @m("notes")
     public String notes;
 
-    /**
-     * Same key as notes above, so both fields are tied to the one "notes" key.
-     */
-    @m("notes")
+    @m("additional_remarks")
     public String additionalRemarks;
 
     @m("country_code")
