@@ -23,8 +23,8 @@ public class PaginationScrollListener
             int i = view.getBottom();
             int j = TransactionHistoryActivity.getScrollView(callback.activity).getHeight();
             int k = TransactionHistoryActivity.getScrollView(callback.activity).getScrollY();
-            // load the next page once the list is scrolled to its bottom
-            if(i - (k + j) == 0)
+            // load the next page once the list is scrolled to its bottom, unless a page is loading
+            if(i - (k + j) == 0 && !callback.activity.loading)
             {
                 TransactionHistoryActivity.setLoading(callback.activity, true);
                 TransactionHistoryActivity transactionhistoryactivity = callback.activity;

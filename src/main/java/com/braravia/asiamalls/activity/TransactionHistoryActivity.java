@@ -213,8 +213,10 @@ public class TransactionHistoryActivity extends BaseActivity {
                         mListView.removeFooterView(mFooterView);
                     }
                 }
-                // Reached only for a non-null result; the null branch leaves the spinner as it is.
+                // Reached only for a non-null result; the null branch leaves the spinner and the
+                // loading flag as they are.
                 mSwipeRefreshLayout.setRefreshing(false);
+                loading = false;
             } else {
                 // nothing came back: retry once from the cache
                 if (!retried) {
@@ -233,6 +235,7 @@ public class TransactionHistoryActivity extends BaseActivity {
 
             showError(serverError.getErrorMsg());
             mSwipeRefreshLayout.setRefreshing(false);
+            loading = false;
         }
 
     }
