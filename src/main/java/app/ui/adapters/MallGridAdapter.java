@@ -85,8 +85,8 @@ public class MallGridAdapter extends BaseAdapter {
             if (mall.isSelected()) {
                 holder.checkView.setVisibility(View.VISIBLE);
                 holder.selectedOverlay.setVisibility(View.VISIBLE);
-                // selectedMall is picked up while binding, so it is known only once the selected
-                // mall's cell has been drawn.
+                // setMalls already set selectedMall, so it is known before the selected mall's cell
+                // is drawn.
                 selectedMall = mall;
             } else {
                 holder.checkView.setVisibility(View.GONE);

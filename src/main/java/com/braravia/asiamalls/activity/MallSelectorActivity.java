@@ -81,6 +81,7 @@ public class MallSelectorActivity extends BaseActivity {
             // marked.
             if(selectedMall != null && mall.getFullName().equals(selectedMall.getFullName())) {
                 mall.setSelected(true);
+                adapter.setSelectedMall(mall);
                 isSelected = true;
                 break;
             }
