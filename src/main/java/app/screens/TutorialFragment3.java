@@ -31,10 +31,9 @@ public class TutorialFragment3 extends BaseFragment {
         Bundle args = new Bundle();
 
         TutorialFragment3 fragment = new TutorialFragment3();
-        // The tutorial also goes in the arguments, so a fragment the system recreates has it.
+        // The tutorial goes in the arguments, so a fragment the system recreates has it too.
         args.putSerializable("tutorial", tutorial);
         fragment.setArguments(args);
-        fragment.tutorial = tutorial;
         return fragment;
     }
 

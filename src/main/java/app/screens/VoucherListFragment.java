@@ -101,7 +101,6 @@ public class VoucherListFragment extends BaseFragment {
 
     @SuppressLint("ValidFragment")
     public VoucherListFragment(boolean fromMainScreen) {
-        this.fromMainScreen = fromMainScreen;
         Bundle args = new Bundle();
         args.putBoolean("fromMainScreen", fromMainScreen);
         setArguments(args);
